@@ -1,0 +1,50 @@
+package app.audio.tabs
+
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import app.ads.NativeAdHelper
+import app.audio.adapter.AudioArtistAdapter
+import app.binding.FragmentArtistTabBinding
+import com.torvozo.studio.p30_time_warp.feature.audio.AudioActivity
+import com.torvozo.studio.p30_time_warp.feature.audio.viewmodel.AudioViewModel
+import javax.inject.Inject
+
+// Artist Tab
+class ArtistTabFragment : ArtistTabBase() {
+
+    // Shared with the host activity
+    private val viewModel: AudioViewModel by activityViewModels()
+    /**
+     * Set in onViewCreated; any earlier access throws.
+     */
+    lateinit var audioArtistAdapter: AudioArtistAdapter
+    @Inject
+    lateinit var nativeAdHelper: NativeAdHelper
+
+    override fun createBinding(): ViewBinding {
+        return FragmentArtistTabBinding.inflate(layoutInflater)
+    }
+
+    override fun onViewCreated(savedInstanceState: Bundle?) {
+
+        // Callbacks
+        val listener = ArtistItemClickListener(this)
+
+        // Casting the host to AudioActivity makes this tab usable only inside that activity.
+        audioArtistAdapter = AudioArtistAdapter(listener, nativeAdHelper, activity as AudioActivity)
+
+        (requireBinding() as FragmentArtistTabBinding).recArtist.adapter = audioArtistAdapter
+    }
+
+    override fun observeData() {
+        // The fragment is the lifecycle owner here, so updates keep arriving while the view is
+        // destroyed but the fragment is still alive.
+        viewModel. audioCategoryList.observe(this, ArtistCategoryObserver(this)
+        )
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

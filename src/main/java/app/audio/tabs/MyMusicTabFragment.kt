@@ -1,0 +1,56 @@
+package app.audio.tabs
+
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import app.ads.NativeAdHelper
+import app.audio.adapter.AudioAdapter
+import app.audio.model.AudioCategorize
+import app.binding.FragmentMyMusicTabBinding
+import com.torvozo.studio.p30_time_warp.feature.audio.AudioActivity
+import com.torvozo.studio.p30_time_warp.feature.audio.viewmodel.AudioViewModel
+import javax.inject.Inject
+
+// MyMusic Tab
+class MyMusicTabFragment : MyMusicTabBase() {
+
+    // Shared with the host activity
+    private val viewModel: AudioViewModel by activityViewModels()
+    /**
+     * Set in onViewCreated; touching it before then throws.
+     */
+    lateinit var audioAdapter: AudioAdapter
+    @Inject
+    lateinit var nativeAdHelper: NativeAdHelper
+
+    override fun createBinding(): ViewBinding {
+        return FragmentMyMusicTabBinding.inflate(layoutInflater)
+    }
+
+    override fun onViewCreated(savedInstanceState: Bundle?) {
+
+        // Callbacks
+        val callback = { item: AudioCategorize ->
+            getViewModel().setCurrentSelectedAudio(item)
+        }
+
+        // Init adapters
+        audioAdapter = AudioAdapter(callback, nativeAdHelper, activity as AudioActivity)
+
+        // setup rv
+        (requireBinding() as FragmentMyMusicTabBinding).recAudio.adapter = audioAdapter
+    }
+
+    override fun observeData() {
+        // Both observers use the fragment as owner, so their lifetime follows the fragment rather
+        // than its view.
+        getViewModel().isProcessing.observe(this, ProcessingObserver(this))
+        getViewModel().audioList.observe(this, AudioListObserver(this))
+    }
+
+    fun getViewModel(): AudioViewModel = viewModel
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

@@ -1,0 +1,216 @@
+package app.audio.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.y_2;
+
+import app.binding.PhotoFragmentBinding;
+import app.binding.TrimFragmentBinding;
+import share.CameraNotFoundDialog;
+import app.gallery.PhotoGalleryAdapter;
+import model.Audio;
+import app.media.model.Photo;
+import app.gallery2.PhotoFragment;
+import app.fragment.TrimAudioExportJob;
+import app.fragment.TrimDialogFragment;
+
+import com.warptime.tiktokfilter.timewarpscan.R;
+import com.torvozo.studio.p30_time_warp.feature.edit.ui.trim.TrimAudioViewModel;
+import com.torvozo.studio.p30_time_warp.feature.main.MainActivity;
+import com.torvozo.studio.p30_time_warp.feature.setting.SettingActivity;
+import com.torvozo.studio.p30_time_warp.feature.vip.ActivityVip;
+
+import app.util2.a1_2;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.Objects;
+
+import app.eventloop.h0_2;
+
+/**
+ * Shared click handler; kind picks the branch, and target must match the type that branch casts
+ * to.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                AudioFragment audioFragment = (AudioFragment) target;
+                int defaultId = AudioFragment.DEFAULT_ID;
+                mf.f_2.g(audioFragment, "this$0");
+                // Reads the currently selected audio; null means nothing was chosen yet.
+                Audio audio = audioFragment.getAudioViewModel().selectedAudio.d();
+                if (audio != null) {
+                    String str = audio.url;
+                    // The file can be removed after selection, so a missing file shows a dialog
+                    // instead of returning a path that cannot be opened.
+                    if (!new File(str).exists()) {
+                        new CameraNotFoundDialog().X0(audioFragment.K(), "CameraNotFoundDialog");
+                    } else {
+                        // Hand the chosen audio back to the calling activity
+                        Activity activity = audioFragment.G0();
+                        Intent intent = new Intent();
+                        intent.putExtra("EXTRA_ADD_AUDIO", audio);
+                        // -1 is Activity.RESULT_OK; the caller reads the audio from
+                        // "EXTRA_ADD_AUDIO".
+                        activity.setResult(-1, intent);
+                    }
+                    // Finishes in both cases, so a missing file still closes the screen, just
+                    // without a result.
+                    audioFragment.G0().finish();
+                }
+                // With no selection the screen stays open and a toast asks for one song.
+                if (audio == null) {
+                    o_2.k(audioFragment.I0(), (int) R.string.msg_require_one_song);
+                    return;
+                }
+                return;
+            case 1:
+                TrimDialogFragment trimDialogFragment = (TrimDialogFragment) target;
+                int dummyIndex = TrimDialogFragment.DUMMY_INDEX;
+                mf.f_2.g(trimDialogFragment, "this$0");
+                // The UI is put into its exporting state before the job starts, so progress shows
+                // right away.
+                trimDialogFragment.prepareExport();
+                trimDialogFragment.showExporting();
+                ConstraintLayout constraintLayout = ((TrimFragmentBinding) trimDialogFragment.getDialogBinding()).layoutContent;
+                mf.f_2.f(constraintLayout, "binding.layoutContent");
+                q7.a_2.j(constraintLayout);
+                TrimAudioViewModel viewModel = trimDialogFragment.getViewModel();
+                Objects.requireNonNull(viewModel);
+                // Runs the export in the view model's scope on a background dispatcher, so it
+                // survives dialog recreation.
+                q7.a_2.l(a1_2.e(viewModel), h0_2.b, 0, new TrimAudioExportJob(viewModel, null), 2, null);
+                return;
+            case 2:
+                PhotoFragment photoFragment = (PhotoFragment) target;
+                int defaultValue = PhotoFragment.DEFAULT_VALUE;
+                mf.f_2.g(photoFragment, "this$0");
+                y_2<Boolean> manageToggled = photoFragment.getViewModel().manageToggled;
+                Object toggledValue = photoFragment.getViewModel().manageToggled.d();
+                // Both manage flags must be set before this click; a null value fails the check.
+                mf.f_2.e(toggledValue);
+                manageToggled.j(!((Boolean) toggledValue).booleanValue());
+                // True means manage mode is being left: the delete bar and manage icon are hidden,
+                // the text label is shown, and selections are cleared.
+                if (mf.f_2.b(photoFragment.getViewModel().isManageMode.d(), Boolean.TRUE)) {
+                    RelativeLayout relativeLayout = ((PhotoFragmentBinding) photoFragment.getBinding()).layoutDelete;
+                    mf.f_2.f(relativeLayout, "binding.layoutDelete");
+                    relativeLayout.setVisibility(8);
+                    ImageView imageView = ((PhotoFragmentBinding) photoFragment.getBinding()).imgManage;
+                    mf.f_2.f(imageView, "binding.imgManage");
+                    imageView.setVisibility(8);
+                    TextView textView = ((PhotoFragmentBinding) photoFragment.getBinding()).tevManage;
+                    mf.f_2.f(textView, "binding.tevManage");
+                    q7.a_2.A(textView);
+                    PhotoGalleryAdapter photoGalleryAdapter = photoFragment.photoAdapter;
+                    if (photoGalleryAdapter != null) {
+                        Iterator<Photo> it = photoGalleryAdapter.photos.iterator();
+                        while (it.hasNext()) {
+                            Photo next = it.next();
+                            // Ad entries in the photo list are never selected or switched into
+                            // selection mode.
+                            if (!next.admob) {
+                                next.select = false;
+                            }
+                        }
+                    } else {
+                        mf.f_2.s("photoAdapter");
+                        throw null;
+                    }
+                } else {
+                    RelativeLayout relativeLayout2 = ((PhotoFragmentBinding) photoFragment.getBinding()).layoutDelete;
+                    mf.f_2.f(relativeLayout2, "binding.layoutDelete");
+                    q7.a_2.A(relativeLayout2);
+                    ImageView imageView2 = ((PhotoFragmentBinding) photoFragment.getBinding()).imgManage;
+                    mf.f_2.f(imageView2, "binding.imgManage");
+                    q7.a_2.A(imageView2);
+                    TextView textView2 = ((PhotoFragmentBinding) photoFragment.getBinding()).tevManage;
+                    mf.f_2.f(textView2, "binding.tevManage");
+                    textView2.setVisibility(8);
+                }
+                PhotoGalleryAdapter photoGalleryAdapter2 = photoFragment.photoAdapter;
+                if (photoGalleryAdapter2 != null) {
+                    Object modeValue = photoFragment.getViewModel().isManageMode.d();
+                    mf.f_2.e(modeValue);
+                    // New mode is the inverse of the current one; the LiveData is flipped only
+                    // after the adapter is updated.
+                    boolean newMode = !((Boolean) modeValue).booleanValue();
+                    photoGalleryAdapter2.selectionMode = newMode;
+                    int index = 0;
+                    for (Object obj : photoGalleryAdapter2.photos) {
+                        int nextIndex = index + 1;
+                        // Overflow guard on the index; it only fires after more than
+                        // Integer.MAX_VALUE items.
+                        if (index < 0) {
+                            a1_2.k();
+                            throw null;
+                        } else {
+                            Photo photo = (Photo) obj;
+                            if (!photo.admob) {
+                                photo.show = newMode;
+                                // Refreshes each changed row instead of the whole list, so ad rows
+                                // are left untouched.
+                                photoGalleryAdapter2.j(index);
+                            }
+                            index = nextIndex;
+                        }
+                    }
+                    y_2<Boolean> manageMode = photoFragment.getViewModel().isManageMode;
+                    Object currentMode = photoFragment.getViewModel().isManageMode.d();
+                    mf.f_2.e(currentMode);
+                    manageMode.j(!((Boolean) currentMode).booleanValue());
+                    photoFragment.updateSelectionUi();
+                    return;
+                }
+                mf.f_2.s("photoAdapter");
+                throw null;
+            case 3:
+                MainActivity mainActivity = (MainActivity) target;
+                int zero = MainActivity.ZERO;
+                mf.f_2.g(mainActivity, "this$0");
+                // Any failure to start the share chooser is only logged, so the click never
+                // crashes the activity.
+                try {
+                    Intent intent2 = new Intent("android.intent.action.SEND");
+                    intent2.setType("text/plain");
+                    // The share text is built from the app title and the application id, which
+                    // presumably form a store link.
+                    String string = mainActivity.getString(R.string.main_share_app, new Object[]{mainActivity.getString(R.string.main_tev_title), "com.warptime.tiktokfilter.timewarpscan"});
+                    mf.f_2.f(string, "getString(\n            R….APPLICATION_ID\n        )");
+                    intent2.putExtra("android.intent.extra.TEXT", string);
+                    mainActivity.startActivity(Intent.createChooser(intent2, mainActivity.getString(R.string.main_share_title)));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                SettingActivity settingActivity = (SettingActivity) target;
+                int defaultState = SettingActivity.DEFAULT_STATE;
+                mf.f_2.g(settingActivity, "this$0");
+                Intent vipIntent = new Intent(settingActivity, ActivityVip.class);
+                // Tells the VIP screen that it was opened as a reminder from settings.
+                vipIntent.putExtra("extra_remind", true);
+                settingActivity.startActivity(vipIntent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.audiosearch.tasks;
+
+import com.torvozo.studio.p30_time_warp.feature.audio_search.SearchAudioViewModel;
+
+import java.io.File;
+
+import coroutines.Continuation;
+
+import continuations.DebugMetadata;
+
+import continuations.SuspendLambda;
+
+import functions.Function2;
+
+import app.eventloop.CoroutineScope;
+
+import checks.ResultKt;
+
+import player.WaveformData;
+
+import lang.Unit;
+
+/**
+ * Posts waveform data when the file at path exists and null otherwise, so observers must handle a
+ * null event.
+ */
+@DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.audio_search.SearchAudioViewModel$createCheapSoundFile$1", f = "SearchAudioViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CreateCheapSoundFileCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final String path;
+    public final SearchAudioViewModel viewModel;
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CreateCheapSoundFileCoroutine(this.path, this.viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+        return ((CreateCheapSoundFileCoroutine) (Continuation) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows a failure passed in as the resume value before any work is done.
+        ResultKt.throwOnFailure(result);
+        if (new File(this.path).exists()) {
+            this.viewModel.events.postValue(WaveformData.create(this.path, null));
+        } else {
+            this.viewModel.events.postValue(null);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public CreateCheapSoundFileCoroutine(String path, SearchAudioViewModel viewModel, Continuation<? super CreateCheapSoundFileCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.path = path;
+        this.viewModel = viewModel;
+    }
+}

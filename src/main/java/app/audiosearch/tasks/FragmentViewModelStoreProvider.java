@@ -1,0 +1,26 @@
+package app.audiosearch.tasks;
+
+import androidx.fragment.app.Fragment;
+
+import app.audio.ui.ViewModelStoreUtils;
+
+import functions.Function0;
+
+import jvm.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore, so view models created with it outlive this fragment.
+ */
+public final class FragmentViewModelStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return ViewModelStoreUtils.getActivityViewModelStore(fragment, "requireActivity().viewModelStore");
+    }
+
+    public FragmentViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,42 @@
+package app.base2;
+
+import app.audiosearch.tasks.SearchAudioActivityInjector;
+import base.ActivityInjector;
+import app.camera.handlers.CameraInjector;
+import app.click.AudioActivityCallback;
+import confirmdelete.ConfirmDeleteInjector;
+import detail.DetailActivityInjector;
+import app.dialog.SettingActivityInjector;
+import edit.ui.listeners.EditVideoActivityCallback;
+import effect.EffectActivityInjector;
+import export.ExportActivityInjector;
+import home.HomeActivityInjector;
+import home.LauncherActivityInjector;
+import app.photopicker.PhotoPickerInjectTarget;
+import app.hilt.DetailVideoInjector;
+import app.hilt.VideoInjector;
+import app.vip.VipEntryPoint;
+
+/**
+ * Aggregates every activity-level injector interface so one generated component can serve all
+ * activities; adding an activity means adding its injector here.
+ */
+public abstract class BaseComponentHost implements
+        AudioActivityCallback,
+        SearchAudioActivityInjector,
+        CameraInjector,
+        PhotoPickerInjectTarget,
+        DetailActivityInjector,
+        DetailVideoInjector,
+        VideoInjector,
+        EditVideoActivityCallback,
+        EffectActivityInjector,
+        ExportActivityInjector,
+        ConfirmDeleteInjector,
+        HomeActivityInjector, LauncherActivityInjector,
+        ActivityInjector,
+        SettingActivityInjector, VipEntryPoint,
+        ve.a_2.a_3,
+        dagger.hilt.android.internal.managers.f_2.a_2,
+        xe.a_2 {
+}

@@ -1,0 +1,9 @@
+package app.base2;
+
+import export.ServiceInjector;
+
+/**
+ * Groups the service injector with the shared component marker.
+ */
+public abstract class BaseMenuHost implements ServiceInjector, xe.a_2 {
+}

@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import w1.a_2;
+
+/**
+ * Binding for a ConstraintLayout root holding a single frame.
+ */
+public final class FrameHolderBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout frame;
+
+  public FrameHolderBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frame) {
+    this.rootView = rootView;
+    this.frame = frame;
+  }
+
+  @Override
+  @NonNull
+  public View c() {
+    return rootView;
+  }
+}

@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torvozo.studio.p30_time_warp.ads.native_ad.AdModNativeTemplate;
+
+/**
+ * Binding over a ConstraintLayout containing the native ad template view. The caller passes in
+ * both views.
+ */
+public final class NativeAdBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AdModNativeTemplate nativeAd;
+
+  public NativeAdBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AdModNativeTemplate nativeAd) {
+    this.rootView = rootView;
+    this.nativeAd = nativeAd;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

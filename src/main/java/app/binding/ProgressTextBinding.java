@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+
+import w1.a_2;
+
+/**
+ * Binding for a ConstraintLayout root with a text.
+ */
+public final class ProgressTextBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView textView;
+
+  /**
+   * The CircularProgressBar is accepted but not stored, so it cannot be reached through this
+   * binding.
+   */
+  public ProgressTextBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CircularProgressBar progressBar,
+      @NonNull TextView textView) {
+    this.rootView = rootView;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public View c() {
+    return rootView;
+  }
+}

@@ -1,0 +1,74 @@
+package app.camera.handlers;
+
+import app.ktx.Extensions;
+import app.outfit.OutfitItem;
+import app.outfit.OutfitResult;
+import app.result.ResultChecks;
+import app.util2.ViewBindings;
+import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
+import com.torvozo.studio.p30_time_warp.feature.camera.RecordViewModel;
+import photo.FramePhoto;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Coroutine body of CameraActivity.exportOutfit: turns the outfit results
+ * into photos and hands them to the record view model.
+ */
+@DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity$exportOutfit$1", f = "CameraActivity.kt", l = {}, m = "invokeSuspend")
+public final class ExportOutfitContinuation extends SuspendLambda implements Function2 {
+    // Supplies the results turned into photos; create passes it to each new instance.
+    public final OutfitItem exportResult;
+    public final CameraActivity cameraActivity;
+
+    public ExportOutfitContinuation(OutfitItem exportResult, CameraActivity cameraActivity, Continuation<? super ExportOutfitContinuation> continuation) {
+        super(2, continuation);
+        this.exportResult = exportResult;
+        this.cameraActivity = cameraActivity;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // Builds a fresh instance for each call and runs it at once with Unit as the resume value.
+        return ((ExportOutfitContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return (Continuation) new ExportOutfitContinuation(exportResult, cameraActivity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows if the coroutine was resumed with a failure, before any work is done.
+        ResultChecks.throwOnFailure(result);
+        Iterable results = exportResult.results;
+        ArrayList<FramePhoto> list = new ArrayList<>();
+        // Keeps the result order; each photo gets 0 for its second and third arguments and the
+        // result's crop offsets.
+        Iterator iterator = results.iterator();
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            OutfitResult it = (OutfitResult) element;
+            String path = it.path;
+            // Fails with the name "it.path" if a result has no path, before any photo is handed
+            // on.
+            Intrinsics.checkNotNullExpressionValue(path, "it.path");
+            list.add(new FramePhoto(path, 0, 0, it.cropX, it.cropY));
+        }
+        CameraActivity activity = cameraActivity;
+        CameraActivity.Companion companion = CameraActivity.Companion;
+        RecordViewModel recordViewModel = activity.getRecordViewModel();
+        // The photo list is passed on in the record view model's own scope, so it is handled under
+        // that model's lifetime rather than this coroutine's.
+        Extensions.launch(ViewBindings.getViewModelScope(recordViewModel), null, 0, new ExportOutfitCoroutine(recordViewModel, list, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.confirmdelete
+
+import android.content.Context
+import android.os.Bundle
+import app.binding.ConfirmDeleteFileDialogBinding
+import app.media.model.Photo
+import app.util2.bundleOf
+import com.warptime.tiktokfilter.timewarpscan.R
+import ui.player.BaseBottomSheetFragment
+
+class ConfirmDeletePhotosFragment : BaseBottomSheetFragment() {
+
+    interface ConfirmListener {
+        fun onConfirm(photos: ArrayList<Photo>)
+    }
+
+    var photos: ArrayList<Photo> = arrayListOf()
+    var listener: ConfirmListener? = null
+
+    override fun createBinding(): ConfirmDeleteFileDialogBinding =
+        ConfirmDeleteFileDialogBinding.inflate(layoutInflater)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // requireParentFragment throws when this sheet is shown directly from an activity; it must
+        // be added through a parent fragment's childFragmentManager.
+        val parent = requireParentFragment()
+        if (parent is ConfirmListener) {
+            listener = parent
+        }
+    }
+
+    override fun initListeners() {
+        binding.btnNo.setOnClickListener {
+            dismiss()
+        }
+
+        // Yes does not dismiss the sheet; the listener has to close it.
+        binding.btnYes.setOnClickListener {
+            listener?.onConfirm(photos)
+        }
+    }
+
+    override fun onViewCreated(savedInstanceState: Bundle?) {
+        // The cast throws if the argument is missing, so instances must come from newInstance.
+        photos = requireArguments().getParcelableArrayList<Photo>(ARG_PHOTOS) as ArrayList<Photo>
+        // The count is passed twice: once to pick the plural form and once as the format argument.
+        binding.description.text = resources.getQuantityString(
+            R.plurals.confirm_delete_description,
+            photos.size,
+            photos.size,
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        setClose(isShowAds = false)
+    }
+
+    companion object {
+        private const val ARG_PHOTOS = "arg_photos"
+
+        fun newInstance(photos: ArrayList<Photo>) = ConfirmDeletePhotosFragment().apply {
+            arguments = bundleOf(ARG_PHOTOS to photos)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.confirmdelete;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ui.player.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Hilt base for GalleryActivity. Injection and the view-model factory share one lazily built
+ * component manager.
+ */
+public abstract class GalleryHiltActivity<T extends w1.a_2> extends BaseActivity<T> implements xe.b_2 {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Registered in the constructor so injection runs as soon as the context is available.
+     */
+    public GalleryHiltActivity() {
+        addOnContextAvailableListener(new GalleryContextListener(this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object t() {
+        // Double-checked locking on a volatile field, so each activity gets only one manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.t();
+    }
+}

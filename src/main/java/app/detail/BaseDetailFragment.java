@@ -1,0 +1,100 @@
+package app.detail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ui.player.BaseBindingFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Hilt base for ImageDetailFragment. It wraps the context and injects fields once, from whichever
+ * attach callback runs first.
+ */
+public abstract class BaseDetailFragment<T extends w1.a_2> extends BaseBindingFragment<T> implements xe.b_2 {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public Context L() {
+        // Returns null only when the base has no context and the wrapper flag is unset. Otherwise
+        // it returns the Hilt-wrapped context.
+        if (super.L() == null && !this.contextWrapperSet) return null;
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    public boolean contextWrapperSet;
+    public ContextWrapper contextWrapper;
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.L(), this);
+            this.contextWrapperSet = te.a_2.a(super.L());
+        }
+    }
+
+    /**
+     * The flag is set before injecting, so the two attach callbacks together inject only once.
+     */
+    public void injectOnce() {
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) t()).inject((ImageDetailFragment) this);
+        }
+    }
+
+    @Override
+    public void g0(Activity activity) {
+        V = true;
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A retained fragment re-attached to a new activity would keep a wrapper for the old one,
+        // so the check fails instead.
+        a0.f_2.e(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void h0(Context context) {
+        super.h0(context);
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public LayoutInflater n0(Bundle bundle) {
+        // Wraps the inflater so that views inflated here can reach this fragment's Hilt
+        // components.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.n0(bundle), this));
+    }
+
+    @Override
+    public final Object t() {
+        // Double-checked locking on a volatile field. Exactly one manager is built, and other
+        // threads see it fully constructed.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.t();
+    }
+}

@@ -1,0 +1,8 @@
+package app.detail;
+
+/**
+ * The object returned by t() is cast to this type to inject an ImageDetailFragment.
+ */
+public interface FragmentInjector {
+    void inject(ImageDetailFragment imageDetailFragment);
+}

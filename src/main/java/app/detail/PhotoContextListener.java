@@ -1,0 +1,26 @@
+package app.detail;
+
+import android.content.Context;
+
+import com.torvozo.studio.p30_time_warp.feature.detail_photo.PhotoActivity;
+
+/**
+ * Injects a PhotoActivity when its context becomes available. The flag limits this to once, and
+ * the cast fails for any other HiltActivity.
+ */
+public class PhotoContextListener implements d.b_2 {
+    public final HiltActivity activity;
+
+    public PhotoContextListener(HiltActivity hiltActivity) {
+        this.activity = hiltActivity;
+    }
+
+    @Override
+    public void a(Context context) {
+        HiltActivity hiltActivity = this.activity;
+        if (!hiltActivity.injected) {
+            hiltActivity.injected = true;
+            ((PhotoActivityInjector) hiltActivity.t()).injectPhotoActivity((PhotoActivity) this.activity);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.warptime.tiktokfilter.timewarpscan.R;
+
+import app.binding.FragmentBinding;
+import app.ui.controls.ActionClickListener3;
+import app.ui.controls.ActionClickListener4;
+import app.util2.LazyFactory;
+import app.util2.ViewBindings;
+
+import prefs.SharedPrefs;
+
+import mf.Intrinsics;
+
+/**
+ * Rate prompt whose dismissal, by any path, records that rating was postponed. prefs is injected
+ * by Hilt.
+ */
+public final class RateDialog extends HiltDialogFragment<FragmentBinding> {
+    public static final int requestCode = 0;
+    /**
+     * Defaults to 5 until the user picks a lower value.
+     */
+    public float rating = 5.0F;
+
+    
+    public SharedPrefs prefs;
+
+    /**
+     * Tracks the id being looked up so the exception names the first view that is missing. The
+     * root must be a LinearLayoutCompat.
+     */
+    @Override
+    public FragmentBinding createBinding() {
+        View rootView = Q().inflate(R.layout.dialog_rate, null, false);
+        int id = R.id.btn_later;
+        FrameLayout btnLater = (FrameLayout) ViewBindings.d(rootView, R.id.btn_later);
+        if (btnLater != null) {
+            id = R.id.btn_rate;
+            FrameLayout btnRate = (FrameLayout) ViewBindings.d(rootView, R.id.btn_rate);
+            if (btnRate != null) {
+                id = R.id.rating_bar;
+                AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.d(rootView, R.id.rating_bar);
+                if (ratingBar != null) {
+                    id = R.id.tv_thanks;
+                    AppCompatTextView tvThanks = (AppCompatTextView) ViewBindings.d(rootView, R.id.tv_thanks);
+                    if (tvThanks != null) {
+                        return new FragmentBinding((LinearLayoutCompat) rootView, btnLater, btnRate, ratingBar, tvThanks);
+                    }
+                }
+            }
+        }
+
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void initViews() {
+        ((FragmentBinding) getBinding()).btnLater.setOnClickListener(new ActionClickListener4(this, 9));
+        ((FragmentBinding) getBinding()).ratingBar.setOnRatingBarChangeListener(new RatingBarListener(this));
+        ((FragmentBinding) getBinding()).btnRate.setOnClickListener(new ActionClickListener3(this, 6));
+    }
+
+    /**
+     * Throws if injection has not run yet, meaning before attach.
+     */
+    public final SharedPrefs getPrefs() {
+        SharedPrefs sharedPref = this.prefs;
+        if (sharedPref != null) {
+            return sharedPref;
+        } else {
+            Intrinsics.s("sharedPref");
+            throw null;
+        }
+    }
+
+    /**
+     * Runs on every dismiss, including after a high rating, so later_once and the timestamp are
+     * always updated.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        Intrinsics.g(dialogInterface, "dialog");
+        super.onDismiss(dialogInterface);
+        SharedPrefs sharedPrefs = this.getPrefs();
+        SharedPreferences sharedPref;
+        Intrinsics.f((sharedPref = sharedPrefs.sharedPreferences), "sharedPref");
+        LazyFactory.putBoolean(sharedPref, "later_once", true);
+        Intrinsics.f((sharedPref = sharedPrefs.sharedPreferences), "sharedPref");
+        LazyFactory.putLong(sharedPref, "time_later_to_rate", System.currentTimeMillis());
+    }
+}

@@ -1,0 +1,28 @@
+package app.dialog;
+
+import android.content.Context;
+
+import com.torvozo.studio.p30_time_warp.feature.setting.SettingActivity;
+
+import d.b_2;
+
+/**
+ * Injects the activity on its first context-available callback; the flag stops repeat injection on
+ * recreation callbacks.
+ */
+public class SettingActivityListener implements b_2 {
+    public final HiltSettingActivity activity;
+
+    public SettingActivityListener(HiltSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        if (!activity.injected) {
+            activity.injected = true;
+            ((SettingActivityInjector) activity.t()).injectSettingActivity(
+                    (SettingActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.dialog2
+
+import android.content.Context
+import android.os.Bundle
+import androidx.viewbinding.ViewBinding
+import app.binding.DialogWarningConfirmBinding
+import com.warptime.tiktokfilter.timewarpscan.R
+import ui.player.BaseBottomSheetFragment
+
+class ConfirmWarningDialog : BaseBottomSheetFragment() {
+    companion object {
+        const val INITIAL_ARG = 0
+    }
+
+    /**
+     * Read lazily because the arguments must carry a serializable "TYPE". A missing bundle or key
+     * fails here on first use, not at creation.
+     */
+    private val type: Type by lazy {
+        requireArguments().getSerializable("TYPE") as Type
+    }
+    private var listener: Listener? = null
+
+    override fun createBinding(): ViewBinding {
+        return DialogWarningConfirmBinding.inflate(layoutInflater)
+    }
+
+    override fun setupMessage(savedInstanceState: Bundle?) {
+        getBinding<DialogWarningConfirmBinding>().tvTitle.text = when (type) {
+            Type.DELETE_FILE -> getString(R.string.delete_this_file)
+            Type.DESELECT_ALL -> getString(R.string.deselect_all_files)
+        }
+    }
+
+    override fun setupListeners() {
+        getBinding<DialogWarningConfirmBinding>().btnNo.setOnClickListener({
+            dismiss()
+        })
+        getBinding<DialogWarningConfirmBinding>().btnYes.setOnClickListener({
+            // The listener is notified before dismissing. With no listener, Yes only closes the
+            // sheet.
+            listener?.onConfirm()
+            dismiss()
+        })
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Only a host context that implements Listener is used. Parent fragments are never
+        // checked.
+        if (context is Listener) {
+            listener = context
+        }
+    }
+
+    enum class Type {
+        DELETE_FILE, DESELECT_ALL
+    }
+
+    interface Listener {
+        fun onConfirm()
+    }
+}

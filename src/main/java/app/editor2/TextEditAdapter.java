@@ -1,0 +1,109 @@
+package app.editor2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import app.binding.TextEditBinding;
+import app.editor.TextLayer;
+import app.photopicker.FolderClickListener;
+import app.photopicker.ImagePickerClickListener;
+import app.util2.TimeUtils;
+import app.util2.ViewBindings;
+
+import cf.h_2;
+
+import com.warptime.tiktokfilter.timewarpscan.R;
+
+import lf.l_2;
+
+import mf.f_2;
+
+import ui.player.BaseAdapter;
+
+/**
+ * List of text layers with edit, remove and row-click callbacks; a selected layer's row is drawn
+ * with a grey background.
+ */
+public final class TextEditAdapter extends BaseAdapter {
+    public TextEditAdapter(l_2<? super TextLayer, h_2> onEdit, l_2<? super TextLayer, h_2> onRemove, l_2<? super TextLayer, h_2> onItemClick) {
+        super(null, false, 3);
+        this.onEdit = (l_2<TextLayer, h_2>) onEdit;
+        this.onRemove = (l_2<TextLayer, h_2>) onRemove;
+        this.onItemClick = (l_2<TextLayer, h_2>) onItemClick;
+    }
+
+    @Override // ui.player.BaseAdapter
+    public final void onBindItem(w1.a_2 viewBinding, Object obj, int position, Context context) {
+        TextEditBinding textEditBinding = (TextEditBinding) viewBinding;
+        TextLayer textLayer = (TextLayer) obj;
+        f_2.g(textEditBinding, "binding");
+        f_2.g(textLayer, "data");
+        if (textLayer.selected) {
+            ViewGroup viewGroup = textEditBinding.root;
+            Object obj2 = f0.a_2.a;
+            viewGroup.setBackgroundColor(f0.a_2.d_2.a(context, R.color.gray_1));
+        } else {
+            ViewGroup viewGroup2 = textEditBinding.root;
+            Object obj3 = f0.a_2.a;
+            viewGroup2.setBackgroundColor(f0.a_2.d_2.a(context, R.color.main_color));
+        }
+        textEditBinding.tvSubTitleName.setText(textLayer.config.text);
+        // End time is read from bitmapHeight and start time from bitmapWidth; both go through
+        // formatTime.
+        textEditBinding.tvEndTime.setText(TimeUtils.formatTime(textLayer.bitmapHeight));
+        textEditBinding.tvStartTime.setText(TimeUtils.formatTime(textLayer.bitmapWidth));
+        // Edit, remove and row clicks use three listener types; the trailing 1 and 0 choose the
+        // branch inside each shared listener.
+        textEditBinding.ivEdit.setOnClickListener(new ImagePickerClickListener(this, textLayer, 1));
+        textEditBinding.ivRemove.setOnClickListener(new FolderClickListener(this, textLayer, 1));
+        textEditBinding.root.setOnClickListener(new DispatchClickListener(this, textLayer, 0));
+    }
+
+    @Override // ui.player.BaseAdapter
+    public final w1.a_2 onCreateBinding(ViewGroup viewGroup, int viewType) {
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_text_edit, viewGroup, false);
+        int missingId = R.id.guideline;
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guideline);
+        if (guideline != null) {
+            missingId = R.id.iv_edit;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_edit);
+            if (appCompatImageView != null) {
+                missingId = R.id.iv_remove;
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_remove);
+                if (appCompatImageView2 != null) {
+                    missingId = R.id.tv_end_time;
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_end_time);
+                    if (appCompatTextView != null) {
+                        missingId = R.id.tvSpace;
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.tvSpace);
+                        if (appCompatTextView2 != null) {
+                            missingId = R.id.tv_start_time;
+                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_start_time);
+                            if (appCompatTextView3 != null) {
+                                missingId = R.id.tv_sub_title_name;
+                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_sub_title_name);
+                                if (appCompatTextView4 != null) {
+                                    return new TextEditBinding((ConstraintLayout) viewInflate, guideline, appCompatImageView, appCompatImageView2, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one lookup returned null, so the message names the first id that was
+        // absent from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+    }
+
+    public final l_2<TextLayer, h_2> onEdit;
+    public final l_2<TextLayer, h_2> onItemClick;
+    public final l_2<TextLayer, h_2> onRemove;
+}

@@ -1,0 +1,71 @@
+package app.editor2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.ToolItemBinding;
+import app.media.model.ToolEdit;
+import app.util2.ViewBindings;
+
+import com.bumptech.glide.Glide;
+import com.warptime.tiktokfilter.timewarpscan.R;
+
+import mf.f_2;
+
+import ui.player.BaseAdapter;
+
+/**
+ * Tool strip adapter; pendingPosition (-1 for none) holds one deferred item action for the next
+ * bind.
+ */
+public final class ToolAdapter extends BaseAdapter {
+    public ToolAdapter() {
+        super(null, true, 1);
+        this.pendingPosition = -1;
+    }
+
+    @Override // ui.player.BaseAdapter
+    public final void onBindItem(w1.a_2 viewBinding, Object obj, int position, Context context) {
+        ToolItemBinding toolItemBinding = (ToolItemBinding) viewBinding;
+        ToolEdit toolEdit = (ToolEdit) obj;
+        f_2.g(toolItemBinding, "binding");
+        f_2.g(toolEdit, "data");
+        toolItemBinding.container.setBackgroundResource(toolEdit.background);
+        toolItemBinding.tvName.setText(toolEdit.name);
+        Glide.with(context).load(Integer.valueOf(toolEdit.icon)).into(toolItemBinding.ivIcon);
+        // The pending action runs once with the item at pendingPosition but with the binding of
+        // the row now being bound, which need not be that row.
+        int pending = this.pendingPosition;
+        if (pending != -1) {
+            itemListener.h(this.items.get(pending), toolItemBinding, this.pendingPosition);
+            // Reset after use so the action is not repeated on later binds.
+            this.pendingPosition = -1;
+        }
+    }
+
+    @Override // ui.player.BaseAdapter
+    public final w1.a_2 onCreateBinding(ViewGroup viewGroup, int viewType) {
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tool_video_edit, viewGroup, false);
+        ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
+        // missingId tracks the child being looked up, so the error below names the first absent
+        // id.
+        int missingId = R.id.ivIcon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivIcon);
+        if (imageView != null) {
+            missingId = R.id.tvName;
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvName);
+            if (textView != null) {
+                return new ToolItemBinding(constraintLayout, constraintLayout, imageView, textView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+    }
+
+    public int pendingPosition;
+}

@@ -1,0 +1,8 @@
+package app.ffmpeg;
+
+/**
+ * FfmpegBase subclass that adds no members of its own.
+ */
+public final class ExtractTask extends FfmpegBase {
+
+}

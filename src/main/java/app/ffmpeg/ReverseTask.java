@@ -1,0 +1,7 @@
+package app.ffmpeg;
+
+/**
+ * FfmpegBase subclass that adds no members of its own.
+ */
+public final class ReverseTask extends FfmpegBase {
+}

@@ -1,0 +1,45 @@
+package app.gallery;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.core.content.FileProvider;
+
+import app.media.model.Photo;
+
+import java.io.File;
+
+/**
+ * Shares one photo file through the system chooser, then closes the options popup.
+ */
+public final class SharePhotoListener implements View.OnClickListener {
+    public final Context context;
+    public final Photo photo;
+    public final PopupWindow popupWindow;
+
+    public SharePhotoListener(Context context, Photo photo, PopupWindow popupWindow) {
+        this.context = context;
+        this.photo = photo;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        File file = new File(photo.path);
+        try {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            // The authority must match the FileProvider declared as the package name plus
+            // ".fileprovider", or getUriForFile throws.
+            intent.putExtra("android.intent.extra.STREAM",
+                    FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
+            intent.setType("image/*");
+            context.startActivity(Intent.createChooser(intent, "share_via"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        popupWindow.dismiss();
+    }
+}

@@ -1,0 +1,172 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.torvozo.studio.p30_time_warp.feature.detail_video.DetailVideoActivity;
+import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
+
+import app.util.ViewUtils;
+
+import app.binding.FragmentVideoBinding;
+import app.binding.EditTextBinding;
+
+import app.ui.controls.ResolutionFragment;
+import share.CancelExportDialog;
+import app.audiosearch.sheet.AddTextDialogFragment;
+import app.gallery2.VideoFragment;
+import app.gallery.VideoAdapter;
+import app.media.model.Video;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener class serves several screens: kind picks the branch and target must be the object
+ * that branch casts to, or onClick throws ClassCastException.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any kind outside 0 to 5 falls to the default branch, so target must then be a
+        // VideoFragment.
+        switch (kind) {
+            case 0: {
+                com.google.android.exoplayer2.ui.e_2.g_2 this$0 = (com.google.android.exoplayer2.ui.e_2.g_2) target;
+                com.google.android.exoplayer2.ui.e_2 this$02 = this$0.this$0;
+                // Index 0 and 1 pick one of two entries to pass on; any other index just dismisses
+                // the popup.
+                int index = this$0.e();
+                if (index == 0) {
+                    this$02.f(this$02.E0);
+                } else if (index == 1) {
+                    this$02.f(this$02.J0);
+                } else {
+                    this$02.F0.dismiss();
+                }
+                return;
+            }
+            case 1: {
+                ResolutionFragment fragment = (ResolutionFragment) target;
+                // Option 2 is stored before updateSelection runs, so the refresh reads the new
+                // choice.
+                fragment.selectedOption = 2;
+                fragment.updateSelection();
+                return;
+            }
+            case 2: {
+                CancelExportDialog dialog = (CancelExportDialog) target;
+                CancelExportDialog.Listener listener = dialog.listener;
+                // The listener is optional; the dialog is dismissed whether or not one is set.
+                if (listener != null) {
+                    listener.onConfirm();
+                }
+                dialog.S0(false, false);
+                return;
+            }
+            case 3:
+                ((DetailVideoActivity) target).onActionClick();
+                return;
+            case 4:
+                ((EditVideoActivity) target).openMediaSelection();
+                return;
+            case 5: {
+                AddTextDialogFragment fragment = (AddTextDialogFragment) target;
+                EditTextBinding binding = fragment.binding;
+                // Reaching this before the binding is set throws instead of failing on null later.
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // This button always opens page 1 of the pager.
+                binding.viewPager.setCurrentItem(1);
+                return;
+            }
+            default: {
+                VideoFragment fragment = (VideoFragment) target;
+                // isEditing must already hold a value; a null value fails the checkNotNull below.
+                MutableLiveData<Boolean> editing = fragment.getViewModel().isEditing;
+                Object editingValue = fragment.getViewModel().isEditing.getValue();
+                Intrinsics.checkNotNull(editingValue);
+                // Editing flips on every click, independent of the manage branch that follows.
+                editing.j(!(Boolean) editingValue);
+                // The branch reads isManaging before it is toggled below, so TRUE here means the
+                // click is leaving manage mode.
+                if (Intrinsics.areEqual(fragment.getViewModel().isManaging.getValue(), Boolean.TRUE)) {
+                    // Leaving manage mode: hide the delete bar and clear every check mark
+                    View layoutDelete = ((FragmentVideoBinding) fragment.getBinding()).layoutDelete;
+                    layoutDelete.setVisibility(8);
+                    View imgManage = ((FragmentVideoBinding) fragment.getBinding()).imgManage;
+                    imgManage.setVisibility(8);
+                    TextView tevManage = ((FragmentVideoBinding) fragment.getBinding()).tevManage;
+                    ViewUtils.show(tevManage);
+                    VideoAdapter adapter = fragment.videoAdapter;
+                    if (adapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
+                        throw null;
+                    }
+                    // Header rows carry no check state, so only video rows are cleared.
+                    for (Video video : adapter.items) {
+                        if (!video.isHeader) {
+                            video.isChecked = false;
+                        }
+                    }
+                } else {
+                    RelativeLayout layoutDelete = ((FragmentVideoBinding) fragment.getBinding()).layoutDelete;
+                    ViewUtils.show(layoutDelete);
+                    ImageView imgManage = ((FragmentVideoBinding) fragment.getBinding()).imgManage;
+                    ViewUtils.show(imgManage);
+                    View tevManage = ((FragmentVideoBinding) fragment.getBinding()).tevManage;
+                    tevManage.setVisibility(8);
+                }
+                VideoAdapter adapter = fragment.videoAdapter;
+                if (adapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
+                    throw null;
+                }
+                Object managingValue = fragment.getViewModel().isManaging.getValue();
+                Intrinsics.checkNotNull(managingValue);
+                // selectionMode and every checkbox are set to the inverse of the old managing
+                // value, which is the state being entered.
+                boolean selecting = adapter.selectionMode = !(Boolean) managingValue;
+                int index = 0;
+                for (Object item : adapter.items) {
+                    int next = index + 1;
+                    // Guards against the int index wrapping past Integer.MAX_VALUE on a huge list.
+                    if (index < 0) {
+                        CollectionsKt.throwIndexOverflow();
+                        throw null;
+                    }
+                    Video video = (Video) item;
+                    if (!video.isHeader) {
+                        video.showCheckBox = selecting;
+                        // Only changed rows are refreshed, one position at a time; headers keep
+                        // their index but are skipped.
+                        adapter.j(index);
+                    }
+                    index = next;
+                }
+                MutableLiveData<Boolean> managing = fragment.getViewModel().isManaging;
+                Object currentManaging = fragment.getViewModel().isManaging.getValue();
+                Intrinsics.checkNotNull(currentManaging);
+                // isManaging flips last so that the code above sees the old value throughout.
+                managing.j(!(Boolean) currentManaging);
+                // The count refresh runs after the checks are cleared, so leaving manage mode
+                // shows zero selected.
+                fragment.updateSelectedCount();
+                return;
+            }
+        }
+    }
+}

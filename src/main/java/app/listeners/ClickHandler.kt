@@ -1,0 +1,167 @@
+package app.listeners
+
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+import app.camera.handlers.CameraAction
+import app.ui.controls.CameraControlsFragment
+import app.base.PermissionDialogFragment
+import app.binding.ButtonBinding
+import app.binding.EditorScreenBinding
+import app.binding.ItemBinding
+import app.editor.TextLayer
+import app.media.model.Audio
+import app.media.model.VideoEditInfo
+import app.overlay.TextOverlayUtils
+import app.overlay.TextStyle
+import app.audiosearch.sheet.AddTextDialogFragment
+import app.textedit.EditTimeTextFragment
+import app.volume.AudioVolumeFragment
+import app.confirmdelete.ConfirmDeleteVideosFragment
+import survey.SurveyDialogFragment
+import com.google.android.exoplayer2.ui.e_2
+import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity
+import com.torvozo.studio.p30_time_warp.feature.detail_photo.PhotoActivity
+import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity
+import com.torvozo.studio.p30_time_warp.feature.main.MainActivity
+import java.io.File
+
+/**
+ * One listener class serving many screens; kind picks the branch and target must be the matching
+ * type, or the cast throws.
+ */
+class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> e_2.a(target as e_2, v)
+            1 -> {
+                val act = target as CameraActivity
+                // The pending timer is cancelled before recording starts so it cannot fire during
+                // the recording.
+                act.timeFilter?.cancel()
+                act.recording = true
+                act.launchSwitchCoroutine(4)
+            }
+            2 -> {
+                val frag = target as CameraControlsFragment
+                frag.recordViewModel.handleAction(CameraAction.TIMER_ACTION)
+            }
+            3 -> {
+                val act = target as PhotoActivity
+                act.pendingAction = -1
+                act.startActivity(Intent(act, MainActivity::class.java))
+                act.finish()
+            }
+            4 -> {
+                val act = target as EditVideoActivity
+                act.resetAudioSelection()
+            }
+            5 -> {
+                val frag = target as AddTextDialogFragment
+                frag.hideKeyboard(v)
+                val textView = frag.binding.textInput
+                // Edit mode updates the existing layer in place; otherwise a new layer is made
+                // only when the input is not empty.
+                if (frag.isEditMode) {
+                    frag.item?.let { txt ->
+                        txt.edited = true
+                        txt.visible2 = frag.pageViewModel.isFirstLoad
+                        txt.bitmapWidth = frag.pageViewModel.pageIndex
+                        txt.bitmapHeight = frag.pageViewModel.pageCount
+                        val data: TextStyle = frag.pageViewModel.pageData
+                        data.text = textView.text.toString()
+                        data.width = textView.width
+                        data.height = textView.height
+                        txt.config = data
+                        txt.setTextSize(data.textSize)
+                        txt.layoutWidth = data.width
+                        txt.layoutHeight = data.height
+                        txt.text = data.text
+                        txt.paddingStart = TextOverlayUtils.dpToPx(txt.context, data.padding)
+                        txt.cornerRadius = TextOverlayUtils.dpToPx(txt.context, data.cornerRadius)
+                        txt.shadow = data.shadow
+                        txt.textColor = data.textColor
+                        txt.textAlpha = data.textAlpha
+                        txt.backgroundColor = data.backgroundColor
+                        txt.backgroundAlpha = data.backgroundAlpha
+                        txt.hasBackground = data.hasBackground
+                        txt.textColor = data.textColor
+                        val tf = data.loadTypeface(txt.context)
+                        txt.paint.typeface = tf
+                        txt.setAlignment(data.alignment)
+                        txt.paint.shader = data.shader
+                        // Runs after all style fields are set so the layout is measured with the
+                        // final text, size and typeface.
+                        txt.buildLayout()
+                        AddTextDialogFragment.onItemChangeCallback(txt, frag.isEditMode)
+                    }
+                } else {
+                    val textStr = textView.text.toString()
+                    if (!TextUtils.isEmpty(textStr)) {
+                        val data: TextStyle = frag.pageViewModel.pageData
+                        data.text = textStr
+                        data.width = textView.width
+                        data.height = textView.height
+                        data.textColor = textView.currentTextColor
+                        val item = TextLayer(frag.G0(), data)
+                        item.visible2 = frag.pageViewModel.isFirstLoad
+                        item.bitmapWidth = frag.pageViewModel.pageIndex
+                        // A page count of zero is filled from the media's duration so the new
+                        // layer spans the whole clip; other media types leave it zero.
+                        if (frag.pageViewModel.pageCount == 0) {
+                            val m = frag.pageViewModel.media
+                            if (m is Audio) {
+                                frag.pageViewModel.pageCount = (frag.pageViewModel.media as Audio).duration.toLong()
+                            } else if (m is VideoEditInfo) {
+                                frag.pageViewModel.pageCount = (frag.pageViewModel.media as VideoEditInfo).video.duration
+                            }
+                        }
+                        item.bitmapHeight = frag.pageViewModel.pageCount
+                        AddTextDialogFragment.onItemChangeCallback(item, frag.isEditMode)
+                    }
+                }
+                frag.finishEditing()
+            }
+            6 -> {
+                val frag = target as EditTimeTextFragment
+                (frag.getViewBinding() as ButtonBinding).timeBar.refresh()
+            }
+            7 -> {
+                val frag = target as AudioVolumeFragment
+                // Throws if the view model holds no volume level yet.
+                frag.getViewModel().mixerItem.volume = frag.getViewModel().volumeLevel.d()!!
+                val act = frag.G0() as EditVideoActivity
+                val vol = frag.getViewModel().mixerItem.volume
+                val mixer = (act.getBinding() as EditorScreenBinding).editorView.mixer
+                mixer.lastItem?.volume = vol
+                // A missing url becomes an empty path, which does not exist, so prepare() is
+                // skipped.
+                if (File(mixer.lastItem?.audio?.url ?: "").exists()) {
+                    // prepare() rebuilds the player, which is how the new volume reaches playback.
+                    mixer.lastItem?.prepare()
+                }
+                act.setPlayingState(true)
+                frag.S0(false, false)
+            }
+            8 -> {
+                val frag = target as ConfirmDeleteVideosFragment
+                frag.S0(false, false)
+            }
+            9 -> {
+                val frag = target as PermissionDialogFragment
+                // Opens this app's system settings page so the user can grant the permission
+                // there.
+                val uri = Uri.fromParts("package", (frag.getBinding() as ItemBinding).rootView.context.packageName, null)
+                val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                intent.data = uri
+                (frag.getBinding() as ItemBinding).rootView.context.startActivity(intent)
+                frag.S0(false, false)
+            }
+            else -> {
+                val frag = target as SurveyDialogFragment
+                frag.S0(false, false)
+            }
+        }
+    }
+}

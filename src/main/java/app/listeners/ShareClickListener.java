@@ -1,0 +1,123 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+
+import com.karumi.dexter.Dexter;
+import com.torvozo.studio.p30_time_warp.feature.camera.RecordViewModel;
+import com.torvozo.studio.p30_time_warp.feature.main.MainActivity;
+import com.torvozo.studio.p30_time_warp.feature.setting.SettingActivity;
+
+import java.io.File;
+
+import app.base.RecordingStopHandler;
+import app.base.StopRecordingListener;
+import app.ui.controls.BottomFragment;
+import share.ShareDialogFragment;
+import app.export.ExportDialogFragment;
+import app.base.CameraPermissionListener;
+import app.dialog.RateDialog;
+import app.vip.FailedInitDialog;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * kind picks the branch and target must match its cast; kinds past 5 expect a FailedInitDialog.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ShareClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                AnimationHost.handleClick((AnimationHost) target, view);
+                return;
+            case 1: {
+                BottomFragment fragment = (BottomFragment) target;
+                // Only acts while recording, so a second tap does nothing until recording starts
+                // again.
+                if (fragment.isRecording) {
+                    // The flag is cleared first so that callbacks below see recording as stopped.
+                    fragment.isRecording = false;
+                    FragmentActivity activity = fragment.G0();
+                    // The host activity may implement either stop interface; if it implements
+                    // neither, only the state here is reset.
+                    if (activity instanceof StopRecordingListener) {
+                        ((StopRecordingListener) activity).onStopRecording();
+                    } else if (activity instanceof RecordingStopHandler) {
+                        ((RecordingStopHandler) activity).onStopRecording();
+                    }
+                    RecordViewModel.resetRecording$default(fragment.getViewModel(), null, 1);
+                    // The record time is zeroed after the reset so the next recording starts from
+                    // 0.
+                    fragment.getViewModel().recordTime = 0;
+                    BottomFragment.Listener listener = fragment.listener;
+                    if (listener != null) {
+                        listener.onRecordingStopped();
+                    }
+                }
+                return;
+            }
+            case 2: {
+                ShareDialogFragment fragment = (ShareDialogFragment) target;
+                Context context = fragment.I0();
+                File file = fragment.file;
+                // The file must have been set before the dialog is shown, otherwise this throws.
+                if (file == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("file");
+                    throw null;
+                }
+                try {
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.SEND");
+                    intent.putExtra("android.intent.extra.STREAM",
+                            FileProvider.a(context, Intrinsics.stringPlus(context.getPackageName(), ".fileprovider"), 0).b(file));
+                    intent.setType("video/*");
+                    context.startActivity(Intent.createChooser(intent, "share_via"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 3: {
+                ExportDialogFragment fragment = (ExportDialogFragment) target;
+                // The dialog is dismissed before the listener is told, so the listener never sees
+                // it still open.
+                fragment.S0(false, false);
+                ExportDialogFragment.Listener listener = fragment.listener;
+                if (listener != null) {
+                    listener.onExportClicked();
+                }
+                return;
+            }
+            case 4: {
+                MainActivity activity = (MainActivity) target;
+                // The camera opens only through the listener, once all four permissions are
+                // resolved.
+                Dexter.withContext(activity)
+                        .withPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+                                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                        .withListener(new CameraPermissionListener(activity)).check();
+                return;
+            }
+            case 5: {
+                SettingActivity activity = (SettingActivity) target;
+                new RateDialog().show(activity.getSupportFragmentManager(), RateDialog.class.getSimpleName());
+                return;
+            }
+            default:
+                ((FailedInitDialog) target).S0(false, false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.media
+
+import android.content.ContentUris
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Binder
+import android.os.Build
+import android.provider.MediaStore
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import app.media.model.Video
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LocalVideoProvider(val context: Context) {
+
+    var connected = false
+    var vip = context.getSharedPreferences(
+        "preference_file_key",
+        Context.MODE_PRIVATE).getBoolean("vip", false)
+
+    /**
+     * Same volume selection as for images: named external volume from Q, fixed URI before.
+     */
+    val contentUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        MediaStore.Video.Media.getContentUri(
+            MediaStore.VOLUME_EXTERNAL
+        )
+    } else {
+        MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+    }
+
+    /**
+     * Marker entry with id 0 and an empty URI that QueryVideoSuspend inserts into video lists.
+     */
+    val placeholderItem = Video(
+        id = 0L,
+        uri = Uri.parse(""),
+        placeholder = true
+    )
+
+    companion object {
+        // Compared exactly against everything from the first dot of the path, so case and
+        // multi-dot names matter.
+        val videoExtensions = arrayListOf(".mp4",".avi",".flv",".wmv",".mov")
+    }
+
+    suspend fun removeVideo(imageId: String, activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>) {
+        withContext(Dispatchers.IO) {
+            val imageUri = getVideoIdFromUri(imageId)
+            // Below Android R the call does nothing and no confirmation is shown.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                val testMediaIds = arrayListOf<Uri>()
+                val uri = ContentUris.withAppendedId(
+                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                    imageUri)
+
+                testMediaIds.add(uri)
+
+                MediaStore.createDeleteRequest(context.contentResolver, testMediaIds)
+                // The video is removed only once the user accepts the system delete dialog
+                // launched here.
+                activityResultLauncher.launch(IntentSenderRequest.Builder(
+                    MediaStore.createDeleteRequest(context.contentResolver,
+                        testMediaIds.filter {
+                            // Leaves out URIs the caller already holds write access to, so the
+                            // dialog only asks about the rest.
+                            context.checkUriPermission(it, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED
+                        }
+                    ).intentSender
+                ).build())
+            }
+        }
+    }
+
+}

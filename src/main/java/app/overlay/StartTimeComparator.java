@@ -1,0 +1,17 @@
+package app.overlay;
+
+import app.audiomixer.AudioMixerItem;
+
+import java.util.Comparator;
+
+/**
+ * Sorts audio mixer items by ascending startTime; both arguments must be AudioMixerItem or the
+ * cast throws.
+ */
+public final class StartTimeComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return q7.a_2.c(((AudioMixerItem) first).startTime, ((AudioMixerItem) second).startTime);
+    }
+
+}

@@ -1,0 +1,75 @@
+package app.photopicker;
+
+import android.view.View;
+import app.editor.TextLayer;
+import kotlin.jvm.internal.Intrinsics;
+import model.Trend;
+import app.editor2.TextEditAdapter;
+import app.trend.TrendAdapter;
+
+/**
+ * Shared click listener for three adapters; kind decides what owner and data are.
+ */
+public final class FolderClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object data;
+
+    public FolderClickListener(Object owner, Object data, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Integer position = null;
+        switch (kind) {
+            // kind 0: owner is a folder view holder and data its adapter; selects the holder's
+            // position.
+            case 0:
+                FolderSpinnerAdapter.FolderViewHolder folderViewHolder = (FolderSpinnerAdapter.FolderViewHolder) this.owner;
+                FolderSpinnerAdapter folderSpinnerAdapter = (FolderSpinnerAdapter) this.data;
+                Intrinsics.g(folderViewHolder, "this$0");
+                Intrinsics.g(folderSpinnerAdapter, "this$1");
+                Integer holderPosition = Integer.valueOf(folderViewHolder.e());
+                // -1 means the holder is no longer bound to a position, so that click is ignored.
+                if (holderPosition.intValue() == -1 ? false : true) {
+                    position = holderPosition;
+                }
+                if (position != null) {
+                    folderSpinnerAdapter.f(position.intValue());
+                    return;
+                }
+                return;
+            // kind 1: sends the text layer to the text edit adapter's edit callback.
+            case 1:
+                TextEditAdapter textEditAdapter = (TextEditAdapter) this.owner;
+                TextLayer textLayer = (TextLayer) this.data;
+                Intrinsics.g(textEditAdapter, "this$0");
+                Intrinsics.g(textLayer, "$data");
+                textEditAdapter.onEdit.invoke(textLayer);
+                return;
+            // Other kinds: forwards the trend and its binding to the trend listener, if one is
+            // set.
+            default:
+                TrendAdapter trendAdapter = (TrendAdapter) this.owner;
+                TrendAdapter.TrendViewHolder trendViewHolder = (TrendAdapter.TrendViewHolder) this.data;
+                Intrinsics.g(trendAdapter, "this$0");
+                Intrinsics.g(trendViewHolder, "this$1");
+                TrendAdapter.TrendClickListener trendClickListener = trendAdapter.listener;
+                if (trendClickListener != null) {
+                    Trend trend = trendViewHolder.trend;
+                    // A click before a trend was bound throws instead of passing null on.
+                    if (trend == null) {
+                        Intrinsics.s("trend");
+                        throw null;
+                    }
+                    trendClickListener.onTrendClick(trend, trendViewHolder.binding);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.playback2;
+
+/**
+ * Receives the play, pause and stop transitions of playback.
+ */
+public interface PlaybackListener {
+    void onPlay();
+    void onPause();
+    void onStop();
+}

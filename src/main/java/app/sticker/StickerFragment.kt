@@ -1,0 +1,234 @@
+package app.sticker
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.warptime.tiktokfilter.timewarpscan.R
+import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity
+import com.torvozo.studio.p30_time_warp.feature.edit.viewmodel.EditVideoViewModel
+import app.binding.FragmentStickerBinding
+import app.editor.ImageLayer
+import app.editor2.EmojiAdapter
+import app.extensions.fadeIn
+import app.extensions.hide
+import app.extensions.show
+import app.stickerdata.getStickers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Fragment for picking stickers and managing stickers already placed in the editor. state 1 is
+ * select mode (package and sticker lists shown), state 2 is confirm mode (list of added stickers
+ * shown).
+ */
+class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
+    private var state: Int = 1
+    override fun inflateBinding(): ViewBinding {
+        return FragmentStickerBinding.inflate(layoutInflater)
+    }
+
+    private var selectedSticker = ""
+
+    val viewModel: EditVideoViewModel by activityViewModels()
+
+    private lateinit var emojiAdapter: StickerPackageAdapter
+    private var stickerAdapter: EmojiAdapter? = null
+    private var addedStickerAdapter: AddedStickerAdapter? = null
+    val editActivity by lazy { activity as EditVideoActivity }
+
+    override fun initAdapters(savedInstanceState: Bundle?) {
+        emojiAdapter = StickerPackageAdapter(requireActivity()){ category ->
+            stickerAdapter?.setCategory(category)
+        }
+        binding.rvPackage.adapter = emojiAdapter
+
+        addedStickerAdapter = AddedStickerAdapter(requireActivity(),
+            { _, position ->
+            if (position in editActivity.getEditor().frameLayers.indices) {
+                val layer = editActivity.getEditor().frameLayers[position]
+                editActivity.getEditor().setActiveLayer(layer)
+
+                binding.rvStickerAdded.scrollToPosition(position)
+
+                imageLayer = layer
+            }
+        },{ layer, position ->
+            if (position in editActivity.getEditor().frameLayers.indices) {
+                editActivity.getEditor().setActiveLayer(layer)
+
+                binding.rvStickerAdded.scrollToPosition(position)
+
+                imageLayer = layer
+            }
+        },{ _, position ->
+                if (position in editActivity.getEditor().frameLayers.indices) {
+                editActivity.getEditor().removeFrame(position)
+            }
+        })
+
+        binding.rvStickerAdded.adapter = addedStickerAdapter
+
+        // Sticker data is read on the IO dispatcher and the adapters are filled on Main, because
+        // RecyclerView adapters must be touched on the main thread.
+        CoroutineScope(Dispatchers.IO).launch {
+            val data = getStickers(requireActivity())
+            withContext(Dispatchers.Main) {
+                emojiAdapter.setItems(data)
+                // The null check keeps the sticker adapter from being rebuilt when this block runs
+                // again, so its selection state survives.
+                if (stickerAdapter == null) {
+                    stickerAdapter = EmojiAdapter(
+                        data[0], requireContext()
+                    ) { stickerContent, isProSticker, stickerName, position ->
+                        selectedSticker = stickerContent
+                        Glide.with(requireActivity()).asBitmap().load(stickerContent)
+                            .into(object : CustomTarget<Bitmap?>() {
+                                override fun onResourceReady(
+                                    resource: Bitmap, transition: Transition<in Bitmap?>?
+                                ) {
+                                    // The emoji adapter's position doubles as a layer index. When
+                                    // it matches an existing frame layer that layer's bitmap is
+                                    // replaced; otherwise a new draggable, scalable layer is
+                                    // added.
+                                    if (position in editActivity.getEditor().frameLayers.indices) {
+                                        val layer = editActivity.getEditor().frameLayers[position]
+                                        layer.setBitmap(resource)
+                                    } else {
+                                        val layer =  ImageLayer(requireActivity())
+
+                                        layer.setBitmap(resource)
+                                        layer.setTag(stickerContent)
+                                        layer.setIsPro(isProSticker)
+                                        layer.setTouchToSelect(true)
+                                        layer.setTouchToDrag(true)
+                                        layer.setTwoFingerMove(true)
+                                        layer.setTwoFingerScale(true)
+
+                                        editActivity.getEditor().addLayer(layer)
+                                        imageLayer = layer
+                                    }
+
+                                }
+
+                                override fun onLoadCleared(placeholder: Drawable?) {
+                                }
+                            })
+                    }
+
+                    binding.rvSticker.adapter = stickerAdapter
+
+                }
+            }
+        }
+    }
+
+    override fun setListeners() {
+        binding.btnOk.setOnClickListener {
+            editActivity.onSticker(editActivity.getEditor().frameLayers)
+        }
+        binding.btnClose.setOnClickListener {
+            // In select mode, close leaves the fragment; in confirm mode it only returns to select
+            // mode.
+            if (state == 1) {
+                finish()
+            }else{
+                showSelectMode()
+            }
+        }
+        binding.btnAdd.setOnClickListener {
+            if (state == 1) {
+                // Nothing has been picked yet, so there is nothing to add.
+                if (selectedSticker.isEmpty()) return@setOnClickListener
+                    Glide.with(requireActivity()).asBitmap().load(selectedSticker)
+                        .into(object : CustomTarget<Bitmap?>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
+                        val layer = ImageLayer(requireActivity())
+
+                        layer.setBitmap(resource)
+                        layer.setTag(selectedSticker)
+                        layer.setIsPro(false)
+                        layer.setName(selectedSticker)
+                        layer.setTouchToSelect(true)
+                        layer.setTouchToDrag(true)
+                        layer.setTwoFingerMove(true)
+                        layer.setTwoFingerScale(true)
+
+                        editActivity.getEditor().addLayer(layer)
+                        imageLayer = layer
+                    }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        })
+                // showConfirmMode runs right away, before Glide has delivered the bitmap, so the
+                // layer appears in the editor a little after the mode switch.
+                showConfirmMode()
+            }else{
+                showSelectMode()
+            }
+        }
+    }
+
+    override fun observeData() {
+        // The starting mode depends on whether the view model already holds items: an empty list
+        // opens in select mode, otherwise in confirm mode.
+        if (viewModel.audioItems.isEmpty()){
+            showSelectMode()
+        }else{
+            showConfirmMode()
+        }
+        // Each sticker change refreshes the added list from the view model's items, not from the
+        // emitted value.
+        viewModel.stickerLiveData.observe(this) {
+            addedStickerAdapter?.setItems(viewModel.audioItems)
+        }
+    }
+
+    private var imageLayer: ImageLayer? = null
+
+    fun showConfirmMode() {
+        state = 2
+        stickerAdapter?.apply {
+            // -1 clears the highlighted sticker so that no cell looks selected once confirm mode
+            // is shown.
+            selectedPosition = -1
+            notifyDataSetChanged()
+        }
+
+        addedStickerAdapter?.setItems(viewModel.audioItems)
+
+        binding.rvPackage.visibility = View.GONE
+        binding.rvSticker.visibility = View.GONE
+        binding.rvStickerAdded.show()
+        binding.btnOk.show()
+
+        binding.ivCheck.setImageResource(R.drawable.ic_check)
+        // The current layer reference is dropped so that going back to select mode makes the OK
+        // button fade in again.
+        imageLayer = null
+    }
+
+    fun showSelectMode() {
+        state = 1
+
+        binding.rvPackage.show()
+        binding.rvSticker.show()
+        binding.rvStickerAdded.hide()
+
+        binding.ivCheck.setImageResource(R.drawable.ic_edit_video_check)
+        // The OK button fades in only when no layer was just added or tapped since the last
+        // confirm mode.
+        if (imageLayer == null){
+            binding.btnOk.fadeIn()
+        }
+    }
+
+}

@@ -1,0 +1,151 @@
+package app.ui.controls;
+
+import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.View;
+
+import app.confirmdelete.ConfirmDeletePhotosFragment;
+import app.gallery.PhotoGalleryAdapter;
+import app.gallery2.PhotoFragment;
+import app.media.model.Photo;
+import com.torvozo.studio.p30_time_warp.feature.detail_photo.PhotoActivity;
+import com.torvozo.studio.p30_time_warp.feature.main.MainActivity;
+import app.util2.z0_2;
+import edit.ui.listeners.ClosableDialog;
+import extensions.UiExtensions;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * kind picks the branch in onClick, and target must match the type that branch casts to.
+     */
+    public ActionClickListener2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                // kind 0 passes back handling to the host listener and does nothing when no
+                // listener is attached.
+                CameraControlsFragment fragment = (CameraControlsFragment) this.target;
+                mf.f_2.g(fragment, "this$0");
+                CameraControlsFragment.CameraControlsListener listener = fragment.listener;
+                if (listener != null) {
+                    listener.onBackRequested();
+                    return;
+                }
+                return;
+            case 1:
+                PhotoActivity photoActivity = (PhotoActivity) this.target;
+                mf.f_2.g(photoActivity, "this$0");
+                // kind 1 clears the pending action and opens the store page for this package.
+                photoActivity.pendingAction = -1;
+                SharedPreferences sharedPref = photoActivity.getSharedPreferences("preference_file_key", 0);
+                // The market: scheme needs a store app. When none is installed, the catch falls
+                // back to the web URL on play.google.com.
+                Uri parse = Uri.parse(mf.f_2.r("market://details?id=", photoActivity.getPackageName()));
+                mf.f_2.f(parse, "parse(\"market://details?id=$packageName\")");
+                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                intent.addFlags(1208483840);
+                try {
+                    photoActivity.startActivity(intent);
+                    mf.f_2.f(sharedPref, "sharedPref");
+                    // The result of this read is not used.
+                    sharedPref.getBoolean("rated", false);
+                } catch (ActivityNotFoundException e) {
+                    photoActivity.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse(mf.f_2.r("http://play.google.com/store/apps/details?id=", photoActivity.getPackageName()))));
+                }
+                return;
+            case 2:
+                ClosableDialog dialog = (ClosableDialog) this.target;
+                mf.f_2.g(dialog, "this$0");
+                // kind 2 closes the dialog.
+                dialog.S0(false, false);
+                return;
+            case 3:
+                PhotoFragment photoFragment = (PhotoFragment) this.target;
+                mf.f_2.g(photoFragment, "this$0");
+                PhotoGalleryAdapter photoGalleryAdapter = photoFragment.photoAdapter;
+                if (photoGalleryAdapter == null) {
+                    mf.f_2.s("photoAdapter");
+                    throw null;
+                }
+                // kind 3 deletes the selected photos. Nothing happens when the selection is empty.
+                if (photoGalleryAdapter.getSelectedPhotos().size() > 0) {
+                    // On API 30 and above, deletion goes through a system MediaStore delete
+                    // request. Lower versions show an in-app confirm dialog instead.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        PhotoGalleryAdapter photoGalleryAdapter2 = photoFragment.photoAdapter;
+                        if (photoGalleryAdapter2 != null) {
+                            ArrayList<Photo> selectedPhotos = photoGalleryAdapter2.getSelectedPhotos();
+                            ArrayList<Uri> arrayList = new ArrayList<>();
+                            if (Build.VERSION.SDK_INT >= 30) {
+                                Iterator<Photo> it = selectedPhotos.iterator();
+                                while (it.hasNext()) {
+                                    arrayList.add(it.next().uri);
+                                }
+                                // The PendingIntent from this first request is not used; the
+                                // request launched below is the one built from the filtered list.
+                                MediaStore.createDeleteRequest(photoFragment.I0().getContentResolver(), arrayList);
+                                ContentResolver contentResolver = photoFragment.I0().getContentResolver();
+                                ArrayList arrayList2 = new ArrayList();
+                                for (Object value : arrayList) {
+                                    // Keeps only URIs this process lacks write permission for; a
+                                    // result of 0 means granted. Flag 2 is
+                                    // Intent.FLAG_GRANT_WRITE_URI_PERMISSION.
+                                    if (photoFragment.I0().checkUriPermission((Uri) value, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                                        arrayList2.add(value);
+                                    }
+                                }
+                                PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver, arrayList2);
+                                mf.f_2.f(deleteRequest, "createDeleteRequest(\n   \u2026ED\n                    })");
+                                IntentSender intentSender = deleteRequest.getIntentSender();
+                                // Starts the system confirmation through the fragment's
+                                // activity-result launcher.
+                                photoFragment.permissionLauncher.a(new androidx.activity.result.f_2(intentSender, null, 0, 0), null);
+                            }
+                        } else {
+                            mf.f_2.s("photoAdapter");
+                            throw null;
+                        }
+                    } else {
+                        PhotoGalleryAdapter photoGalleryAdapter3 = photoFragment.photoAdapter;
+                        if (photoGalleryAdapter3 == null) {
+                            mf.f_2.s("photoAdapter");
+                            throw null;
+                        }
+                        ArrayList selectedPhotos2 = photoGalleryAdapter3.getSelectedPhotos();
+                        ConfirmDeletePhotosFragment confirmDeletePhotosFragment = new ConfirmDeletePhotosFragment();
+                        // The selected photos are passed as the "arg_photos" argument.
+                        confirmDeletePhotosFragment.N0(z0_2.a(new cf.d_2<>("arg_photos", selectedPhotos2)));
+                        confirmDeletePhotosFragment.X0(photoFragment.K(), "ConfirmRemoveDialog");
+                        break;
+                    }
+                }
+                break;
+            default:
+                // Any other kind runs UiExtensions.runAction on a MainActivity.
+                MainActivity mainActivity = (MainActivity) this.target;
+                mf.f_2.g(mainActivity, "this$0");
+                UiExtensions.runAction(mainActivity);
+                return;
+        }
+
+    }
+}

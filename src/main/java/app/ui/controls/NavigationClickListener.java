@@ -1,0 +1,116 @@
+package app.ui.controls;
+
+import android.view.View;
+
+import app.audiosearch.sheet.AddTextDialogFragment;
+import app.base.QuitDialogFragment;
+import app.binding.EditTextBinding;
+import app.dialog2.TutorialDialog;
+import app.media.model.VideoEditInfo;
+import app.playback.PlayerViewModel;
+import app.textedit.EditTimeTextFragment;
+import app.trend.PermissionListener;
+import com.karumi.dexter.Dexter;
+import com.torvozo.studio.p30_time_warp.feature.detail_video.DetailVideoActivity;
+import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
+import com.torvozo.studio.p30_time_warp.feature.trend.TrendDetailActivity;
+import share.CancelExportDialog;
+
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * kind picks the branch in onClick, and target must match the type that branch casts to.
+     */
+    public NavigationClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                ResolutionFragment f = (ResolutionFragment) this.target;
+                mf.f_2.g(f, "this$0");
+                // kind 0 switches the resolution panel to tab 1 and recolours the tabs.
+                f.currentTab = 1;
+                f.updateTabColors();
+                break;
+            case 1:
+                CancelExportDialog dialog = (CancelExportDialog) this.target;
+                mf.f_2.g(dialog, "this$0");
+                dialog.S0(false, false);
+                break;
+            case 2:
+                DetailVideoActivity detailActivity = (DetailVideoActivity) this.target;
+                mf.f_2.g(detailActivity, "this$0");
+                detailActivity.handleAction();
+                break;
+            case 3:
+                EditVideoActivity editActivity = (EditVideoActivity) this.target;
+                mf.f_2.g(editActivity, "this$0");
+                new TutorialDialog().X0(editActivity.getSupportFragmentManager(), "TutorialDialog");
+                break;
+            case 4:
+                AddTextDialogFragment addTextFragment = (AddTextDialogFragment) this.target;
+                mf.f_2.g(addTextFragment, "this$0");
+                EditTextBinding binding = addTextFragment.binding;
+                // kind 4 throws if the dialog's binding is not set yet.
+                if (binding != null) {
+                    binding.viewPager.setCurrentItem(0);
+                    return;
+                } else {
+                    mf.f_2.s("binding");
+                    throw null;
+                }
+            case 5:
+                EditTimeTextFragment editTimeTextFragment = (EditTimeTextFragment) this.target;
+                mf.f_2.g(editTimeTextFragment, "this$0");
+                PlayerViewModel warpViewModel = editTimeTextFragment.getWarpViewModel();
+                // VideoEditInfo sources play through exoPlayer; other sources use mediaPlayer.
+                // Each branch toggles play and pause based on the current state of its own player.
+                if (warpViewModel.source instanceof VideoEditInfo) {
+                    if (warpViewModel.exoPlayer.y()) {
+                        warpViewModel.pause();
+                        return;
+                    } else {
+                        warpViewModel.play();
+                        return;
+                    }
+                } else if (warpViewModel.mediaPlayer.isPlaying()) {
+                    warpViewModel.pause();
+                    return;
+                } else {
+                    warpViewModel.play();
+                    return;
+                }
+            case 6:
+                QuitDialogFragment quitDialog = (QuitDialogFragment) this.target;
+                mf.f_2.g(quitDialog, "this$0");
+                quitDialog.G0().finish();
+                break;
+            default:
+                // The default branch pauses trend playback first, then asks for camera, audio and
+                // storage permissions. PermissionListener handles the result.
+                TrendDetailActivity trendDetailActivity = (TrendDetailActivity) this.target;
+                mf.f_2.g(trendDetailActivity, "this$0");
+                com.google.android.exoplayer2.j_2 player = trendDetailActivity.player;
+                if (player != null) {
+                    com.google.android.exoplayer2.d_2 exoPlayer = (com.google.android.exoplayer2.d_2) player;
+                    if (exoPlayer.y()) {
+                        exoPlayer.j(false);
+                    }
+                }
+                Dexter.withContext(trendDetailActivity)
+                        .withPermissions(
+                                "android.permission.CAMERA",
+                                "android.permission.RECORD_AUDIO",
+                                "android.permission.READ_EXTERNAL_STORAGE",
+                                "android.permission.WRITE_EXTERNAL_STORAGE")
+                        .withListener(new PermissionListener(trendDetailActivity)).check();
+                break;
+        }
+    }
+}

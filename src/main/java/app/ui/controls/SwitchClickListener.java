@@ -1,0 +1,107 @@
+package app.ui.controls;
+
+import android.view.View;
+
+import app.binding.PhotoFragmentBinding;
+import app.dialog.RateDialog;
+import app.gallery.PhotoGalleryAdapter;
+import app.gallery2.PhotoFragment;
+import app.media.model.Photo;
+import com.warptime.tiktokfilter.timewarpscan.R;
+import com.torvozo.studio.p30_time_warp.feature.main.MainActivity;
+import app.util2.a1_2;
+import java.util.ArrayList;
+
+// Click handler shared by several screens; kind selects the action.
+public final class SwitchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * kind picks the branch in onClick, and target must be of the type that branch casts to, or a
+     * ClassCastException follows.
+     */
+    public SwitchClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                // kind 0 behaves like the system back button on the fragment's activity.
+                CameraControlsFragment fragment = (CameraControlsFragment) this.target;
+                mf.f_2.g(fragment, "this$0");
+                fragment.G0().onBackPressed();
+                return;
+            case 1:
+                // kind 1 toggles select-all in the photo grid.
+                PhotoFragment photoFragment = (PhotoFragment) this.target;
+                mf.f_2.g(photoFragment, "this$0");
+                PhotoGalleryAdapter photoGalleryAdapter = photoFragment.photoAdapter;
+                if (photoGalleryAdapter == null) {
+                    // Throws if the adapter has not been set yet, so this handler must not be
+                    // attached before the adapter exists.
+                    mf.f_2.s("photoAdapter");
+                    throw null;
+                }
+                ArrayList<Photo> selectedPhotos = photoGalleryAdapter.getSelectedPhotos();
+                int size = selectedPhotos.size();
+                PhotoGalleryAdapter photoGalleryAdapter2 = photoFragment.photoAdapter;
+                if (photoGalleryAdapter2 == null) {
+                    mf.f_2.s("photoAdapter");
+                    throw null;
+                }
+                // The icon is decided from the state before the toggle. An empty selection always
+                // shows the check icon.
+                if (size == photoGalleryAdapter2.countUnselected() && selectedPhotos.size() != 0) {
+                    ((PhotoFragmentBinding) photoFragment.getBinding()).ivSelectAll.setImageResource(R.drawable.ic_my_studio_manage_uncheck);
+                } else {
+                    ((PhotoFragmentBinding) photoFragment.getBinding()).ivSelectAll.setImageResource(R.drawable.ic_my_studio_manage_check);
+                }
+                PhotoGalleryAdapter photoGalleryAdapter3 = photoFragment.photoAdapter;
+                if (photoGalleryAdapter3 != null) {
+                    int size2 = selectedPhotos.size();
+                    PhotoGalleryAdapter photoGalleryAdapter4 = photoFragment.photoAdapter;
+                    if (photoGalleryAdapter4 == null) {
+                        mf.f_2.s("photoAdapter");
+                        throw null;
+                    }
+                    int countUnselected = photoGalleryAdapter4.countUnselected();
+                    int position = 0;
+                    // Selects all unless the selected count already equals countUnselected();
+                    // equal counts mean everything gets cleared.
+                    boolean selectAll = size2 != countUnselected;
+                    for (Object item : photoGalleryAdapter3.items) {
+                        int nextPosition = position + 1;
+                        if (position < 0) {
+                            a1_2.k();
+                            throw null;
+                        }
+                        Photo photo = (Photo) item;
+                        // Photos with selectionDisabled are skipped, so they keep their current
+                        // selected state.
+                        if (!photo.selectionDisabled) {
+                            photo.selected = selectAll;
+                            // Notifies the adapter of one item at a time, using its position in
+                            // the list.
+                            photoGalleryAdapter3.j(position);
+                        }
+                        position = nextPosition;
+                    }
+                    photoFragment.updateSelectionUi();
+                    return;
+                }
+                mf.f_2.s("photoAdapter");
+                throw null;
+            default:
+                // Any other kind opens the rating dialog on a MainActivity.
+                MainActivity activity = (MainActivity) this.target;
+                mf.f_2.g(activity, "this$0");
+                new RateDialog().X0(activity.getSupportFragmentManager(), RateDialog.class.getSimpleName());
+                return;
+        }
+
+    }
+}

@@ -1,0 +1,41 @@
+package app.vip;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.util2.ViewBindings;
+
+import app.binding.LinearTextBinding;
+
+import app.listeners.ShareClickListener;
+
+import com.warptime.tiktokfilter.timewarpscan.R;
+
+import ui.player.BaseBottomSheetFragment;
+
+/**
+ * Bottom sheet for a failure state, with one "got it" button.
+ */
+public final class FailedInitDialog extends BaseBottomSheetFragment {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public ViewBinding createBinding() {
+        // The layout root must be a LinearLayout containing btn_got_it; otherwise binding fails
+        // here with the resource name in the message.
+        View view = getLayoutInflater().inflate(R.layout.dialog_failed_initialte, null, false);
+        TextView findChildViewById = (TextView) ViewBindings.findChildViewById(view, R.id.btn_got_it);
+        if (findChildViewById != null) {
+            return new LinearTextBinding((LinearLayout) view, findChildViewById);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btn_got_it)));
+    }
+
+    @Override
+    public void setupListeners() {
+        ((LinearTextBinding) getBinding()).textView.setOnClickListener(new ShareClickListener(this, 6));
+    }
+}

@@ -1,0 +1,87 @@
+package app.volume
+
+import android.os.Build
+import android.os.Bundle
+import android.widget.SeekBar
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.binding.FragmentVolumeAudioEditBinding
+import com.torvozo.studio.p30_time_warp.feature.edit.ui.volume.AudioVolumeViewModel
+
+/**
+ * Hosts the volume editor: a seek bar for the volume level and an audio seek bar whose position
+ * changes are received through onValueChanged.
+ */
+class AudioVolumeFragment : InjectableFragment<FragmentVolumeAudioEditBinding>(), FloatListener {
+
+    private val viewModel: AudioVolumeViewModel by viewModels()
+
+    override fun createViewBinding() = FragmentVolumeAudioEditBinding.inflate(layoutInflater, null, false)
+
+    override fun initConfig(savedInstanceState: Bundle?) {
+        lifecycleScope.launchWhenCreated {
+            vb.sbAudio.setAudio(
+                viewModel.item.audio
+            )
+        }
+        // SeekBar.setMin exists only from API 26, so older devices keep a minimum of 0 and rely on
+        // the listener's clamp below.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vb.sbVolume.setMin(10)
+        }
+        (vb.sbAudio).setVideoEditVolumeEvent(this)
+    }
+
+    override fun bindListeners() {
+        vb.btnCheck.setOnClickListener {
+
+        }
+
+        vb.btnClose.setOnClickListener {
+
+        }
+
+        vb.btnReset.setOnClickListener {
+
+        }
+
+        vb.sbVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (fromUser) {
+                    // Values under 10 are raised to 10, so the view model never gets a volume
+                    // below 10 even where setMin is unavailable.
+                    if (progress >= 10) {
+                        viewModel.setVolume(progress)
+                    } else {
+                        viewModel.setVolume(10)
+                    }
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+    }
+
+    override fun observeViewModel() {
+        viewModel.player.currentTime.observe(this) {
+        }
+        viewModel.volume.observe(this) {
+            vb.tvVolumeValue.text = "$it%"
+        }
+    }
+
+    /**
+     * The float position is truncated toward zero before seeking, so 12.9 seeks to 12.
+     */
+    override fun onValueChanged(f: Float) {
+        viewModel.player.seekTo(f.toInt())
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The player is released when the view goes away, not when the fragment is destroyed.
+        viewModel.player.release()
+    }
+}

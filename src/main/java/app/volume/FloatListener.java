@@ -1,0 +1,8 @@
+package app.volume;
+
+/**
+ * Callback for a single float value change.
+ */
+public interface FloatListener {
+    void onValueChanged(float value);
+}

@@ -1,0 +1,26 @@
+package billing;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Last step of the chain: hands the accumulated purchases to the listener, if one is set.
+ */
+public final class NotifyPurchasesStep extends Lambda implements Function0 {
+    public final BillingManager manager;
+
+    @Override
+    public Object invoke() {
+        BillingEvent.Listener billingEvent = this.manager.listener;
+        if (billingEvent != null) {
+            billingEvent.onPurchasesUpdated(this.manager.purchases);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public NotifyPurchasesStep(BillingManager billingManager) {
+        super(0);
+        this.manager = billingManager;
+    }
+}

@@ -1,0 +1,53 @@
+package com.torvozo.studio.p30_time_warp.feature.audio.viewmodel;
+
+import a0.ResultKt;
+
+import app.core2.Unit;
+
+import ef.Continuation;
+
+import gf.DebugMetadata;
+import gf.SuspendLambda;
+
+import app.util.functional.Function2;
+
+import app.eventloop.CoroutineScope;
+
+@DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.audio.viewmodel.AudioViewModel$setShowingPreview$1", f = "AudioViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SetShowingPreviewCoroutine extends SuspendLambda implements Function2{
+    public final AudioViewModel viewModel;
+    public final boolean showing;
+    public SetShowingPreviewCoroutine(AudioViewModel viewModel, boolean showing, Continuation<? super SetShowingPreviewCoroutine> continuation) {
+        // Arity 2 matches Function2's two arguments, the scope and the continuation.
+        super(2, (Continuation) continuation);
+        this.viewModel = viewModel;
+        this.showing = showing;
+    }
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // Builds a fresh instance with the same captured flag each time it is started.
+        return (Continuation<Unit>) (Continuation) new SetShowingPreviewCoroutine(viewModel, showing, (Continuation) continuation);
+    }
+    @Override
+    public final Object invokeSuspend(Object receiver){
+        // Rethrows a failed resume result before showingPreview is touched. The body never
+        // suspends.
+        ResultKt.throwOnFailure(receiver);
+        viewModel.showingPreview.j(showing);
+        return Unit.INSTANCE;
+    }
+
+
+    @Override
+    public Object invoke(Object scopeArg, Object continuationArg){
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        Continuation continuation = (Continuation) continuationArg;
+        AudioViewModel model = this.viewModel;
+        boolean value = this.showing;
+        new SetShowingPreviewCoroutine(model, value, continuation);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
+        model.showingPreview.j(showing);
+        return unit;
+    }
+}

@@ -1,0 +1,125 @@
+package com.torvozo.studio.p30_time_warp.feature.detail_video
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.viewbinding.ViewBinding
+import app.ads.NativeAdHelper
+import app.hilt.HiltVideoActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.torvozo.studio.p30_time_warp.feature.main.MainActivity
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.VideoBinding
+import app.dialog.RateDialog
+import java.io.File
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import media.MediaDurationReader
+import media.MediaType
+import prefs.SharedPrefs
+import share.ShareDialogFragment
+import transform.BlurTransformation
+
+@AndroidEntryPoint
+class VideoActivity : HiltVideoActivity<VideoBinding>(){
+    @Inject lateinit var nativeAdHelper: NativeAdHelper
+    @Inject lateinit var sharedPref: SharedPrefs
+
+    private var videoPath : String = ""
+
+    companion object {
+        const val ZERO = 0
+        private const val EXTRACT_VIDEO_FILE = "extract_video_file"
+
+        /**
+         * Use this to start the screen so the path is stored under the key initData reads.
+         */
+        fun newIntent(context: Context, videoPath: String): Intent {
+            return Intent(context, VideoActivity::class.java).apply {
+                putExtra(EXTRACT_VIDEO_FILE, videoPath)
+            }
+        }
+    }
+
+    override fun inflateBinding(): ViewBinding {
+        val binding =
+            VideoBinding.inflate(layoutInflater)
+        return binding
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // Throws if the intent was not built through newIntent, since the path extra is required
+        // and read with a non-null assertion.
+        videoPath = intent.getStringExtra(EXTRACT_VIDEO_FILE)!!
+
+        nativeAdHelper.showBanner(
+            this,
+            binding.layoutAds,
+            noAdsView = binding.layoutNoAds
+        )
+        Glide.with(this).load(videoPath)
+            .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 3)))
+            .into(binding.imageBlur)
+        Glide.with(this).load(videoPath).into(binding.playerView)
+
+        // Adds the share fragment only on a first launch; after recreation the fragment manager
+        // restores it, so adding it again would stack a second copy.
+        if (savedInstanceState == null) {
+            addFragment(
+                this,
+                ShareDialogFragment.newInstance(File(videoPath), MediaType.VIDEO),
+                binding.layoutShare.id,
+                false
+            )
+        }
+
+        // The rate check runs before incrementOpenCount, so it sees the count from earlier opens
+        // and not this one.
+        if (sharedPref.shouldShowRate()) {
+            RateDialog().show(
+                supportFragmentManager,
+                RateDialog::class.java.simpleName
+            )
+        }
+
+        sharedPref.incrementOpenCount()
+        // Reads the duration off the main thread, then sets the seek bar maximum back on the
+        // launching scope; toInt truncates a value above Int.MAX_VALUE.
+        activityScope.launch {
+            val duration = withContext(Dispatchers.IO) {
+                MediaDurationReader.getDuration(videoPath)
+            }
+            binding.seekBar.max = duration.toInt()
+        }
+    }
+
+    override fun initListeners() {
+        binding.imageBlur.setOnClickListener {
+        }
+        binding.btnRateUs.setOnClickListener {
+            RateDialog().show(
+                supportFragmentManager,
+                RateDialog::class.java.simpleName
+            )
+        }
+        binding.btnExpand.setOnClickListener {
+        }
+        binding.btnGallery.setOnClickListener {
+        }
+        // Home and back both open MainActivity and finish this screen, so it is not left in the
+        // back stack.
+        binding.btnHome.setOnClickListener {
+            startActivity(Intent(this, MainActivity::class.java))
+            finish()
+        }
+    }
+    @Deprecated("Deprecated in Java")
+    @Suppress("DEPRECATION")
+    override fun onBackPressed() {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
+}

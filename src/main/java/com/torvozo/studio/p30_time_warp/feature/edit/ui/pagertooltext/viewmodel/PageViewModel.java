@@ -1,0 +1,89 @@
+package com.torvozo.studio.p30_time_warp.feature.edit.ui.pagertooltext.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+
+import app.editor.BaseLayer;
+
+import app.overlay.TextStyle;
+
+import ui.player.BaseViewModel;
+
+/**
+ * Holds one text page's style as separate LiveData fields, seeded from the saved-state arguments.
+ */
+public final class PageViewModel extends BaseViewModel {
+
+    public BaseLayer layer;
+
+    public boolean isEditMode;
+    public int timeMax;
+    public Object media;
+
+    public MutableLiveData<String> title;
+    public MutableLiveData<TextStyle.Shadow> segmentInfo;
+    public MutableLiveData<Integer> startValue;
+    public MutableLiveData<Integer> endValue;
+    public MutableLiveData<Integer> speedValue;
+    public MutableLiveData<Integer> volumeValue;
+    public MutableLiveData<Integer> pitchValue;
+    public MutableLiveData<Integer> fadeValue;
+    public MutableLiveData<Integer> offsetValue;
+    public MutableLiveData<Integer> durationValue;
+    public int pageCount;
+    public int pageIndex;
+    public TextStyle pageData;
+    public MutableLiveData<Boolean> isMuted;
+    public MutableLiveData<Boolean> isReversed;
+
+    public boolean isFirstLoad;
+
+    public PageViewModel(SavedStateHandle savedStateHandle) {
+        super();
+
+        this.title = new MutableLiveData<String>();
+        this.segmentInfo = new MutableLiveData<TextStyle.Shadow>();
+        this.startValue = new MutableLiveData<Integer>();
+        this.endValue = new MutableLiveData<Integer>();
+        this.speedValue = new MutableLiveData<Integer>();
+        this.volumeValue = new MutableLiveData<Integer>();
+        this.pitchValue = new MutableLiveData<Integer>();
+        this.fadeValue = new MutableLiveData<Integer>();
+        this.offsetValue = new MutableLiveData<Integer>();
+        this.durationValue = new MutableLiveData<Integer>();
+        // Starts from a default style so pageData is never null before bindData runs.
+        this.pageData = TextStyle.createDefault();
+        this.isMuted = new MutableLiveData<Boolean>();
+        this.isReversed = new MutableLiveData<Boolean>();
+
+        // The saved-state keys must be present: a missing "edit_mode" unboxes null and a missing
+        // "time_max" casts null, both throwing here.
+        this.isEditMode = (Boolean) savedStateHandle.a.get("edit_mode");
+        this.timeMax = ((Number) savedStateHandle.a.get("time_max")).intValue();
+        this.media = savedStateHandle.a.get("media");
+        this.isFirstLoad = true;
+
+    }
+
+    /**
+     * Replaces pageData and republishes every field to its LiveData, so observers always see one
+     * consistent style.
+     */
+    public final void bindData(TextStyle data) {
+        this.pageData = data;
+        // A null title is published as an empty string so observers never receive null.
+        this.title.j((data.title != null)? data.title : "");
+        this.segmentInfo.j(data.shadow);
+        this.startValue.j(data.start);
+        this.endValue.j(data.end);
+        this.speedValue.j(data.speed);
+        this.isReversed.j(data.reversed);
+        this.isMuted.j(data.muted);
+        this.volumeValue.j(data.volume);
+        this.pitchValue.j(data.pitch);
+        this.fadeValue.j(data.fade);
+        this.offsetValue.j(data.offset);
+        this.durationValue.j(data.duration);
+    }
+
+}

@@ -1,0 +1,186 @@
+package com.torvozo.studio.p30_time_warp.feature.gallery;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelStore;
+
+import com.warptime.tiktokfilter.timewarpscan.R;
+import com.torvozo.studio.p30_time_warp.feature.gallery.viewmodel.GalleryViewModel;
+
+import compat.JetpackHelpers;
+
+import app.ui.controls.ActionClickListener4;
+
+import databinding.ActivityGalleryBinding;
+
+import app.detail.ImageDetailFragment;
+
+import ext.Extensions;
+
+import gallerybase.BaseGalleryActivity;
+
+import java.util.Objects;
+
+import lang.Lazy;
+
+import app.listeners.SecondaryClickDispatcher;
+
+import loader.LoadGalleryBlock;
+
+import observe.SelectedImageObserver;
+
+import playback.SelectedVideoObserver;
+
+import prefs.SharedPrefs;
+
+import runtime.Helpers;
+import runtime.Reflection;
+
+import status.LoadingObserver;
+
+import app.gallery2.StudioTabFragment;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Gallery screen that loads media through its view model and hosts the studio tab and detail
+ * fragments.
+ */
+public final class GalleryActivity extends BaseGalleryActivity implements ImageDetailFragment.DetailListener {
+    public static final int INITIAL_VALUE = 0;
+    /**
+     * The view model is created on first access and scoped to this activity's ViewModelStore.
+     */
+    public final Lazy viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GalleryViewModel.class), () -> {
+        ViewModelStore viewModelStore = getViewModelStore();
+        Helpers.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }, () -> getDefaultViewModelProviderFactory());
+
+    public SharedPrefs sharedPref;
+
+    @Override
+    public ViewBinding inflateBinding() {
+        // Each required child is looked up in turn, and id tracks the current one so the exception
+        // can name the first that is missing.
+        View view = getLayoutInflater().inflate(R.layout.activity_gallery, null, false);
+        int id = R.id.btn_back;
+        FrameLayout btnBack = (FrameLayout) JetpackHelpers.findChildViewById(view, R.id.btn_back);
+        if (btnBack != null) {
+            id = R.id.btn_try;
+            TextView btnTry = (TextView) JetpackHelpers.findChildViewById(view, R.id.btn_try);
+            if (btnTry != null) {
+                id = R.id.fragment_tab;
+                FragmentContainerView fragmentTab = (FragmentContainerView) JetpackHelpers.findChildViewById(view,
+                        R.id.fragment_tab);
+                if (fragmentTab != null) {
+                    id = R.id.img_vip;
+                    ImageView imgVip = (ImageView) JetpackHelpers.findChildViewById(view, R.id.img_vip);
+                    if (imgVip != null) {
+                        id = R.id.layout_detail;
+                        FragmentContainerView layoutDetail = (FragmentContainerView) JetpackHelpers.findChildViewById(view,
+                                R.id.layout_detail);
+                        if (layoutDetail != null) {
+                            id = R.id.layout_photo;
+                            ConstraintLayout layoutPhoto = (ConstraintLayout) JetpackHelpers.findChildViewById(view,
+                                    R.id.layout_photo);
+                            if (layoutPhoto != null) {
+                                id = R.id.layout_title;
+                                RelativeLayout layoutTitle = (RelativeLayout) JetpackHelpers.findChildViewById(view,
+                                        R.id.layout_title);
+                                if (layoutTitle != null) {
+                                    id = R.id.layout_vip;
+                                    RelativeLayout layoutVip = (RelativeLayout) JetpackHelpers.findChildViewById(view,
+                                            R.id.layout_vip);
+                                    if (layoutVip != null) {
+                                        return new ActivityGalleryBinding((ConstraintLayout) view, btnBack, btnTry,
+                                                fragmentTab, imgVip, layoutDetail, layoutPhoto, layoutTitle, layoutVip);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static final Intent createIntent(Context context) {
+        Helpers.checkNotNullParameter(context, "context");
+        return new Intent(context, GalleryActivity.class);
+    }
+
+    public final GalleryViewModel getViewModel() {
+        return (GalleryViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public void initContent(Bundle bundle) {
+        GalleryViewModel model = getViewModel();
+        Objects.requireNonNull(model);
+        // Starts the gallery load in the view model scope, so it is not tied to this activity's
+        // lifetime.
+        Extensions.launch(JetpackHelpers.getViewModelScope(model), null, 0, new LoadGalleryBlock(model, null), 3, null);
+        // Adds the tab fragment only on a fresh start, because after recreation the fragment
+        // manager restores it and a second one would be stacked.
+        if (bundle == null) {
+            Helpers.replaceFragment(this, new StudioTabFragment(), ((ActivityGalleryBinding) getBinding()).fragmentTab.getId(), false);
+        }
+
+        // sharedPref must be set before initContent runs, or this throws.
+        SharedPrefs sharedPrefs = this.sharedPref;
+        if (sharedPrefs == null) {
+            Helpers.throwUninitializedPropertyAccessException("sharedPref");
+            throw null;
+        }
+        // The VIP banner is only offered while the user is not VIP
+        if (!sharedPrefs.isVip()) {
+            // For a non-VIP user, the banner is shown only while videos are loading, and the
+            // loading observer may change it later.
+            if (Helpers.areEqual(getViewModel().isVideosLoading.getValue(), Boolean.TRUE)) {
+                RelativeLayout layoutVip = ((ActivityGalleryBinding) getBinding()).layoutVip;
+                Helpers.checkNotNullExpressionValue(layoutVip, "binding.layoutVip");
+                Extensions.show(layoutVip);
+            } else {
+                View layoutVip2 = ((ActivityGalleryBinding) getBinding()).layoutVip;
+                Helpers.checkNotNullExpressionValue(layoutVip2, "binding.layoutVip");
+                // 8 is View.GONE.
+                layoutVip2.setVisibility(8);
+            }
+        } else {
+            View layoutVip3 = ((ActivityGalleryBinding) getBinding()).layoutVip;
+            Helpers.checkNotNullExpressionValue(layoutVip3, "binding.layoutVip");
+            layoutVip3.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void bindClicks() {
+        ((ActivityGalleryBinding) getBinding()).btnBack.setOnClickListener(new SecondaryClickDispatcher(this, 7));
+        ((ActivityGalleryBinding) getBinding()).btnTry.setOnClickListener(new ActionClickListener4(this, 7));
+    }
+
+    @Override
+    public void observeViewModel() {
+        getViewModel().selectedImage.observe(this, new SelectedImageObserver(this, 7));
+        getViewModel().selectedVideo.observe(this, new SelectedVideoObserver(this, 4));
+        getViewModel().isVideosLoading.observe(this, new LoadingObserver(this, 9));
+    }
+
+    @Override
+    public void onFileRemoved() {
+        getViewModel().reload();
+    }
+}

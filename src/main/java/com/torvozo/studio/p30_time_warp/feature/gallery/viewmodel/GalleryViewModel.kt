@@ -1,0 +1,48 @@
+package com.torvozo.studio.p30_time_warp.feature.gallery.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import media.LocalImageProvider
+import app.media.LocalVideoProvider
+import app.media.model.Photo
+import app.media.model.Video
+
+class GalleryViewModel(
+    private val localImageProvider: LocalImageProvider,
+    private val localVideoProvider: LocalVideoProvider
+) : ViewModel() {
+
+    val images = MutableLiveData<ArrayList<Photo>>()
+    val videos = MutableLiveData<ArrayList<Video>>()
+
+    val selectedImage = MutableLiveData<Photo>()
+    val selectedVideo = MutableLiveData<Video>()
+
+    val isImagesLoading = MutableLiveData(true)
+    val isVideosLoading = MutableLiveData(true)
+
+    val isReloading = MutableLiveData(false)
+
+    val hasPermission = MutableLiveData(false)
+    val hasStorageAccess = MutableLiveData(false)
+    val isEmpty = MutableLiveData(false)
+
+    val canReloadPhotos = MutableLiveData(false)
+    val isShowingAds = MutableLiveData(false)
+
+    /**
+     * Images reload only when reloading is allowed and isReloading is exactly false; a null
+     * isReloading also skips the load.
+     */
+    fun reloadPhotos() = viewModelScope.launch {
+        if (canReloadPhotos.value == true && isReloading.value == false) {
+            val result = localImageProvider.loadImages()
+            // Setting value directly works because viewModelScope runs on the main thread; every
+            // reload replaces the whole list.
+            images.value = result
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package edit.ui.listeners;
+
+import ads.AdCompletionCallback;
+
+import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
+
+/**
+ * Refreshes the editor after the ad flow completes.
+ */
+public final class EditorRefreshAction implements AdCompletionCallback {
+  public final EditVideoActivity activity;
+  
+  public EditorRefreshAction(EditVideoActivity paramEditVideoActivity) {
+    this.activity = paramEditVideoActivity;
+  }
+  
+  @Override
+  public void run() {
+    EditVideoActivity editVideoActivity = this.activity;
+    editVideoActivity.refreshEditor();
+  }
+}

@@ -1,0 +1,124 @@
+package edit.ui.listeners;
+
+import android.graphics.Matrix;
+
+import app.binding.EditorScreenBinding;
+import app.binding.ToolItemView;
+import app.editor.ImageLayer;
+import app.editor.TextLayer;
+import app.media.model.ToolEdit;
+import app.overlay.OverlayItem;
+import app.overlay.TextStyle;
+import app.sticker.StickerFragment;
+
+import com.warptime.tiktokfilter.timewarpscan.R;
+import com.torvozo.studio.p30_time_warp.app.App;
+import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
+import com.torvozo.studio.p30_time_warp.feature.edit.viewmodel.EditVideoViewModel;
+
+import feature.text.TextEditFragment;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import splitinstall.EditModeHolder;
+
+/**
+ * Handles a tool tap: backs up the current overlays, then opens the tool matching the title.
+ */
+public final class ToolSelectionHandler extends Lambda implements Function3 {
+  public final EditVideoActivity activity;
+  
+  public ToolSelectionHandler(EditVideoActivity paramEditVideoActivity) {
+    super(3);
+    this.activity = paramEditVideoActivity;
+  }
+  
+  @Override
+  public Object invoke(Object paramObject1, Object paramObject2, Object paramObject3) {
+    ToolEdit toolEdit = (ToolEdit)paramObject1;
+    ToolItemView toolItemView = (ToolItemView)paramObject2;
+    int position = ((Number)paramObject3).intValue();
+    Intrinsics.checkNotNullParameter(toolEdit, "toolEdit");
+    Intrinsics.checkNotNullParameter(toolItemView, "view");
+    EditVideoActivity editVideoActivity = this.activity;
+    EditVideoViewModel editVideoViewModel = editVideoActivity.getViewModel();
+    Objects.requireNonNull(editVideoViewModel);
+    // Keep copies of the current overlays before a tool changes them
+    editVideoViewModel.layersBackup = new ArrayList<>();
+    ArrayList<OverlayItem> items = editVideoViewModel.textItems.getValue();
+    if (items != null) {
+      for (OverlayItem item : items) {
+        if (item instanceof TextLayer) {
+          TextStyle style = TextStyle.create();
+          TextLayer textLayer = (TextLayer)item;
+          TextStyle source = textLayer.style;
+          style.fontName = source.fontName;
+          style.letterSpacing = source.letterSpacing;
+          style.lineSpacing = source.lineSpacing;
+          style.textSize = source.textSize;
+          String text = source.text;
+          if (text == null)
+            text = ""; 
+          style.text = text;
+          style.textColor = source.textColor;
+          style.backgroundColor = source.backgroundColor;
+          style.textSize = source.textSize;
+          style.bold = source.bold;
+          style.shadowRadius = source.shadowRadius;
+          style.shadowColor = source.shadowColor;
+          style.alignment = source.alignment;
+          style.italic = source.italic;
+          style.strokeColor = source.strokeColor;
+          style.strokeWidth = source.strokeWidth;
+          style.underline = source.underline;
+          TextLayer copy = new TextLayer(App.getContext(), style);
+          copy.textWidth = textLayer.textWidth;
+          copy.textHeight = textLayer.textHeight;
+          copy.alpha = textLayer.alpha;
+          copy.rotation = textLayer.rotation;
+          copy.scale = textLayer.scale;
+          Matrix matrix = textLayer.matrix;
+          copy.matrix.set(matrix);
+          // Text layers are rebuilt with a copied style and matrix, so later edits to the
+          // originals do not change the backup.
+          editVideoViewModel.layersBackup.add(copy);
+          continue;
+        } 
+        if (item instanceof ImageLayer) {
+          ImageLayer imageLayer = (ImageLayer)item;
+          // Image layers keep the same bitmap object; only the matrix is copied.
+          OverlayItem copy = new ImageLayer(imageLayer.context, imageLayer.bitmap, imageLayer.imageWidth, imageLayer.imageHeight, imageLayer.path);
+          Matrix matrix = imageLayer.matrix;
+          copy.matrix.set(matrix);
+          editVideoViewModel.layersBackup.add(copy);
+        } 
+      } 
+    } 
+    String title = toolEdit.title;
+    // Tools are matched by their localized title, so titles must equal these string resources.
+    if (Intrinsics.areEqual(title, this.activity.getString(R.string.add_music))) {
+      this.activity.openAddMusic();
+    } else if (Intrinsics.areEqual(title, this.activity.getString(R.string.add_sticker))) {
+      // Sticker and text share one flow and differ in the mode flag, seek bar listener and
+      // fragment.
+      EditModeHolder.isTextMode = false;
+      ((EditorScreenBinding)this.activity.getBinding()).sbMusic.animate().alpha(1.0F).setListener(new MusicSeekBarFadeInListener(this.activity));
+      ((EditorScreenBinding)this.activity.getBinding()).textVideoView.attachActivity(this.activity);
+      this.activity.selectTool(position);
+      Intrinsics.p(this.activity, new StickerFragment(), ((EditorScreenBinding)this.activity.getBinding()).toolContainer.getId(), false, 4);
+    } else if (Intrinsics.areEqual(title, this.activity.getString(R.string.add_text))) {
+      EditModeHolder.isTextMode = true;
+      ((EditorScreenBinding)this.activity.getBinding()).sbMusic.animate().alpha(1.0F).setListener(new TextSeekBarFadeInListener(this.activity));
+      ((EditorScreenBinding)this.activity.getBinding()).textVideoView.attachActivity(this.activity);
+      this.activity.selectTool(position);
+      Intrinsics.p(this.activity, new TextEditFragment(), ((EditorScreenBinding)this.activity.getBinding()).toolContainer.getId(), false, 4);
+    } 
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,11 @@
+package lf;
+
+/**
+ * 0-Param func
+ */
+public interface a_2<R> extends cf.a_2<R> {
+    /**
+     * Takes no arguments and returns a value of type R.
+     */
+    R get();
+}

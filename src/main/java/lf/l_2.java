@@ -1,0 +1,11 @@
+package lf;
+
+/**
+ * 1-Param func
+ */
+public interface l_2<P1, R> extends cf.a_2<R> {
+    /**
+     * Takes one argument of type P1 and returns type R.
+     */
+    R apply(P1 arg1);
+}

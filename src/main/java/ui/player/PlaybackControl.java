@@ -1,0 +1,9 @@
+package ui.player;
+
+/**
+ * Commands that start or stop playback.
+ */
+public interface PlaybackControl {
+    void play();
+    void pause();
+}
