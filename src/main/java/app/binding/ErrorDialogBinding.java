@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the error dialog. The single OK button is the only child looked up.
@@ -41,7 +41,7 @@ public final class ErrorDialogBinding implements ViewBinding {
     // If btn_ok is absent, the break carries its id to the exception below.
     missingId: {
     id = R.id.btn_ok;
-    TextView btnOk = (TextView) ViewUtils.findChildViewById(root, id);
+    TextView btnOk = (TextView) ViewBindings.findChildViewById(root, id);
     if (btnOk == null) {
       break missingId;
     }
