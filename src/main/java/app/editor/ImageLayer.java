@@ -12,7 +12,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-import mf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image overlay that can be drawn on screen and rendered to a PNG frame; it travels between
@@ -87,7 +87,7 @@ public class ImageLayer extends BaseLayer implements Parcelable {
         this.drawable.setBounds(this.bounds3);
         this.drawable.draw(canvas);
         canvas.restore();
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File file = new File(context.getFilesDir(), "frame_dir");
         file.mkdirs();
         File file2 = new File(file, System.currentTimeMillis() + ".PNG");

@@ -18,7 +18,7 @@ import java.io.Serializable;
 import app.overlay.TextOverlayUtils;
 import app.overlay.TextStyle;
 
-import mf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text overlay laid out with a StaticLayout and optionally backed by a rounded rectangle.
@@ -150,7 +150,7 @@ public class TextLayer extends BaseLayer implements Serializable {
         // This save has no matching restore, but the canvas is discarded right after, so it has no
         // effect.
         canvas.save();
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File file = new File(context.getFilesDir(), "frame_dir");
         file.mkdirs();
         File file2 = new File(file, System.currentTimeMillis() + ".PNG");

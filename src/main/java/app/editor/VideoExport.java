@@ -2,7 +2,7 @@ package app.editor;
 
 import java.io.Serializable;
 
-import mf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of exporting one frame. exists is always set true by the constructor, and the int
@@ -16,7 +16,7 @@ public final class VideoExport implements Serializable {
 
     public VideoExport(String str, int i, int i2, boolean z, int i3, int i4) {
         // Rejects a null url.
-        Intrinsics.g(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         this.url = str;
         this.width = i3;
         this.height = i4;

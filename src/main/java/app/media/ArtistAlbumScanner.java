@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * album names per artist.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.provider.LocalAudioProvider$scanArtistAlbum$2", f = "LocalAudioProvider.kt", l = {}, m = "invokeSuspend")
-public final class ArtistAlbumScanner extends SuspendLambda implements Function2 {
+public final class ArtistAlbumScanner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Audio> tracks;
     public final LocalAudioState filter;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * from the album's first track.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.provider.LocalAudioProvider$scanAudioAlbum$2", f = "LocalAudioProvider.kt", l = {}, m = "invokeSuspend")
-public final class AudioAlbumScanner extends SuspendLambda implements Function2 {
+public final class AudioAlbumScanner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Audio> tracks;
     public final LocalAudioState filter;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * unparsable or the source cannot be opened.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.provider.LocalVideoProvider$queryDuration$2", f = "LocalVideoProvider.kt", l = {}, m = "invokeSuspend")
-public final class VideoDurationQuery extends SuspendLambda implements Function2 {
+public final class VideoDurationQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one MediaPlayer for a single source at a time; progress ticks are posted to the main
@@ -52,11 +52,16 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener {
         MediaPlayer player = new MediaPlayer();
         this.player = player;
         player.setOnPreparedListener(this);
-        player.setOnCompletionListener(new PlaybackCompletionListener(this));
+        player.setOnCompletionListener(mp -> {
+            handler.removeCallbacks(progressTicker);
+            if (listener != null) {
+                listener.onCompleted();
+            }
+        });
     }
 
     public final void setSource(String url) {
-        f_2.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Cleared before reset so playback calls are ignored until the new source finishes
         // preparing.
         this.prepared = false;

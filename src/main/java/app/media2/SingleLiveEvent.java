@@ -2,30 +2,34 @@ package app.media2;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public class SingleLiveEvent<T> extends y_2<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     public static final int NONE;
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
 
     @Override
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        f_2.g(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
 
-        // Each observer is wrapped together with this event rather than registered directly.
-        super.observe(owner, new observers.ObserverWrapper(this, observer));
+        // Each observer is wrapped so that it sees a value only once, while it is pending.
+        super.observe(owner, t -> {
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(t);
+            }
+        });
     }
 
     @Override
-    public void j(T t) {
-        // Set before delegating, so it is already true when super.j runs.
+    public void setValue(T t) {
+        // Set before delegating, so it is already true when super.setValue runs.
         pending.set(true);
-        super.j(t);
+        super.setValue(t);
     }
 
     static {

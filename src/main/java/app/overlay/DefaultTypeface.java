@@ -11,7 +11,7 @@ public final class DefaultTypeface {
 
     static {
         Typeface typeface = Typeface.DEFAULT;
-        mf.f_2.f(typeface, "DEFAULT");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(typeface, "DEFAULT");
         defaultTypeface = typeface;
     }
 }

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import util.Checks;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.util.Utils$queryDuration$2", f = "Utils.kt", l = {}, m = "invokeSuspend")
-public final class AudioTitleCoroutine extends SuspendLambda implements Function2 {
+public final class AudioTitleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
 
     public AudioTitleCoroutine(String str, Continuation<? super AudioTitleCoroutine> continuation) {
@@ -24,13 +24,13 @@ public final class AudioTitleCoroutine extends SuspendLambda implements Function
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance for the same path and runs it with Unit.
-        return ((AudioTitleCoroutine) create((CoroutineScope) obj, (Continuation<?>) ((Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
+        return ((AudioTitleCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation<?>) ((Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         // Rethrows if the coroutine was resumed with a failure, before the body runs.
-        Checks.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(path);

@@ -2,7 +2,7 @@ package audio.util;
 
 import android.media.MediaMetadataRetriever;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 import com.torvozo.studio.p30_time_warp.app.App;
@@ -15,8 +15,8 @@ public final class MediaDurationReader {
     static {
         // The resulting values are not kept
         Intrinsics.checkNotNullExpressionValue(App.instance().getString(R.string.unknown), "App.instance().getString(R.string.unknown)");
-        Lists.listOf(new String[]{".mp3", ".wma", ".wav", ".ogg", ".m4a", ".aac"});
-        Lists.listOf(new Integer[]{320000, 256000, 192000, 128000, 96000});
+        CollectionsKt.listOf(new String[]{".mp3", ".wma", ".wav", ".ogg", ".m4a", ".aac"});
+        CollectionsKt.listOf(new Integer[]{320000, 256000, 192000, 128000, 96000});
     }
 
     /**

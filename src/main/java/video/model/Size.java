@@ -1,6 +1,5 @@
 package video.model;
 
-import android.support.v4.media.c_2;
 
 public final class Size {
 
@@ -37,7 +36,7 @@ public final class Size {
     @Override // java.lang.Object
     public String toString() {
         // Produces text like "VideoRatio(w=1080, h=1920)".
-        StringBuilder builder = c_2.a("VideoRatio(w=");
+        StringBuilder builder = new StringBuilder("VideoRatio(w=");
         builder.append(this.width);
         builder.append(", h=");
         builder.append(this.height);
