@@ -10,23 +10,23 @@ import app.media.model.Audio
  * One track placed on the mixer timeline; times are in the same units as Audio.duration, and
  * volume is a percentage that prepare() divides by 100.
  */
-data class AudioMixerItem(
-    val id: Int,
-    var audio: Audio,
-    var startTime: Int = 0,
-    var level: Int = 0,
-    var volume: Int = 100,
-    var duration: Int = audio.duration,
-    var originalAudio: Audio = audio.copy(),
-    var fadeInt: Float = 0f,
-    var fadeOut: Float = 0f,
-    var loop: Boolean = true,
-    var effectID: Int = AudioEffects.defaultEffect.id
+data class AudioMixerItem @JvmOverloads constructor(
+    @JvmField val id: Int,
+    @JvmField var audio: Audio,
+    @JvmField var startTime: Int = 0,
+    @JvmField var level: Int = 0,
+    @JvmField var volume: Int = 100,
+    @JvmField var duration: Int = audio.duration,
+    @JvmField var originalAudio: Audio = Audio.copy(audio, 0, null, null, null, 0, 0, null, null, null, 0, 0, false, 4095),
+    @JvmField var fadeIn: Float = 0f,
+    @JvmField var fadeOut: Float = 0f,
+    @JvmField var loop: Boolean = true,
+    @JvmField var effectId: Int = AudioEffects.defaultEffect.id
 ) : Parcelable, PlayerHost {
     var seekedToStart = false
     var volumeEnvelope: DoubleArray? = null
 
-    var player = MediaPlayer()
+    @JvmField var player = MediaPlayer()
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; changing one side without the
@@ -54,12 +54,12 @@ data class AudioMixerItem(
         parcel.writeInt(volume)
         parcel.writeInt(duration)
         originalAudio.writeToParcel(parcel, flags)
-        parcel.writeFloat(fadeInt)
+        parcel.writeFloat(fadeIn)
         parcel.writeFloat(fadeOut)
         // Parcel has no boolean writer here, so loop travels as 1 or 0 and is read back as
         // non-zero.
         parcel.writeInt(if (loop) 1 else 0)
-        parcel.writeInt(effectID)
+        parcel.writeInt(effectId)
     }
     
     override fun describeContents(): Int {
@@ -187,7 +187,7 @@ data class AudioMixerItem(
     }
 
     override fun toString(): String {
-        return "AudioMixerItem(id=$id, audio=$audio, startTime=$startTime, level=$level, volume=$volume, duration=$duration, originalAudio=$originalAudio, fadeInt=$fadeInt, fadeOut=$fadeOut, loop=$loop, effectID=$effectID)"
+        return "AudioMixerItem(id=$id, audio=$audio, startTime=$startTime, level=$level, volume=$volume, duration=$duration, originalAudio=$originalAudio, fadeInt=$fadeIn, fadeOut=$fadeOut, loop=$loop, effectID=$effectId)"
     }
 
     /**

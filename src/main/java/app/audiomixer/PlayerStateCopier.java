@@ -1,11 +1,9 @@
 package app.audiomixer;
 
-import cf.h_2;
-
-import lf.l_2;
-
-import mf.f_2;
-import mf.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.media.model.Audio;
 
@@ -13,7 +11,7 @@ import app.media.model.Audio;
  * Copies the source item's audio, timing, level, volume and fades onto the owner, but only when
  * called with true.
  */
-public final class PlayerStateCopier extends g_2 implements l_2 {
+public final class PlayerStateCopier extends Lambda<Object> implements Function1<Object, Object> {
     public final AudioMixerItem owner;
     public final AudioMixerItem source;
 
@@ -24,16 +22,16 @@ public final class PlayerStateCopier extends g_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object p1) {
+    public Object invoke(Object p1) {
         if ((Boolean) p1) {
-            this.owner.setAudio(this.source.audio);
+            this.owner.audio = this.source.audio;
             AudioMixerItem target = this.owner;
             target.startTime = this.source.startTime;
             target.level = this.source.level;
             target.volume = this.source.volume;
             target.duration = this.source.duration;
             Audio originalAudio = this.source.originalAudio;
-            f_2.g(originalAudio, "<set-?>");
+            Intrinsics.checkNotNullParameter(originalAudio, "<set-?>");
             target.originalAudio = originalAudio;
             target.fadeIn = this.source.fadeIn;
             this.owner.fadeOut = this.source.fadeOut;
@@ -43,6 +41,6 @@ public final class PlayerStateCopier extends g_2 implements l_2 {
             this.owner.prepare();
         }
         // Always returns the shared unit value, whether or not anything was copied.
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

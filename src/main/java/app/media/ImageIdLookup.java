@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * found or when the query returns null.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.provider.LocalImageProvider$getIdFromUrl$2", f = "LocalImageProvider.kt", l = {}, m = "invokeSuspend")
-public final class ImageIdLookup extends SuspendLambda implements Function2 {
+public final class ImageIdLookup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
     public final LocalImageProvider provider;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * denied with a SecurityException.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.provider.LocalImageProvider$remove$4", f = "LocalImageProvider.kt", l = {}, m = "invokeSuspend")
-public final class ImageRemover extends SuspendLambda implements Function2 {
+public final class ImageRemover extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long imageId;
     public final LocalImageProvider provider;
 

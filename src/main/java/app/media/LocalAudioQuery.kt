@@ -5,12 +5,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.provider.MediaStore
 import app.media.model.Audio
+import audio.util.AudioTitleCoroutine
 import com.warptime.tiktokfilter.timewarpscan.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class LocalAudioQuery(
-    private val state: LocalAudioProvider,
+    private val state: LocalAudioState,
     private val addRecent: Boolean
 ) {
 
@@ -60,7 +61,7 @@ internal class LocalAudioQuery(
                 // The media store may report no duration; read it from the file instead.
                 if (duration == 0) {
                     duration = withContext(Dispatchers.IO) {
-                        AudioTitleCoroutine(data)
+                        AudioTitleCoroutine(data, null).invokeSuspend(Unit) as Int
                     }
                 }
                 if (duration == 0) continue
@@ -77,7 +78,7 @@ internal class LocalAudioQuery(
                 // match a known extension, so case matters. Paths without a dot are dropped.
                 if (data.contains(".")) {
                     val extension = data.substring(data.lastIndexOf("."))
-                    for (item in LocalAudioProvider.audioExtensions) {
+                    for (item in LocalAudioState.audioExtensions) {
                         if (extension.contentEquals(item)) {
                             accepted = true
                             break
@@ -95,7 +96,7 @@ internal class LocalAudioQuery(
                 }
 
                 audioList.add(
-                    Audio(id, audioUri, data, name, duration, 0, album, artist, bookmark)
+                    Audio(id, audioUri, data, name, duration, 0, album, artist, bookmark, 0, 0, false)
                 )
             }
             c.close()

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * null cursor.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.provider.LocalVideoProvider$getIdFromUrl$2", f = "LocalVideoProvider.kt", l = {}, m = "invokeSuspend")
-public final class VideoIdLookup extends SuspendLambda implements Function2 {
+public final class VideoIdLookup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
     public final LocalVideoProvider provider;
 

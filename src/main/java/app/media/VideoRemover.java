@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * SecurityException.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.provider.LocalVideoProvider$remove$4", f = "LocalVideoProvider.kt", l = {}, m = "invokeSuspend")
-public final class VideoRemover extends SuspendLambda implements Function2 {
+public final class VideoRemover extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long videoId;
     public final LocalVideoProvider provider;
 

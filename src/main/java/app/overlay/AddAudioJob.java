@@ -5,42 +5,47 @@ import app.audiomixer.AudioMixerItem;
 
 import com.torvozo.studio.p30_time_warp.feature.edit.engine.framework.AvailableLevelException;
 
-import app.util2.a1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import lf.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@gf.e_2(c = "com.torvozo.studio.p30_time_warp.feature.edit.engine.framework.MixerContainer$addAudio$2", f = "MixerContainer.kt", l = {}, m = "invokeSuspend")
-public final class AddAudioJob extends gf.h_2 implements p_2 {
+@DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.edit.engine.framework.MixerContainer$addAudio$2", f = "MixerContainer.kt", l = {}, m = "invokeSuspend")
+public final class AddAudioJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Audio $audioSource;
     public final int $position;
     public final MixerContainer this$0;
 
 
-    public AddAudioJob(MixerContainer mixerContainer, int position, Audio audio, ef.d_2<? super AddAudioJob> continuation) {
-        super(2, (ef.d_2) continuation);
+    public AddAudioJob(MixerContainer mixerContainer, int position, Audio audio, Continuation<? super AddAudioJob> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = mixerContainer;
         this.$position = position;
         this.$audioSource = audio;
     }
 
     @Override
-    public final ef.d_2<cf.h_2> b(Object value, ef.d_2<?> completion) {
-        return (ef.d_2<cf.h_2>) (ef.d_2) new AddAudioJob(this.this$0, this.$position, this.$audioSource, (ef.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new AddAudioJob(this.this$0, this.$position, this.$audioSource, (Continuation) completion);
     }
 
     @Override
-    public Object i(Object scope, Object continuation) {
-        return new AddAudioJob(this.this$0, this.$position, this.$audioSource, (ef.d_2) continuation).m(cf.h_2.a);
+    public Object invoke(Object scope, Object continuation) {
+        return new AddAudioJob(this.this$0, this.$position, this.$audioSource, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            a0.f_2.o(result);
+            ResultKt.throwOnFailure(result);
             if (!this.this$0.hasFreeTrack(this.$position)) {
                 return null;
             }
@@ -145,8 +150,7 @@ public final class AddAudioJob extends gf.h_2 implements p_2 {
             MixerContainer mixerContainer2 = this.this$0;
             // The counter is incremented before use, so the new item gets the next unused id.
             mixerContainer2.idCounter++;
-            AudioMixerItem audioMixerItem2 = new AudioMixerItem(mixerContainer2.idCounter, this.$audioSource, this.$position, level, 0, 0, null, 0.0f, 0.0f,
-                    false, 0, 2032);
+            AudioMixerItem audioMixerItem2 = new AudioMixerItem(mixerContainer2.idCounter, this.$audioSource, this.$position, level);
             // When prepare fails, the item is not added and the counter stays advanced.
             if (!audioMixerItem2.prepare()) {
                 return null;
@@ -170,7 +174,7 @@ public final class AddAudioJob extends gf.h_2 implements p_2 {
             for (AudioMixerItem current : sortedItems) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    a1_2.k();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // Cut an item short where the next item on its level starts.

@@ -2,11 +2,12 @@ package app.overlay;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.o_2;
+import android.widget.Toast;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import app.util2.a1_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +64,7 @@ public final class MixerContainer {
                 }
                 index = nextIndex;
             } else {
-                a1_2.k();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -78,18 +79,18 @@ public final class MixerContainer {
         if (videoItem != null) {
             return videoItem;
         }
-        mf.f_2.s("videoMixerItem");
+        Intrinsics.throwUninitializedPropertyAccessException("videoMixerItem");
         throw null;
     }
 
     public final void clampDuration(AudioMixerItem audioMixerItem, boolean showLoopMessage) {
-        mf.f_2.g(audioMixerItem, "audioMixerItem");
+        Intrinsics.checkNotNullParameter(audioMixerItem, "audioMixerItem");
         Audio audio = audioMixerItem.audio;
         // The duration becomes the audio's length after its start offset, so a start offset larger
         // than the duration gives a negative value.
         audioMixerItem.duration = audio.duration - audio.durationAudioStart;
         if (showLoopMessage) {
-            o_2.k(this.context, R.string.loop_check);
+            Toast.makeText(this.context, R.string.loop_check, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -101,8 +102,8 @@ public final class MixerContainer {
                 audioMixerItem.pause();
             }
             VideoPlayerController videoItem2 = getVideoItem();
-            if (((com.google.android.exoplayer2.d_2) videoItem2.player).y()) {
-                ((com.google.android.exoplayer2.d_2) videoItem2.player).j(false);
+            if (videoItem2.player.isPlaying()) {
+                videoItem2.player.setPlayWhenReady(false);
             }
             this.playing = false;
         }
@@ -115,7 +116,7 @@ public final class MixerContainer {
         for (AudioMixerItem audioMixerItem : items) {
             audioMixerItem.seekToPosition(position);
         }
-        ((com.google.android.exoplayer2.d_2) getVideoItem().player).h0(position);
+        getVideoItem().player.seekTo(position);
     }
 
     public final void advanceTrackIds() {

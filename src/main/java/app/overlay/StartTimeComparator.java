@@ -4,6 +4,8 @@ import app.audiomixer.AudioMixerItem;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Sorts audio mixer items by ascending startTime; both arguments must be AudioMixerItem or the
  * cast throws.
@@ -11,7 +13,7 @@ import java.util.Comparator;
 public final class StartTimeComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return q7.a_2.c(((AudioMixerItem) first).startTime, ((AudioMixerItem) second).startTime);
+        return ComparisonsKt.compareValues(((AudioMixerItem) first).startTime, ((AudioMixerItem) second).startTime);
     }
 
 }

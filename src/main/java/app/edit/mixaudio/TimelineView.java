@@ -10,7 +10,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.google.android.exoplayer2.j_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,8 @@ import app.audiomixer.AudioMixerItem;
 import app.audiomixer.VideoPlayerController;
 import gesture.MoveDetector;
 import app.media.model.VideoEditInfo;
-import app.util.ViewUtils;
+import app.util2.DensityUtils;
+import kotlin.math.MathKt;
 
 /**
  * Scrollable, zoomable time ruler; focusX is the pixel offset of the centred time and scale
@@ -66,7 +67,7 @@ public abstract class TimelineView extends View {
 
     public abstract ArrayList<AudioMixerItem> getListAudioMixer();
 
-    public abstract j_2 getPlayer();
+    public abstract ExoPlayer getPlayer();
 
     public abstract int getProgress();
 
@@ -196,21 +197,21 @@ public abstract class TimelineView extends View {
     public TimelineView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        this.dp1 = ViewUtils.dpToPx(1, context);
-        this.dp2 = ViewUtils.dpToPx(2, context);
-        this.dp4 = ViewUtils.dpToPx(4, context);
-        this.dp6 = ViewUtils.dpToPx(6, context);
-        this.dp12 = ViewUtils.dpToPx(12, context);
-        this.dp8 = ViewUtils.dpToPx(8, context);
-        this.dp16 = ViewUtils.dpToPx(16, context);
-        this.dp30 = ViewUtils.dpToPx(30, context);
-        this.rulerLineDistance = ViewUtils.dpToPx(4, context);
-        this.rulerLineMarginTop = ViewUtils.dpToPx(24, context);
-        this.rulerTextSize = ViewUtils.spToPx(12, context);
-        this.rulerShortHeight = ViewUtils.dpToPx(8, context);
-        this.rulerLongHeight = ViewUtils.dpToPx(12, context);
-        this.rulerHeight = ViewUtils.dpToPx(44, context);
-        this.videoThumbSize = ViewUtils.dpToPx(40, context);
+        this.dp1 = DensityUtils.dpToPxFloat(1, context);
+        this.dp2 = DensityUtils.dpToPxFloat(2, context);
+        this.dp4 = DensityUtils.dpToPxFloat(4, context);
+        this.dp6 = DensityUtils.dpToPxFloat(6, context);
+        this.dp12 = DensityUtils.dpToPxFloat(12, context);
+        this.dp8 = DensityUtils.dpToPxFloat(8, context);
+        this.dp16 = DensityUtils.dpToPxFloat(16, context);
+        this.dp30 = DensityUtils.dpToPxFloat(30, context);
+        this.rulerLineDistance = DensityUtils.dpToPxFloat(4, context);
+        this.rulerLineMarginTop = DensityUtils.dpToPxFloat(24, context);
+        this.rulerTextSize = DensityUtils.spToPx(12, context);
+        this.rulerShortHeight = DensityUtils.dpToPxFloat(8, context);
+        this.rulerLongHeight = DensityUtils.dpToPxFloat(12, context);
+        this.rulerHeight = DensityUtils.dpToPxFloat(44, context);
+        this.videoThumbSize = DensityUtils.dpToPxFloat(40, context);
         this.textBound = new Rect();
         this.moveState = -1;
         // Initial zoom; with rulerLineDistance 4dp, one second spans 7.2dp.
@@ -224,14 +225,14 @@ public abstract class TimelineView extends View {
      * Milliseconds for a pixel length; e.g. rulerLineDistance 10 and scale 2 give 50ms per pixel.
      */
     public final int pixelsToDuration(float pixels) {
-        return d8.u0_2.d(pixels * 1000 / (rulerLineDistance * scale));
+        return MathKt.roundToInt(pixels * 1000 / (rulerLineDistance * scale));
     }
 
     /**
      * Milliseconds at view x, measured from the centre line where focusX sits.
      */
     public final int xToDuration(float x) {
-        return d8.u0_2.d((((x + focusX) - getMeasuredWidth() / 2.0f)) * 1000 / (rulerLineDistance * scale));
+        return MathKt.roundToInt((((x + focusX) - getMeasuredWidth() / 2.0f)) * 1000 / (rulerLineDistance * scale));
     }
 
     public final float durationToPixels(int duration) {

@@ -8,17 +8,16 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.util.Log
-import androidx.appcompat.widget.o_2
+import android.widget.Toast
 import app.audiomixer.AudioMixerItem
 import app.audiomixer.VideoPlayerController
-import app.files.FileUtils
 import app.media.model.Audio
 import app.media.model.VideoEditInfo
 import app.overlay.MixerContainer
 import app.util2.DensityUtils
+import app.overlay.AddAudioJob
 import app.waveform.WaveformData
-import com.google.android.exoplayer2.d_2
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.warptime.tiktokfilter.timewarpscan.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -74,7 +73,7 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
     var buttonAddMusic: Bitmap =
         BitmapFactory.decodeResource(context.resources, R.drawable.ic_add)
 
-    abstract override fun getPlayer(): j_2
+    abstract override fun getPlayer(): ExoPlayer
 
     abstract override fun setVideoVolume(volume: Int)
 
@@ -234,7 +233,7 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
             val endX = durationToX(last.endTime)
 
             // top
-            val top: Float = (waveMarginTop + audioWaveHeight) * last.layerLevel + (rulerLongHeight + rulerLineMarginTop + (rulerHeight + waveMarginTop))
+            val top: Float = (waveMarginTop + audioWaveHeight) * last.level + (rulerLongHeight + rulerLineMarginTop + (rulerHeight + waveMarginTop))
 
             // bot
             val bot = audioWaveHeight + top
@@ -249,7 +248,7 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
 
                     // The left trim may extend the start only back to the end of the nearest
                     // earlier item on the same layer, or to 0 if there is none.
-                    for (item in mixerContainer.items) if (item != last && item.layerLevel == last.layerLevel && item.endTime < last.startTime && item.endTime >  prevEnd) prevEnd = item.endTime
+                    for (item in mixerContainer.items) if (item != last && item.level == last.level && item.endTime < last.startTime && item.endTime >  prevEnd) prevEnd = item.endTime
 
                     minOffsetX = -durationToPixels(last.startTime - prevEnd)
 
@@ -266,7 +265,7 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
                     // The right edge may grow up to the next item's start on the same layer.
                     // cursor * 5 is the bound when the layer has nothing after this item.
                     var nextStart: Int = mixerContainer.cursor * 5
-                    for (item in mixerContainer.items) if (item != last && item.layerLevel == last.layerLevel && item.startTime > last.endTime && item.startTime < nextStart) nextStart = item.startTime
+                    for (item in mixerContainer.items) if (item != last && item.level == last.level && item.startTime > last.endTime && item.startTime < nextStart) nextStart = item.startTime
                     maxOffsetX = durationToPixels(nextStart - last.endTime)
                     // The right edge may shrink until 1000 ms remains. The offset is capped at 0.
                     minOffsetX = durationToPixels(1000) - durationToPixels(last.duration)
@@ -295,15 +294,15 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
                     // target layer, the real item keeps its old start and layer.
                     val moved = item.copyWithoutOriginal()
                     moved.startTime += durationOffset
-                    moved.layerLevel += layerOffset
+                    moved.level += layerOffset
                     var ok = true
-                    for (other in mixerContainer.items) if (other != item && other.layerLevel == moved.layerLevel && other.overlaps(moved)) {
+                    for (other in mixerContainer.items) if (other != item && other.level == moved.level && other.overlaps(moved)) {
                         ok = false
                         break
                     }
                     if (ok) {
                         item.startTime = item.startTime + durationOffset
-                        item.layerLevel += layerOffset
+                        item.level += layerOffset
                     }
                     val diff = item.startTime
 
@@ -334,9 +333,9 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
                         mixerContainer.items.forEach {
                             it.resumeAt(position)
                         }
-                        val videoPlayer = mixerContainer.getVideoItem().player as d_2
-                        if (!videoPlayer.y()) videoPlayer.j(true)
-                        videoPlayer.h0(position)
+                        val videoPlayer = mixerContainer.getVideoItem().player
+                        if (!videoPlayer.isPlaying) videoPlayer.playWhenReady = true
+                        videoPlayer.seekTo(position.toLong())
                     }
                 }
             }
@@ -363,11 +362,11 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
                 val item = mixerContainer.lastItem
                 if (item != null) {
                     // Left
-                    item.audio.trimTime = pixelsToDuration(longMoveOffsetX) + item.audio.trimTime
+                    item.audio.durationAudioStart = pixelsToDuration(longMoveOffsetX) + item.audio.durationAudioStart
                     val audio = item.audio
-                    val trim = audio.trimTime
+                    val trim = audio.durationAudioStart
                     if (trim < 0) {
-                        audio.trimTime = 0
+                        audio.durationAudioStart = 0
                     } else {
                         val length = audio.duration
                         // A trim past the source length is folded back. For example, trim 2500
@@ -375,7 +374,7 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
                         // becomes 250.
                         var loops = trim / length
                         if (loops == 0) loops = 1
-                        if (trim / loops >= length) audio.trimTime = trim / loops - length
+                        if (trim / loops >= length) audio.durationAudioStart = trim / loops - length
                     }
 
                     // If the new range would need more audio than is left after the trim, the end
@@ -387,7 +386,7 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
                         val moved = item.copyWithoutOriginal()
                         moved.startTime += newDurationOffset
                         moved.duration -= newDurationOffset
-                        for (other in mixerContainer.items) if (other != item && other.layerLevel == moved.layerLevel && other.overlaps(moved)) {
+                        for (other in mixerContainer.items) if (other != item && other.level == moved.level && other.overlaps(moved)) {
                             ok = false
                             break
                         }
@@ -400,7 +399,7 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
                         val length = item.audio.duration
                         item.startTime = item.endTime - length
                         item.duration = length
-                        o_2.k(mixerContainer.context, R.string.loop_check)
+                        Toast.makeText(mixerContainer.context, R.string.loop_check, Toast.LENGTH_SHORT).show()
                     }
                     mixerContainer.seekTo(currentFocusDuration)
                     addMusicViewListener?.onProgress(currentFocusDuration)
@@ -416,7 +415,7 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
                         val newOffset = pixelsToDuration(longMoveOffsetX)
                         val moved = item.copyWithoutOriginal()
                         moved.duration += newOffset
-                        for (other in mixerContainer.items) if (other != item && other.layerLevel == moved.layerLevel && other.overlaps(moved)) {
+                        for (other in mixerContainer.items) if (other != item && other.level == moved.level && other.overlaps(moved)) {
                             ok = false
                             break
                         }
@@ -462,7 +461,7 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
             mixerContainer.lastItem = currentFocusAudioMixerItem
             addMusicViewListener?.onItemChanged(mixerContainer.lastItem, true)
 
-            val itemTop = found.layerLevel * layerHeight + top
+            val itemTop = found.level * layerHeight + top
             minOffsetY = top - itemTop
             maxOffsetY = maxTop - (layerHeight + itemTop)
 
@@ -554,8 +553,8 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
             for (item in mixerContainer.items) {
                 item.play()
             }
-            val videoPlayer = mixerContainer.getVideoItem().player as d_2
-            if (!videoPlayer.y()) videoPlayer.j(true)
+            val videoPlayer = mixerContainer.getVideoItem().player
+            if (!videoPlayer.isPlaying) videoPlayer.playWhenReady = true
             mixerContainer.playing = true
         }
         updateProcessHandler.post(progressUpdater)
@@ -605,8 +604,8 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
 
             // The video player's position drives the timeline, checked every 100 ms. setProgress
             // is called only when the position changed.
-            if (vp.d0().toInt() != currentFocusDuration) {
-                setProgress(vp.d0().toInt())
+            if (vp.currentPosition.toInt() != currentFocusDuration) {
+                setProgress(vp.currentPosition.toInt())
             }
 
             updateProcessHandler.postDelayed(this, 100L)
@@ -620,9 +619,9 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
         // Failures while releasing players are logged and not thrown.
         try {
             mixerContainer.items.forEach {
-                it.mediaPlayer.release()
+                it.player.release()
             }
-            mixerContainer.getVideoItem().player.a()
+            mixerContainer.getVideoItem().player.release()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -635,7 +634,7 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
             // Waits for any earlier load in audioLoader so items are added one at a time.
             audioLoader?.join()
 
-            val mixerItem = mixerContainer.addAudio(currentFocusDuration, audio)
+            val mixerItem = AddAudioJob(mixerContainer, currentFocusDuration, audio, null).invokeSuspend(Unit) as AudioMixerItem?
 
             backgroundScope.launch {
                 // When addAudio returns null, only onStart(false) runs.
@@ -655,11 +654,11 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
 
     open fun updateAudio(audio: Audio) {
         mixerContainer.lastItem?.let {
-            if (FileUtils.exists(audio.url)) {
+            if (java.io.File(audio.url).exists()) {
                 it.audio = audio
                 // The duration is set to startTime plus the new audio's duration.
                 it.duration = it.startTime + audio.duration
-                it.mediaPlayer.release()
+                it.player.release()
                 it.prepare()
             }
         }
@@ -677,7 +676,7 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
 
     /** Reads the item's waveform off the main thread and rebuilds its volume envelope. */
     private suspend fun loadWaveform(item: AudioMixerItem) = withContext(Dispatchers.IO) {
-        buildWaveform(item, WaveformData.create(item.audio.url))
+        buildWaveform(item, WaveformData.create(item.audio.url, null))
     }
 
     /**
@@ -698,6 +697,6 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
         }
 
         return !audioItem.loop &&
-                audioItem.audio.duration - audioItem.audio.trimTime < offset + itemDuration
+                audioItem.audio.duration - audioItem.audio.durationAudioStart < offset + itemDuration
     }
 }
