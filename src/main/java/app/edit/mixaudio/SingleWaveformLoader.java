@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import waveform.WaveformData;
+import app.waveform.WaveformData;
 
 /**
  * Coroutine body that builds the waveform for a single mixer item.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.edit.engine.add_music_to_video.MixerContainerView$loadWaveForm$4", f = "MixerContainerView.kt", l = {}, m = "invokeSuspend")
-public final class SingleWaveformLoader extends SuspendLambda implements Function2 {
+public final class SingleWaveformLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WaveTimelineView view;
     public final AudioMixerItem item;
 
@@ -35,10 +35,10 @@ public final class SingleWaveformLoader extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in obj before work starts.
-        a0.f_2.o(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
-            WaveformData waveformData = WaveformData.load(this.item.audio.path, null);
-            WaveTimelineView.buildWaveform(this.view, this.item, waveformData);
+            WaveformData waveformData = WaveformData.load(this.item.audio.url, null);
+            this.view.buildWaveform(this.item, waveformData);
             return Unit.INSTANCE;
         } catch (Exception e) {
             // With no listener set, the error is dropped and null is returned instead of Unit.

@@ -14,7 +14,7 @@ import app.media.model.Video;
  * Coroutine body that loads video thumbnails into the timeline view's thumbs map.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.edit.engine.add_music_to_video.MixerContainerView$loadThumbImage$2", f = "MixerContainerView.kt", l = {}, m = "invokeSuspend")
-public final class ThumbFrameLoader extends SuspendLambda implements Function2 {
+public final class ThumbFrameLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WaveTimelineView view;
     public final Video video;
 
@@ -31,7 +31,7 @@ public final class ThumbFrameLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in obj before any work is done.
-        a0.f_2.o(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
             // Any failure here or below is only printed, so missing thumbnails are silent.

@@ -68,7 +68,7 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
 
     var volumeVideo = ""
 
-    private val thumbs = HashMap<Int, Bitmap>()
+    @JvmField val thumbs = HashMap<Int, Bitmap>()
 
     var buttonAddMusic: Bitmap =
         BitmapFactory.decodeResource(context.resources, R.drawable.ic_add)
@@ -89,7 +89,7 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
      * into 0..255, clipping of the quietest and loudest bins, a squared normalisation, upsampling
      * of short waveforms and a second smoothing pass.
      */
-    private fun buildWaveform(item: AudioMixerItem, waveformData: WaveformData?) {
+    fun buildWaveform(item: AudioMixerItem, waveformData: WaveformData?) {
         if (waveformData != null) {
             var bins: DoubleArray
             val N = waveformData.count()

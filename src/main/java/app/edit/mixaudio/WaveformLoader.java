@@ -9,13 +9,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import waveform.WaveformData;
+import app.waveform.WaveformData;
 
 /**
  * Coroutine body that builds waveforms for every mixer item in order.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.edit.engine.add_music_to_video.MixerContainerView$loadWaveForm$2", f = "MixerContainerView.kt", l = {}, m = "invokeSuspend")
-public final class WaveformLoader extends SuspendLambda implements Function2 {
+public final class WaveformLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<AudioMixerItem> items;
     public final WaveTimelineView view;
 
@@ -38,13 +38,13 @@ public final class WaveformLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in obj before work starts.
-        a0.f_2.o(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             Iterator it2 = this.items.iterator();
             // The first failing item stops the loop; items after it get no waveform.
             while (it2.hasNext()) {
                 AudioMixerItem audioMixerItem = (AudioMixerItem) it2.next();
-                WaveTimelineView.buildWaveform(this.view, audioMixerItem, WaveformData.load(audioMixerItem.audio.path, null));
+                this.view.buildWaveform(audioMixerItem, WaveformData.load(audioMixerItem.audio.url, null));
             }
             return Unit.INSTANCE;
         } catch (Exception e) {
