@@ -6,18 +6,15 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.audiomixer.AudioMixerItem;
 import app.media.model.VideoEditInfo;
 
-import com.google.android.exoplayer2.b0_2;
-import com.google.android.exoplayer2.j_2;
-import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.torvozo.studio.p30_time_warp.app.App;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -25,10 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import livedata.SingleLiveEvent;
-
-import t9.p0_2;
-import t9.u_2;
+import app.media2.SingleLiveEvent;
 
 import ui.player.BaseViewModel;
 
@@ -38,51 +32,45 @@ import ui.player.BaseViewModel;
  */
 public final class PlayerViewModel extends BaseViewModel {
     public boolean ready;
-    public final y_2<Integer> bufferedMs;
+    public final MutableLiveData<Integer> bufferedMs;
     public final MediaPlayer mediaPlayer;
-    public y_2<Boolean> isPlaying;
-    public final y_2<Integer> positionMs;
+    public MutableLiveData<Boolean> isPlaying;
+    public final MutableLiveData<Integer> positionMs;
     public SingleLiveEvent<Boolean> playRequest;
     public Object source;
-    public final b0_2 exoPlayer;
+    public final SimpleExoPlayer exoPlayer;
     public final Runnable mediaTicker;
     public final Runnable exoTicker;
-    public final y_2<Integer> durationMs;
-    public final y_2<Integer> startMs;
+    public final MutableLiveData<Integer> durationMs;
+    public final MutableLiveData<Integer> startMs;
     public final Lazy mainHandler$delegate;
     public ArrayList<AudioMixerItem> listeners;
 
     public PlayerViewModel() {
         Context appContext = App.getAppContext();
-        j_2.b_2 builder = new j_2.b_2(appContext);
-
-        // The builder may be built only once; the check fails if it was already used, then marks
-        // it used.
-        j6.a_2.d(!builder.q);
-        builder.q = true;
-        b0_2 exoPlayer = new b0_2(builder);
+        SimpleExoPlayer exoPlayer = new SimpleExoPlayer.Builder(appContext).build();
 
         this.listeners = new ArrayList<AudioMixerItem>();
-        this.startMs = new y_2<Integer>();
-        this.durationMs = new y_2<Integer>();
-        this.bufferedMs = new y_2<Integer>();
+        this.startMs = new MutableLiveData<Integer>();
+        this.durationMs = new MutableLiveData<Integer>();
+        this.bufferedMs = new MutableLiveData<Integer>();
         this.playRequest = new SingleLiveEvent<Boolean>();
 
         MediaPlayer mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build());
         this.exoPlayer = exoPlayer;
         this.mediaPlayer = mediaPlayer;
-        this.positionMs = new y_2<Integer>(Integer.valueOf(0));
-        this.isPlaying = new y_2<Boolean>();
+        this.positionMs = new MutableLiveData<Integer>(Integer.valueOf(0));
+        this.isPlaying = new MutableLiveData<Boolean>();
         this.mainHandler$delegate = LazyKt.lazy(PlayerViewModel.MainHandlerFactory.INSTANCE);
         // Polls MediaPlayer every 100 ms into positionMs while playing; it reposts itself until
         // removed from the handler.
         this.mediaTicker = new Runnable() {
             @Override
             public void run() {
-                y_2<Integer> position = PlayerViewModel.this.positionMs;
+                MutableLiveData<Integer> position = PlayerViewModel.this.positionMs;
                 MediaPlayer player = PlayerViewModel.this.mediaPlayer;
-                position.k(player.getCurrentPosition());
+                position.postValue(player.getCurrentPosition());
                 PlayerViewModel.this.getHandler().postDelayed(this, 100);
             }
         };
@@ -91,10 +79,10 @@ public final class PlayerViewModel extends BaseViewModel {
         this.exoTicker = new Runnable() {
             @Override
             public void run() {
-                y_2<Integer> position = PlayerViewModel.this.positionMs;
-                b0_2 player = PlayerViewModel.this.exoPlayer;
-                long currentPosition = player.d0();
-                position.k((int) currentPosition);
+                MutableLiveData<Integer> position = PlayerViewModel.this.positionMs;
+                SimpleExoPlayer player = PlayerViewModel.this.exoPlayer;
+                long currentPosition = player.getCurrentPosition();
+                position.postValue((int) currentPosition);
                 PlayerViewModel.this.getHandler().postDelayed(this, 100);
             }
         };
@@ -107,16 +95,8 @@ public final class PlayerViewModel extends BaseViewModel {
     @Override
     public void onCleared() {
         // stop the ExoPlayer before it is released
-        b0_2 exoPlayer = this.exoPlayer;
-        exoPlayer.c.a();
-        k_2 internalPlayer = exoPlayer.b;
-        internalPlayer.L0();
-        internalPlayer.L0();
-        internalPlayer.A.e(internalPlayer.r(), 1);
-        internalPlayer.G0(false, null);
-        t9.a_2 listIterator = u_2.u;
-        internalPlayer.d0 = (List) p0_2.x;
-        this.exoPlayer.a();
+        this.exoPlayer.stop();
+        this.exoPlayer.release();
         this.mediaPlayer.release();
         Iterable<AudioMixerItem> iterable = this.listeners;
         if (iterable != null) {
@@ -132,10 +112,10 @@ public final class PlayerViewModel extends BaseViewModel {
      * Example: duration 9000 and start 2000 give 7000.
      */
     public final int getDurationLeft() {
-        Integer num = this.durationMs.d();
+        Integer num = this.durationMs.getValue();
         Intrinsics.checkNotNull(num);
         int intValue = num.intValue();
-        Integer num2 = this.startMs.d();
+        Integer num2 = this.startMs.getValue();
         Intrinsics.checkNotNull(num2);
         return intValue - num2.intValue();
     }
@@ -161,8 +141,8 @@ public final class PlayerViewModel extends BaseViewModel {
                     }
                 }
                 // Only toggles when playing, so repeated pause calls do nothing extra.
-                if (this.exoPlayer.y()) {
-                    this.exoPlayer.j(false);
+                if (this.exoPlayer.isPlaying()) {
+                    this.exoPlayer.setPlayWhenReady(false);
                 }
                 getHandler().removeCallbacks(this.exoTicker);
             } else {
@@ -175,7 +155,7 @@ public final class PlayerViewModel extends BaseViewModel {
             }
             // Any exception inside is swallowed, so isPlaying may stay unchanged when a step
             // fails.
-            this.isPlaying.j(Boolean.FALSE);
+            this.isPlaying.setValue(Boolean.FALSE);
         } catch (Exception e) {
         }
     }
@@ -193,8 +173,8 @@ public final class PlayerViewModel extends BaseViewModel {
                         play.play();
                     }
                 }
-                if (!this.exoPlayer.y()) {
-                    this.exoPlayer.j(true);
+                if (!this.exoPlayer.isPlaying()) {
+                    this.exoPlayer.setPlayWhenReady(true);
                 }
                 getHandler().postDelayed(this.exoTicker, 100);
             } else {
@@ -204,7 +184,7 @@ public final class PlayerViewModel extends BaseViewModel {
                 }
                 getHandler().postDelayed(this.mediaTicker, 100);
             }
-            this.isPlaying.j(Boolean.TRUE);
+            this.isPlaying.setValue(Boolean.TRUE);
         } catch (Exception e) {
         }
     }
@@ -214,7 +194,7 @@ public final class PlayerViewModel extends BaseViewModel {
      */
     public final void seekTo(int i) {
         if (this.source instanceof VideoEditInfo) {
-            this.exoPlayer.h0(i);
+            this.exoPlayer.seekTo(i);
         } else {
             this.mediaPlayer.seekTo(i);
         }
@@ -226,7 +206,7 @@ public final class PlayerViewModel extends BaseViewModel {
         }
     }
 
-    public static final class MainHandlerFactory extends Lambda implements Function0 {
+    public static final class MainHandlerFactory extends Lambda<Object> implements Function0<Object> {
         public static final MainHandlerFactory INSTANCE = new MainHandlerFactory();
 
         @Override

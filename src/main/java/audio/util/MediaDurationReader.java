@@ -14,7 +14,7 @@ public final class MediaDurationReader {
 
     static {
         // The resulting values are not kept
-        Intrinsics.checkNotNullExpressionValue(App.instance().getString(R.string.unknown), "App.instance().getString(R.string.unknown)");
+        Intrinsics.checkNotNullExpressionValue(App.getInstance().getString(R.string.unknown), "App.instance().getString(R.string.unknown)");
         CollectionsKt.listOf(new String[]{".mp3", ".wma", ".wav", ".ogg", ".m4a", ".aac"});
         CollectionsKt.listOf(new Integer[]{320000, 256000, 192000, 128000, 96000});
     }
