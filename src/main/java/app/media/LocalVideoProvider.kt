@@ -14,7 +14,7 @@ import app.media.model.Video
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LocalVideoProvider(val context: Context) {
+class LocalVideoProvider(@JvmField val context: Context) {
 
     var connected = false
     var vip = context.getSharedPreferences(
@@ -24,7 +24,7 @@ class LocalVideoProvider(val context: Context) {
     /**
      * Same volume selection as for images: named external volume from Q, fixed URI before.
      */
-    val contentUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+    @JvmField val contentUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         MediaStore.Video.Media.getContentUri(
             MediaStore.VOLUME_EXTERNAL
         )
@@ -35,11 +35,7 @@ class LocalVideoProvider(val context: Context) {
     /**
      * Marker entry with id 0 and an empty URI that QueryVideoSuspend inserts into video lists.
      */
-    val placeholderItem = Video(
-        id = 0L,
-        uri = Uri.parse(""),
-        placeholder = true
-    )
+    val placeholderItem = Video(0L, Uri.parse(""), "", "", 0, 0, 0, false, false, false, false, 0f, true, 4092)
 
     companion object {
         // Compared exactly against everything from the first dot of the path, so case and
@@ -49,7 +45,7 @@ class LocalVideoProvider(val context: Context) {
 
     suspend fun removeVideo(imageId: String, activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>) {
         withContext(Dispatchers.IO) {
-            val imageUri = getVideoIdFromUri(imageId)
+            val imageUri = VideoIdLookup(this@LocalVideoProvider, imageId, null).invokeSuspend(Unit) as Long
             // Below Android R the call does nothing and no confirmation is shown.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val testMediaIds = arrayListOf<Uri>()

@@ -26,7 +26,6 @@ class QueryVideoFromUrlSuspend(private val provider:LocalVideoProvider, private 
                 arrayOf(url),
                 null
             )
-            var fileName: String?
             cursor?.use {
                 val columnIndexID = cursor
                     .getColumnIndexOrThrow(
@@ -54,27 +53,20 @@ class QueryVideoFromUrlSuspend(private val provider:LocalVideoProvider, private 
                     val imageId = it.getLong(columnIndexID)
                     // A missing name or path aborts the whole lookup and the result stays null.
                     val name = it.getString(column_index_name) ?: return@use
-                    fileName = it.getString(column_index_data) ?: return@use
+                    val fileName = it.getString(column_index_data) ?: return@use
                     val dateTaken = it.getInt(column_index_date)
                     var duration = it.getInt(duration_colum_index)
                     if (duration == 0) {
                         // Unlike the folder query, a duration of 0 after this fallback is still
                         // returned rather than skipped.
-                        duration = provider.loadVideoDuration(fileName)
+                        duration = VideoDurationQuery(fileName, null).invokeSuspend(Unit) as Int
                     }
 
                     val photoUri = ContentUris.withAppendedId(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI, imageId
                     )
 
-                   item = Video(
-                       id = imageId,
-                       uri = photoUri,
-                       name = name,
-                       location = fileName,
-                       duration = duration,
-                       date = dateTaken
-                   )
+                   item = Video(imageId, photoUri, fileName, name, duration, dateTaken, 0, false, false, false, false, 0f, false, 8128)
                 }
             }
 

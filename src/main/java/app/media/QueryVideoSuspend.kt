@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import app.media.model.Video
-import app.util.getVideoDuration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -62,7 +61,6 @@ class QueryVideoSuspend(private val provider:LocalVideoProvider) {
                 arrayOf("$file%"),
                 sortOrder
             )
-            var fileName: String?
             cursor?.use {
                 val columnIndexID = cursor
                     .getColumnIndexOrThrow(
@@ -88,14 +86,14 @@ class QueryVideoSuspend(private val provider:LocalVideoProvider) {
                     val imageId = it.getLong(columnIndexID)
                     // Rows without a path or display name are skipped rather than shown
                     // half-filled.
-                    fileName = it.getString(column_index_data) ?: continue
+                    val fileName = it.getString(column_index_data) ?: continue
                     val name = it.getString(column_index_name) ?: continue
                     val dateTaken = it.getInt(column_index_date)
                     var duration = it.getInt(duration_colum_index)
                     if (duration == 0) {
                         // A stored duration of 0 is treated as unknown and read from the file
                         // instead.
-                        duration = getVideoDuration(fileName)
+                        duration = VideoDurationQuery(fileName, null).invokeSuspend(Unit) as Int
                     }
                     // Videos whose duration is still unknown are skipped
                     if (duration != 0) {
@@ -118,13 +116,7 @@ class QueryVideoSuspend(private val provider:LocalVideoProvider) {
                         if (endsWith) {
 
                             photos.add(
-                                Video(
-                                    id = imageId,
-                                    uri = thumb,
-                                    name = name,
-                                    location = fileName,
-                                    duration = duration
-                                )
+                                Video(imageId, thumb, fileName, name, duration, 0, 0, false, false, false, false, 0f, false, 8160)
                             )
                         }
                     }
