@@ -2,7 +2,15 @@ package app.overlay;
 
 import android.content.Context;
 
-import app.util2.a1_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -11,39 +19,37 @@ import java.io.Reader;
 import java.io.StringWriter;
 import java.util.ArrayList;
 
-import lf.p_2;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
  * Coroutine body that reads emojis.json from the assets and builds one EmojiSticker per group.
  */
-@gf.e_2(c = "com.torvozo.studio.p30_time_warp.feature.edit.engine.framework.EmojiProvider$getEmojiStickers$2", f = "EmojiProvider.kt", l = {}, m = "invokeSuspend")
-public final class EmojiStickerLoader extends gf.h_2 implements p_2 {
+@DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.edit.engine.framework.EmojiProvider$getEmojiStickers$2", f = "EmojiProvider.kt", l = {}, m = "invokeSuspend")
+public final class EmojiStickerLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context $context;
 
-    public EmojiStickerLoader(Context context, ef.d_2<? super EmojiStickerLoader> continuation) {
-        super(2, (ef.d_2) continuation);
+    public EmojiStickerLoader(Context context, Continuation<? super EmojiStickerLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.$context = context;
     }
 
     @Override
-    public final ef.d_2<cf.h_2> b(Object value, ef.d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Creates a fresh copy bound to the new completion, keeping the same context.
-        return (ef.d_2<cf.h_2>) (ef.d_2) new EmojiStickerLoader(this.$context, (ef.d_2) completion);
+        return (Continuation<Unit>) (Continuation) new EmojiStickerLoader(this.$context, (Continuation) completion);
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            a0.f_2.o(result);
+            ResultKt.throwOnFailure(result);
             // The file name must match the asset exactly, or open throws and the error is rethrown
             // unchecked.
             InputStream stream = this.$context.getAssets().open("emojis.json");
-            mf.f_2.f(stream, "context.assets.open(JSON_EMOJI_FILE)");
-            Reader streamReader = new InputStreamReader(stream, tf.a_2.a);
+            Intrinsics.checkNotNullExpressionValue(stream, "context.assets.open(JSON_EMOJI_FILE)");
+            Reader streamReader = new InputStreamReader(stream, Charsets.UTF_8);
             // Wraps the reader in a buffer only when it is not already buffered.
             Reader reader = streamReader instanceof BufferedReader ? streamReader : new BufferedReader(streamReader, 8192);
             String json;
@@ -57,14 +63,14 @@ public final class EmojiStickerLoader extends gf.h_2 implements p_2 {
                     read = reader.read(buffer);
                 }
                 json = writer.toString();
-                mf.f_2.f(json, "buffer.toString()");
+                Intrinsics.checkNotNullExpressionValue(json, "buffer.toString()");
             } catch (Throwable th) {
                 // The reader is closed on both the failure and the success path; on failure the
                 // original error is rethrown.
-                a1_2.c(reader, th);
+                CloseableKt.closeFinally(reader, th);
                 throw th;
             }
-            a1_2.c(reader, null);
+            CloseableKt.closeFinally(reader, null);
             // The top level must be a JSON array; an empty array gives an empty list.
             JSONArray groups = new JSONArray(json);
             ArrayList<EmojiSticker> stickers = new ArrayList<>();
@@ -81,11 +87,11 @@ public final class EmojiStickerLoader extends gf.h_2 implements p_2 {
                 String[] emojiPaths = new String[emojiCount];
                 for (int j = 0; j < emojiCount; j++) {
                     String emoji = emojis.getString(j);
-                    mf.f_2.f(emoji, "imageJsons.getString(it)");
+                    Intrinsics.checkNotNullExpressionValue(emoji, "imageJsons.getString(it)");
                     emojiPaths[j] = emoji;
                 }
-                mf.f_2.f(path, "path");
-                mf.f_2.f(represent, "represent");
+                Intrinsics.checkNotNullExpressionValue(path, "path");
+                Intrinsics.checkNotNullExpressionValue(represent, "represent");
                 // The group's emojiPath becomes the sticker name.
                 stickers.add(new EmojiSticker(path, represent, emojiPaths, vip));
             }
@@ -96,8 +102,8 @@ public final class EmojiStickerLoader extends gf.h_2 implements p_2 {
     }
 
     @Override
-    public Object i(Object scope, Object continuation) {
-        return new EmojiStickerLoader(this.$context, (ef.d_2) continuation).m(cf.h_2.a);
+    public Object invoke(Object scope, Object continuation) {
+        return new EmojiStickerLoader(this.$context, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     // Rethrows checked exceptions without declaring them.
