@@ -18,7 +18,7 @@ import app.photopicker.ImagePickerItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LocalImageProvider(val context: Context) {
+class LocalImageProvider(@JvmField val context: Context) {
 
     var connected = false
     var vip = context.getSharedPreferences(
@@ -31,17 +31,13 @@ class LocalImageProvider(val context: Context) {
      * photo.
      */
     val placeholderItem =
-        Photo(
-            id = 0L, uri = Uri.parse(""),
-            location = "", name = "",
-            placeholder = true
-        )
+        Photo(0L, Uri.parse(""), "", "", false, false, false, true)
 
     /**
      * From Android Q the external volume is named explicitly; older releases use the fixed
      * external content URI.
      */
-    val contentUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+    @JvmField val contentUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         MediaStore.Images.Media.getContentUri(
             MediaStore.VOLUME_EXTERNAL
         )
@@ -54,7 +50,7 @@ class LocalImageProvider(val context: Context) {
             name, arrayListOf(
                 ImagePickerItem(
                     count,
-                    path = thumbnail
+                    thumbnail
                 )
             )
         )
@@ -72,7 +68,7 @@ class LocalImageProvider(val context: Context) {
         withContext(Dispatchers.IO) {
             val TAG = "LocalImageProvider"
             Log.d(TAG, "removeImageScopedStorage 0")
-            val imageUri = getImageIdFromUri(imageId)
+            val imageUri = ImageIdLookup(this@LocalImageProvider, imageId, null).invokeSuspend(Unit) as Long
             Log.d(TAG, "removeImageScopedStorage 1: $imageUri")
             // Below Android R nothing happens: no delete request is built and the launcher is
             // never started.

@@ -76,7 +76,7 @@ internal class LocalImageQuery(private val provider: LocalImageProvider) {
                 }
                 if (!accepted) continue
 
-                photoList.add(Photo(id, photoUri, data, name))
+                photoList.add(Photo(id, photoUri, data, name, false, false, false, false))
             }
             c.close()
         }
