@@ -7,7 +7,7 @@ import app.editor.ImageLayer;
 import app.editor.TextLayer;
 import app.sticker.AddedStickerAdapter;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.player.BaseAdapter;
 
@@ -29,18 +29,18 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 TextEditAdapter textEditAdapter = (TextEditAdapter) this.owner;
                 TextLayer textLayer = (TextLayer) this.data;
-                f_2.g(textEditAdapter, "this$0");
-                f_2.g(textLayer, "$data");
-                textEditAdapter.onItemClick.a(textLayer);
+                Intrinsics.checkNotNullParameter(textEditAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(textLayer, "$data");
+                textEditAdapter.onItemClick.invoke(textLayer);
                 return;
             // Any other kind is treated as an AddedStickerAdapter owner with an ImageLayer and
             // reports a preview click.
             default:
                 AddedStickerAdapter addedStickerAdapter = (AddedStickerAdapter) this.owner;
                 ImageLayer imageLayer = (ImageLayer) this.data;
-                f_2.g(addedStickerAdapter, "this$0");
-                f_2.g(imageLayer, "$data");
-                addedStickerAdapter.onPreviewClick.a(imageLayer);
+                Intrinsics.checkNotNullParameter(addedStickerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(imageLayer, "$data");
+                addedStickerAdapter.onPreviewClick.invoke(imageLayer);
                 return;
         }
     }

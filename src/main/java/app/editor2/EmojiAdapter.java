@@ -8,22 +8,25 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ConstraintImageBinding;
 import app.overlay.EmojiSticker;
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import cf.h_2;
+import kotlin.Unit;
 
 import com.bumptech.glide.Glide;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import lf.r_2;
+import kotlin.jvm.functions.Function4;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.NoSuchElementException;
+
+import kotlin.collections.ArraysKt;
 
 /**
  * Grid of emojis from one sticker pack, with at most one highlighted cell tracked by
@@ -39,9 +42,9 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
         public final ConstraintImageBinding binding;
     }
 
-    public EmojiAdapter(EmojiSticker emojiSticker, Context context, r_2<? super String, ? super Boolean, ? super String, ? super Integer, h_2> onEmojiSelected) {
+    public EmojiAdapter(EmojiSticker emojiSticker, Context context, Function4<? super String, ? super Boolean, ? super String, ? super Integer, Unit> onEmojiSelected) {
         this.context = context;
-        this.onEmojiSelected = (r_2<String, Boolean, String, Integer, h_2>) onEmojiSelected;
+        this.onEmojiSelected = (Function4<String, Boolean, String, Integer, Unit>) onEmojiSelected;
         this.selectedPosition = -1;
         this.emojiPack = emojiSticker;
     }
@@ -54,7 +57,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EmojiViewHolder emojiViewHolder = (EmojiViewHolder) viewHolder;
-        f_2.g(emojiViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(emojiViewHolder, "holder");
         EmojiSticker emojiSticker = this.emojiPack;
         // Full path is the pack name followed by the entry, e.g. name "a/" and entry "b.png" give
         // "a/b.png"; selectEmoji matches on this same form.
@@ -65,8 +68,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
         } else {
             ViewGroup viewGroup = emojiViewHolder.binding.contentLayout;
             Context context = this.context;
-            Object obj = f0.a_2.a;
-            viewGroup.setBackgroundColor(f0.a_2.d_2.a(context, R.color.main_color));
+            viewGroup.setBackgroundColor(ContextCompat.getColor(context, R.color.main_color));
         }
         // The listener captures this bound position, so a later insert or move without a rebind
         // leaves it stale.
@@ -75,7 +77,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        f_2.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.item_sticker, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_sticker);
@@ -92,15 +94,15 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
      * with no match the highlight is cleared.
      */
     public final void selectEmoji(EmojiSticker emojiSticker, String str) {
-        f_2.g(str, "pathEmojiSelected");
+        Intrinsics.checkNotNullParameter(str, "pathEmojiSelected");
         this.emojiPack = emojiSticker;
         try {
             boolean found = false;
             for (String str2 : this.emojiPack.emojiPaths) {
-                if (f_2.b(this.emojiPack.name + str2, str)) {
+                if (Intrinsics.areEqual(this.emojiPack.name + str2, str)) {
                     // Looks up the index of the matched entry; with duplicate entries this gives
                     // the lookup's result for that value.
-                    this.selectedPosition = df.b_2.t(this.emojiPack.emojiPaths, str2);
+                    this.selectedPosition = ArraysKt.indexOf(this.emojiPack.emojiPaths, str2);
                     found = true;
                     break;
                 }
@@ -112,11 +114,11 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
             this.selectedPosition = -1;
         }
         // Redraws all cells, because both the pack and the selection may have changed.
-        a.b();
+        notifyDataSetChanged();
     }
 
     public final Context context;
-    public final r_2<String, Boolean, String, Integer, h_2> onEmojiSelected;
+    public final Function4<String, Boolean, String, Integer, Unit> onEmojiSelected;
     public int selectedPosition;
 
     public EmojiSticker emojiPack;

@@ -2,7 +2,7 @@ package app.editor2;
 
 import android.view.View;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one emoji cell; it captures the position and the full path at bind time.
@@ -19,14 +19,14 @@ public final class EmojiClickListener implements View.OnClickListener {
         EmojiAdapter emojiAdapter = this.owner;
         int position = this.position;
         String str = this.emoji;
-        f_2.g(emojiAdapter, "this$0");
-        f_2.g(str, "$emoji");
+        Intrinsics.checkNotNullParameter(emojiAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$emoji");
         // A click on the emoji that is already selected does nothing, so the callback does not
         // fire twice for it.
         if (emojiAdapter.selectedPosition != position) {
-            emojiAdapter.a.b();
+            emojiAdapter.notifyDataSetChanged();
             // Passes the full path, the pack's vip flag, the raw array entry and the position.
-            emojiAdapter.onEmojiSelected.k(str, emojiAdapter.emojiPack.vip, emojiAdapter.emojiPack.emojiPaths[position], Integer.valueOf(position));
+            emojiAdapter.onEmojiSelected.invoke(str, emojiAdapter.emojiPack.vip, emojiAdapter.emojiPack.emojiPaths[position], Integer.valueOf(position));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.editor2;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,15 +16,16 @@ import app.editor.TextLayer;
 import app.photopicker.FolderClickListener;
 import app.photopicker.ImagePickerClickListener;
 import app.util2.TimeUtils;
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import cf.h_2;
+import kotlin.Unit;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import lf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.player.BaseAdapter;
 
@@ -32,27 +34,25 @@ import ui.player.BaseAdapter;
  * with a grey background.
  */
 public final class TextEditAdapter extends BaseAdapter {
-    public TextEditAdapter(l_2<? super TextLayer, h_2> onEdit, l_2<? super TextLayer, h_2> onRemove, l_2<? super TextLayer, h_2> onItemClick) {
+    public TextEditAdapter(Function1<? super TextLayer, Unit> onEdit, Function1<? super TextLayer, Unit> onRemove, Function1<? super TextLayer, Unit> onItemClick) {
         super(null, false, 3);
-        this.onEdit = (l_2<TextLayer, h_2>) onEdit;
-        this.onRemove = (l_2<TextLayer, h_2>) onRemove;
-        this.onItemClick = (l_2<TextLayer, h_2>) onItemClick;
+        this.onEdit = (Function1<TextLayer, Unit>) onEdit;
+        this.onRemove = (Function1<TextLayer, Unit>) onRemove;
+        this.onItemClick = (Function1<TextLayer, Unit>) onItemClick;
     }
 
     @Override // ui.player.BaseAdapter
-    public final void onBindItem(w1.a_2 viewBinding, Object obj, int position, Context context) {
+    public final void onBindItem(ViewBinding viewBinding, Object obj, int position, Context context) {
         TextEditBinding textEditBinding = (TextEditBinding) viewBinding;
         TextLayer textLayer = (TextLayer) obj;
-        f_2.g(textEditBinding, "binding");
-        f_2.g(textLayer, "data");
+        Intrinsics.checkNotNullParameter(textEditBinding, "binding");
+        Intrinsics.checkNotNullParameter(textLayer, "data");
         if (textLayer.selected) {
             ViewGroup viewGroup = textEditBinding.root;
-            Object obj2 = f0.a_2.a;
-            viewGroup.setBackgroundColor(f0.a_2.d_2.a(context, R.color.gray_1));
+            viewGroup.setBackgroundColor(ContextCompat.getColor(context, R.color.gray_1));
         } else {
             ViewGroup viewGroup2 = textEditBinding.root;
-            Object obj3 = f0.a_2.a;
-            viewGroup2.setBackgroundColor(f0.a_2.d_2.a(context, R.color.main_color));
+            viewGroup2.setBackgroundColor(ContextCompat.getColor(context, R.color.main_color));
         }
         textEditBinding.tvSubTitleName.setText(textLayer.config.text);
         // End time is read from bitmapHeight and start time from bitmapWidth; both go through
@@ -67,7 +67,7 @@ public final class TextEditAdapter extends BaseAdapter {
     }
 
     @Override // ui.player.BaseAdapter
-    public final w1.a_2 onCreateBinding(ViewGroup viewGroup, int viewType) {
+    public final ViewBinding onCreateBinding(ViewGroup viewGroup, int viewType) {
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_text_edit, viewGroup, false);
         int missingId = R.id.guideline;
         Guideline guideline = (Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guideline);
@@ -103,7 +103,7 @@ public final class TextEditAdapter extends BaseAdapter {
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
-    public final l_2<TextLayer, h_2> onEdit;
-    public final l_2<TextLayer, h_2> onItemClick;
-    public final l_2<TextLayer, h_2> onRemove;
+    public final Function1<TextLayer, Unit> onEdit;
+    public final Function1<TextLayer, Unit> onItemClick;
+    public final Function1<TextLayer, Unit> onRemove;
 }

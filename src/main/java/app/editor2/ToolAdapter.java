@@ -11,12 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ToolItemBinding;
 import app.media.model.ToolEdit;
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.player.BaseAdapter;
 
@@ -31,11 +32,11 @@ public final class ToolAdapter extends BaseAdapter {
     }
 
     @Override // ui.player.BaseAdapter
-    public final void onBindItem(w1.a_2 viewBinding, Object obj, int position, Context context) {
+    public final void onBindItem(ViewBinding viewBinding, Object obj, int position, Context context) {
         ToolItemBinding toolItemBinding = (ToolItemBinding) viewBinding;
         ToolEdit toolEdit = (ToolEdit) obj;
-        f_2.g(toolItemBinding, "binding");
-        f_2.g(toolEdit, "data");
+        Intrinsics.checkNotNullParameter(toolItemBinding, "binding");
+        Intrinsics.checkNotNullParameter(toolEdit, "data");
         toolItemBinding.container.setBackgroundResource(toolEdit.background);
         toolItemBinding.tvName.setText(toolEdit.name);
         Glide.with(context).load(Integer.valueOf(toolEdit.icon)).into(toolItemBinding.ivIcon);
@@ -50,7 +51,7 @@ public final class ToolAdapter extends BaseAdapter {
     }
 
     @Override // ui.player.BaseAdapter
-    public final w1.a_2 onCreateBinding(ViewGroup viewGroup, int viewType) {
+    public final ViewBinding onCreateBinding(ViewGroup viewGroup, int viewType) {
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tool_video_edit, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
         // missingId tracks the child being looked up, so the error below names the first absent
