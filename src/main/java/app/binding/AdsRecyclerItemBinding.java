@@ -11,12 +11,12 @@ import com.warptime.tiktokfilter.timewarpscan.R;
 
 import java.util.Objects;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a list item whose root FrameLayout also serves as the container.
  */
-public final class AdsRecyclerItemBinding implements a_2 {
+public final class AdsRecyclerItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -31,7 +31,7 @@ public final class AdsRecyclerItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 

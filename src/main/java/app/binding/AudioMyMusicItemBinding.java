@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for one row of the music list. An instance built through inflate has all
@@ -69,25 +69,25 @@ public final class AudioMyMusicItemBinding implements ViewBinding {
     // exactly that view.
     missingId: {
     viewId = R.id.img_audio;
-    RoundedImageView imgAudio = (RoundedImageView) ViewUtils.findChildViewById(root, viewId);
+    RoundedImageView imgAudio = (RoundedImageView) ViewBindings.findChildViewById(root, viewId);
     if (imgAudio == null) {
       break missingId;
     }
 
     viewId = R.id.img_play;
-    ImageView imgPlay = (ImageView) ViewUtils.findChildViewById(root, viewId);
+    ImageView imgPlay = (ImageView) ViewBindings.findChildViewById(root, viewId);
     if (imgPlay == null) {
       break missingId;
     }
 
     viewId = R.id.tev_duration;
-    TextView tevDuration = (TextView) ViewUtils.findChildViewById(root, viewId);
+    TextView tevDuration = (TextView) ViewBindings.findChildViewById(root, viewId);
     if (tevDuration == null) {
       break missingId;
     }
 
     viewId = R.id.tev_name;
-    TextView tevName = (TextView) ViewUtils.findChildViewById(root, viewId);
+    TextView tevName = (TextView) ViewBindings.findChildViewById(root, viewId);
     if (tevName == null) {
       break missingId;
     }

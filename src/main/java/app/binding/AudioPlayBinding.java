@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.warptime.tiktokfilter.timewarpscan.R;
 import com.torvozo.studio.p30_time_warp.customview.audio_preview.AudioPreviewSeekBar;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the audio play screen layout. An instance built through
@@ -97,68 +97,68 @@ public final class AudioPlayBinding implements ViewBinding {
     viewId = R.id.audio_preview_seekbar;
     // If the id exists but the view has another type, this cast throws ClassCastException instead
     // of reaching the null check.
-    AudioPreviewSeekBar audioPreviewSeekbar = (AudioPreviewSeekBar) ViewUtils.findChildViewById(root, viewId);
+    AudioPreviewSeekBar audioPreviewSeekbar = (AudioPreviewSeekBar) ViewBindings.findChildViewById(root, viewId);
     if (audioPreviewSeekbar == null) {
       break missingId;
     }
 
     viewId = R.id.btn_toggle;
-    FrameLayout btnToggle = (FrameLayout) ViewUtils.findChildViewById(root, viewId);
+    FrameLayout btnToggle = (FrameLayout) ViewBindings.findChildViewById(root, viewId);
     if (btnToggle == null) {
       break missingId;
     }
 
     viewId = R.id.btn_use;
-    FrameLayout btnUse = (FrameLayout) ViewUtils.findChildViewById(root, viewId);
+    FrameLayout btnUse = (FrameLayout) ViewBindings.findChildViewById(root, viewId);
     if (btnUse == null) {
       break missingId;
     }
 
     viewId = R.id.cv_seek_bar;
     // The card is required like the other views, so a layout without it fails here too.
-    CardView cvSeekBar = (CardView) ViewUtils.findChildViewById(root, viewId);
+    CardView cvSeekBar = (CardView) ViewBindings.findChildViewById(root, viewId);
     if (cvSeekBar == null) {
       break missingId;
     }
 
     viewId = R.id.iv_thumb;
-    RoundedImageView ivThumb = (RoundedImageView) ViewUtils.findChildViewById(root, viewId);
+    RoundedImageView ivThumb = (RoundedImageView) ViewBindings.findChildViewById(root, viewId);
     if (ivThumb == null) {
       break missingId;
     }
 
     viewId = R.id.iv_toggle_play;
-    ImageView ivTogglePlay = (ImageView) ViewUtils.findChildViewById(root, viewId);
+    ImageView ivTogglePlay = (ImageView) ViewBindings.findChildViewById(root, viewId);
     if (ivTogglePlay == null) {
       break missingId;
     }
 
     viewId = R.id.progress_bar;
-    ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(root, viewId);
+    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, viewId);
     if (progressBar == null) {
       break missingId;
     }
 
     viewId = R.id.tv_cannot_load_wave;
-    ImageView tvCannotLoadWave = (ImageView) ViewUtils.findChildViewById(root, viewId);
+    ImageView tvCannotLoadWave = (ImageView) ViewBindings.findChildViewById(root, viewId);
     if (tvCannotLoadWave == null) {
       break missingId;
     }
 
     viewId = R.id.tv_duration;
-    TextView tvDuration = (TextView) ViewUtils.findChildViewById(root, viewId);
+    TextView tvDuration = (TextView) ViewBindings.findChildViewById(root, viewId);
     if (tvDuration == null) {
       break missingId;
     }
 
     viewId = R.id.tv_name;
-    TextView tvName = (TextView) ViewUtils.findChildViewById(root, viewId);
+    TextView tvName = (TextView) ViewBindings.findChildViewById(root, viewId);
     if (tvName == null) {
       break missingId;
     }
 
     viewId = R.id.tv_time;
-    TextView tvTime = (TextView) ViewUtils.findChildViewById(root, viewId);
+    TextView tvTime = (TextView) ViewBindings.findChildViewById(root, viewId);
     if (tvTime == null) {
       break missingId;
     }

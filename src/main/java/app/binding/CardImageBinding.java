@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a CardView root with one ImageView inside.
  */
-public final class CardImageBinding implements a_2 {
+public final class CardImageBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -25,7 +25,7 @@ public final class CardImageBinding implements a_2 {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 }

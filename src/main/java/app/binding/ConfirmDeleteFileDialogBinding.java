@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the delete confirmation dialog. inflate guarantees all three text views exist.
@@ -51,20 +51,20 @@ public final class ConfirmDeleteFileDialogBinding implements ViewBinding {
     // viewId is set before each lookup, so a break carries the id of the first view not found.
     missingId: {
     viewId = R.id.btn_no;
-    TextView btnNo = (TextView) ViewUtils.findChildViewById(root, viewId);
+    TextView btnNo = (TextView) ViewBindings.findChildViewById(root, viewId);
     if (btnNo == null) {
       break missingId;
     }
 
     viewId = R.id.btn_yes;
-    TextView btnYes = (TextView) ViewUtils.findChildViewById(root, viewId);
+    TextView btnYes = (TextView) ViewBindings.findChildViewById(root, viewId);
     if (btnYes == null) {
       break missingId;
     }
 
     // The description field is bound to the view with id tev_confirm_description.
     viewId = R.id.tev_confirm_description;
-    TextView description = (TextView) ViewUtils.findChildViewById(root, viewId);
+    TextView description = (TextView) ViewBindings.findChildViewById(root, viewId);
     if (description == null) {
       break missingId;
     }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the remove confirmation dialog: one yes button and one no button.
@@ -46,13 +46,13 @@ public final class ConfirmRemoveFileDialogBinding implements ViewBinding {
     // A break leaves viewId set to the first missing view, so the error names it precisely.
     missingId: {
     viewId = R.id.btn_no;
-    TextView btnNo = (TextView) ViewUtils.findChildViewById(root, viewId);
+    TextView btnNo = (TextView) ViewBindings.findChildViewById(root, viewId);
     if (btnNo == null) {
       break missingId;
     }
 
     viewId = R.id.btn_yes;
-    TextView btnYes = (TextView) ViewUtils.findChildViewById(root, viewId);
+    TextView btnYes = (TextView) ViewBindings.findChildViewById(root, viewId);
     if (btnYes == null) {
       break missingId;
     }

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ConstraintLayout root. It keeps a second ConstraintLayout reference and one
  * ImageView.
  */
-public final class ConstraintImageBinding implements a_2 {
+public final class ConstraintImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class ConstraintImageBinding implements a_2 {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 }

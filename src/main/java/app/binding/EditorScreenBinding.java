@@ -17,13 +17,13 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.torvozo.studio.p30_time_warp.feature.edit.engine.add_music_to_video.AddMusicToVideoView;
 import com.torvozo.studio.p30_time_warp.feature.edit.engine.framework.texttovideo.TextListToVideoView;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the main editor screen. It holds the player, the tool bars, the music and effect
  * panels, the timeline and the status texts as fields.
  */
-public final class EditorScreenBinding implements a_2 {
+public final class EditorScreenBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -160,7 +160,7 @@ public final class EditorScreenBinding implements a_2 {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 }

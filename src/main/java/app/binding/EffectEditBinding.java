@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.effect.EffectAudioSeekbar;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the effect editing layout. It exposes the frames, the preview image, the audio
  * seekbar and the effect list.
  */
-public final class EffectEditBinding implements a_2 {
+public final class EffectEditBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class EffectEditBinding implements a_2 {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 }

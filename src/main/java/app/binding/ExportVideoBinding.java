@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import com.warptime.tiktokfilter.timewarpscan.R;
 import com.torvozo.studio.p30_time_warp.feature.export.widget.SeekbarExport;
 
-import app.util2.a1_2;
-import w1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the export screen, whose root is a LinearLayout.
  */
-public final class ExportVideoBinding implements a_2 {
+public final class ExportVideoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ExportVideoBinding implements a_2 {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -69,37 +69,37 @@ public final class ExportVideoBinding implements a_2 {
     int id;
     // Each required child is looked up in turn; the first missing one is reported below.
     missingId: {
-      FrameLayout backButton = (FrameLayout) a1_2.d(rootView, R.id.btn_back);
+      FrameLayout backButton = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.btn_back);
       if (backButton == null) {
         id = R.id.btn_back;
         break missingId;
       }
 
-      ImageView blurImage = (ImageView) a1_2.d(rootView, R.id.image_blur);
+      ImageView blurImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_blur);
       if (blurImage == null) {
         id = R.id.image_blur;
         break missingId;
       }
 
-      ImageView displayImage = (ImageView) a1_2.d(rootView, R.id.iv_image_display);
+      ImageView displayImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_image_display);
       if (displayImage == null) {
         id = R.id.iv_image_display;
         break missingId;
       }
 
-      FrameLayout adsFrame = (FrameLayout) a1_2.d(rootView, R.id.layout_ads);
+      FrameLayout adsFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.layout_ads);
       if (adsFrame == null) {
         id = R.id.layout_ads;
         break missingId;
       }
 
-      SeekbarExport exportSeekbar = (SeekbarExport) a1_2.d(rootView, R.id.sb_export);
+      SeekbarExport exportSeekbar = (SeekbarExport) ViewBindings.findChildViewById(rootView, R.id.sb_export);
       if (exportSeekbar == null) {
         id = R.id.sb_export;
         break missingId;
       }
 
-      TextView progressText = (TextView) a1_2.d(rootView, R.id.tv_progress);
+      TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_progress);
       if (progressText == null) {
         id = R.id.tv_progress;
         break missingId;

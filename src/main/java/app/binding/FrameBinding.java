@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is its FrameLayout root.
  */
-public final class FrameBinding implements a_2 {
+public final class FrameBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -20,7 +20,7 @@ public final class FrameBinding implements a_2 {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout whose root is a FrameLayout, with a single TextView child
  * kept for direct access.
  */
-public final class FrameTextBinding implements a_2 {
+public final class FrameTextBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -29,7 +29,7 @@ public final class FrameTextBinding implements a_2 {
    */
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root holding a TextView and a nested FrameLayout.
  */
-public final class FrameTextFrameBinding implements a_2 {
+public final class FrameTextFrameBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -33,7 +33,7 @@ public final class FrameTextFrameBinding implements a_2 {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is its ConstraintLayout root.
  */
-public final class RootBinding implements a_2 {
+public final class RootBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -20,7 +20,7 @@ public final class RootBinding implements a_2 {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 }

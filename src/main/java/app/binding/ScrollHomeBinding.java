@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ScrollView-rooted home screen with four RelativeLayout sections, four frames, an
  * image and a RecyclerView.
  */
-public final class ScrollHomeBinding implements a_2 {
+public final class ScrollHomeBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 
@@ -84,7 +84,7 @@ public final class ScrollHomeBinding implements a_2 {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 }

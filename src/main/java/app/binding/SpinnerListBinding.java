@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.skydoves.powerspinner.PowerSpinnerView;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a list screen with a toolbar, a PowerSpinnerView selector, a RecyclerView and two
  * frames.
  */
-public final class SpinnerListBinding implements a_2 {
+public final class SpinnerListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -82,7 +82,7 @@ public final class SpinnerListBinding implements a_2 {
 
   @Override
   @NonNull
-  public View c() {
+  public View getRoot() {
     return rootView;
   }
 }
