@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,5 +21,14 @@ public class ResourcePipelineTest {
     ErrorDialogBinding binding = ErrorDialogBinding.inflate(inflater);
     assertNotNull(binding.btnOk);
     assertEquals(binding.rootView, binding.getRoot());
+  }
+
+  @Test
+  public void musicItemBindingInflatesLibraryViewIntoParent() {
+    LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+    FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+    AudioMyMusicItemBinding binding = AudioMyMusicItemBinding.inflate(inflater, parent, true);
+    assertNotNull(binding.imgAudio);
+    assertEquals(binding.getRoot(), parent.getChildAt(0));
   }
 }
