@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import runtime.Helpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a loading animation, a SeekbarProcess bar and a done background, and forwards export
@@ -23,7 +23,7 @@ public final class SeekbarExport extends FrameLayout {
 
     public SeekbarExport(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Helpers.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Lets this layout draw itself, since a FrameLayout skips onDraw by default.
         setWillNotDraw(false);
         // Must inflate before the lookups below, or every findViewById would return null.
@@ -35,10 +35,10 @@ public final class SeekbarExport extends FrameLayout {
         Glide.with(this).load(parse).into((ImageView) findViewById);
 
         View findViewById2 = findViewById(R.id.sb_process);
-        Helpers.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.sb_process)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.sb_process)");
         this.seekbarProcess = (SeekbarProcess) findViewById2;
         View findViewById3 = findViewById(R.id.iv_background_done);
-        Helpers.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.iv_background_done)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.iv_background_done)");
         this.ivBackgroundDone = (ImageView) findViewById3;
     }
 
@@ -58,12 +58,12 @@ public final class SeekbarExport extends FrameLayout {
     }
 
     public final void setIvBackgroundDone(ImageView imageView) {
-        Helpers.checkNotNullParameter(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.ivBackgroundDone = imageView;
     }
 
     public final void setSeekbarProcess(SeekbarProcess seekbarProcess) {
-        Helpers.checkNotNullParameter(seekbarProcess, "<set-?>");
+        Intrinsics.checkNotNullParameter(seekbarProcess, "<set-?>");
         this.seekbarProcess = seekbarProcess;
     }
 

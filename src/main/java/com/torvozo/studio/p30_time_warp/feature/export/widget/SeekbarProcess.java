@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.util.ViewUtils;
 
-import runtime.Helpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a rounded bar whose width follows export progress, where 100 means the full measured
@@ -24,7 +24,7 @@ public final class SeekbarProcess extends View {
 
     public SeekbarProcess(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Helpers.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The bar is 8dp tall, and the 7dp corner radius keeps the ends nearly round.
         float dpToPx = ViewUtils.dpToPx(8, context);
         this.cornerRadius = ViewUtils.dpToPx(7, context);
@@ -37,7 +37,7 @@ public final class SeekbarProcess extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Helpers.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         RectF rectF = this.rect;
         float f = this.cornerRadius;
