@@ -14,9 +14,9 @@ import android.view.MotionEvent;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import f0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import mf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.filter.Extensions;
 
@@ -82,13 +82,13 @@ public final class BrightnessSeekBar extends SeekBar2 {
         this.label = "";
         this.labelTextSize = Extensions.spToPx(context, 14);
         this.trackPaint = new Paint();
-        this.trackPaint.setColor(ContextCompat.Api23Impl.getColor(context, R.color.white));
+        this.trackPaint.setColor(ContextCompat.getColor(context, R.color.white));
         this.fillPaint = new Paint();
 
-        this.fillPaint.setColor(ContextCompat.Api23Impl.getColor(context, R.color.primary_one));
+        this.fillPaint.setColor(ContextCompat.getColor(context, R.color.primary_one));
         this.labelBounds = new Rect();
         this.labelPaint = new Paint();
-        this.labelPaint.setColor(ContextCompat.Api23Impl.getColor(context, R.color.white));
+        this.labelPaint.setColor(ContextCompat.getColor(context, R.color.white));
         this.labelPaint.setTextSize(this.labelTextSize);
         this.touchSlop = Extensions.dpToPx(context, 16);
     }
@@ -135,7 +135,7 @@ public final class BrightnessSeekBar extends SeekBar2 {
         }
 
         Paint paint = this.fillPaint;
-        int color = ContextCompat.Api23Impl.getColor(this.getContext(), colorRes);
+        int color = ContextCompat.getColor(this.getContext(), colorRes);
         paint.setColor(color);
         this.fillRect.left = this.fillLeft;
         this.fillRect.top = this.fillTop;
@@ -167,7 +167,7 @@ public final class BrightnessSeekBar extends SeekBar2 {
     @Override
     public boolean onTouchEvent(MotionEvent e){
         boolean touchedThumb;
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         float x = e.getX();
         float y = e.getY();
         // Cases 0, 1 and 2 are MotionEvent's ACTION_DOWN, ACTION_UP and ACTION_MOVE. getAction()
