@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Service;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import alarm.AlarmScheduler;
 import alarm.NotificationConfig;
@@ -53,7 +53,25 @@ import app.volume.VideoVolumeDialog;
 import ads.BannerAdHelper;
 import zenvara.ZenvaRaDialog;
 import billing.BillingManager;
-import dagger.hilt.android.internal.managers.c_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import prefs.SharedPrefs;
 import storage.ExportFileRepository;
 import storage.PrefsHolder;
@@ -95,62 +113,61 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import t9.r0_2;
-import t9.w_2;
-import t9.z_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 public final class AppComponentImpl extends BaseAppComponent {
 
   public final AppModule applicationModule;
 
-  public final we.a_2 contextModule;
+  public final ApplicationContextModule contextModule;
 
   public final UtilityModule utilityModule;
 
   public final AppComponentImpl appComponent = this;
 
-  public ze.a_2<SharedPrefs> sharedPrefProvider;
+  public Provider<SharedPrefs> sharedPrefProvider;
 
-  public ze.a_2<NotificationConfig> notificationSharedProvider;
+  public Provider<NotificationConfig> notificationSharedProvider;
 
-  public ze.a_2<NotificationRepository> notificationRepositoryProvider;
+  public Provider<NotificationRepository> notificationRepositoryProvider;
 
-  public ze.a_2<AlarmScheduler> notificationHelperProvider;
+  public Provider<AlarmScheduler> notificationHelperProvider;
 
-  public ze.a_2<PrefsHolder> prefsHolderProvider;
+  public Provider<PrefsHolder> prefsHolderProvider;
 
-  public ze.a_2<BannerAdHelper> contextHelperProvider;
+  public Provider<BannerAdHelper> contextHelperProvider;
 
-  public ze.a_2<NativeAdHelper> appSettingsProvider;
+  public Provider<NativeAdHelper> appSettingsProvider;
 
-  public ze.a_2<LocalVideoProvider> databaseProvider;
+  public Provider<LocalVideoProvider> databaseProvider;
 
-  public ze.a_2<BillingManager> adsProvider;
+  public Provider<BillingManager> adsProvider;
 
-  public ze.a_2<NativeAdExitHelper> remoteConfigProvider;
+  public Provider<NativeAdExitHelper> remoteConfigProvider;
 
-  public ze.a_2<LocalImageProvider> localImageProvider;
+  public Provider<LocalImageProvider> localImageProvider;
 
-  public ze.a_2<LocalAudioState> localVideoProvider;
+  public Provider<LocalAudioState> localVideoProvider;
 
-  public ze.a_2<ImagePickerCollectionLoader> imageRepositoryProvider;
+  public Provider<ImagePickerCollectionLoader> imageRepositoryProvider;
 
-  public ze.a_2<FrameExporter> audioRepositoryProvider;
+  public Provider<FrameExporter> audioRepositoryProvider;
 
-  public ze.a_2<ExportFileRepository> videoExporterProvider;
+  public Provider<ExportFileRepository> videoExporterProvider;
 
-  public ze.a_2<SpeedTask> trackProvider;
+  public Provider<SpeedTask> trackProvider;
 
-  public ze.a_2<ExtractTask> timelineProvider;
+  public Provider<ExtractTask> timelineProvider;
 
-  public ze.a_2<MergeTask> effectProvider;
+  public Provider<MergeTask> effectProvider;
 
-  public ze.a_2<AddAudioToVideoExecutor> volumeProvider;
+  public Provider<AddAudioToVideoExecutor> volumeProvider;
 
-  public ze.a_2<ReverseTask> fadeProvider;
+  public Provider<ReverseTask> fadeProvider;
 
   public AppComponentImpl(AppModule applicationModuleParam,
-      we.a_2 contextModuleParam, UtilityModule utilityModuleParam) {
+      ApplicationContextModule contextModuleParam, UtilityModule utilityModuleParam) {
 
     this.applicationModule = applicationModuleParam;
     this.contextModule = contextModuleParam;
@@ -161,55 +178,55 @@ public final class AppComponentImpl extends BaseAppComponent {
 
   // Every provider is wrapped in a caching provider unless it already is one.
   private void initialize(final AppModule applicationModuleParam,
-      final we.a_2 contextModuleParam, final UtilityModule utilityModuleParam) {
-    // Each source is wrapped in ye.a_2 unless it already is one, so every singleton is built at
+      final ApplicationContextModule contextModuleParam, final UtilityModule utilityModuleParam) {
+    // Each source is wrapped in DoubleCheck unless it already is one, so every singleton is built at
     // most once through its field; assigning the raw SwitchingProvider would create a new instance
     // on every get().
-    ze.a_2<SharedPrefs> sharedPrefSource = new SwitchingProvider<SharedPrefs>(appComponent, 0);
-    this.sharedPrefProvider = !(sharedPrefSource instanceof ye.a_2) ? new ye.a_2<>(sharedPrefSource) : sharedPrefSource;
+    Provider<SharedPrefs> sharedPrefSource = new SwitchingProvider<SharedPrefs>(appComponent, 0);
+    this.sharedPrefProvider = DoubleCheck.provider(sharedPrefSource);
     // Ids are not in field order (3, 2, 1 here); the id, not the position, picks the case in
     // SwitchingProvider.get(), so reordering these lines is harmless but changing an id is not.
-    ze.a_2<NotificationConfig> notificationSharedSource = new SwitchingProvider<NotificationConfig>(appComponent, 3);
-    this.notificationSharedProvider = !(notificationSharedSource instanceof ye.a_2) ? new ye.a_2<>(notificationSharedSource) : notificationSharedSource;
-    ze.a_2<NotificationRepository> notificationRepositorySource = new SwitchingProvider<NotificationRepository>(appComponent, 2);
-    this.notificationRepositoryProvider = !(notificationRepositorySource instanceof ye.a_2) ? new ye.a_2<>(notificationRepositorySource) : notificationRepositorySource;
+    Provider<NotificationConfig> notificationSharedSource = new SwitchingProvider<NotificationConfig>(appComponent, 3);
+    this.notificationSharedProvider = DoubleCheck.provider(notificationSharedSource);
+    Provider<NotificationRepository> notificationRepositorySource = new SwitchingProvider<NotificationRepository>(appComponent, 2);
+    this.notificationRepositoryProvider = DoubleCheck.provider(notificationRepositorySource);
     // AlarmScheduler (id 1) needs notificationRepositoryProvider, which needs
     // notificationSharedProvider; the wrappers defer creation, so only field assignment order
     // matters, and all are set before any get().
-    ze.a_2<AlarmScheduler> notificationHelperSource = new SwitchingProvider<AlarmScheduler>(appComponent, 1);
-    this.notificationHelperProvider = !(notificationHelperSource instanceof ye.a_2) ? new ye.a_2<>(notificationHelperSource) : notificationHelperSource;
-    ze.a_2<PrefsHolder> prefsHolderSource = new SwitchingProvider<PrefsHolder>(appComponent, 4);
-    this.prefsHolderProvider = !(prefsHolderSource instanceof ye.a_2) ? new ye.a_2<>(prefsHolderSource) : prefsHolderSource;
-    ze.a_2<BannerAdHelper> contextHelperSource = new SwitchingProvider<BannerAdHelper>(appComponent, 5);
-    this.contextHelperProvider = !(contextHelperSource instanceof ye.a_2) ? new ye.a_2<>(contextHelperSource) : contextHelperSource;
-    ze.a_2<NativeAdHelper> appSettingsSource = new SwitchingProvider<NativeAdHelper>(appComponent, 6);
-    this.appSettingsProvider = !(appSettingsSource instanceof ye.a_2) ? new ye.a_2<>(appSettingsSource) : appSettingsSource;
-    ze.a_2<LocalVideoProvider> databaseSource = new SwitchingProvider<LocalVideoProvider>(appComponent, 7);
-    this.databaseProvider = !(databaseSource instanceof ye.a_2) ? new ye.a_2<>(databaseSource) : databaseSource;
-    ze.a_2<BillingManager> adsSource = new SwitchingProvider<BillingManager>(appComponent, 8);
-    this.adsProvider = !(adsSource instanceof ye.a_2) ? new ye.a_2<>(adsSource) : adsSource;
-    ze.a_2<NativeAdExitHelper> remoteConfigSource = new SwitchingProvider<NativeAdExitHelper>(appComponent, 9);
-    this.remoteConfigProvider = !(remoteConfigSource instanceof ye.a_2) ? new ye.a_2<>(remoteConfigSource) : remoteConfigSource;
-    ze.a_2<LocalImageProvider> localImageSource = new SwitchingProvider<LocalImageProvider>(appComponent, 10);
-    this.localImageProvider = !(localImageSource instanceof ye.a_2) ? new ye.a_2<>(localImageSource) : localImageSource;
-    ze.a_2<LocalAudioState> localVideoSource = new SwitchingProvider<LocalAudioState>(appComponent, 11);
-    this.localVideoProvider = !(localVideoSource instanceof ye.a_2) ? new ye.a_2<>(localVideoSource) : localVideoSource;
-    ze.a_2<ImagePickerCollectionLoader> imageRepositorySource = new SwitchingProvider<ImagePickerCollectionLoader>(appComponent, 12);
-    this.imageRepositoryProvider = !(imageRepositorySource instanceof ye.a_2) ? new ye.a_2<>(imageRepositorySource) : imageRepositorySource;
-    ze.a_2<FrameExporter> audioRepositorySource = new SwitchingProvider<FrameExporter>(appComponent, 13);
-    this.audioRepositoryProvider = !(audioRepositorySource instanceof ye.a_2) ? new ye.a_2<>(audioRepositorySource) : audioRepositorySource;
-    ze.a_2<ExportFileRepository> videoExporterSource = new SwitchingProvider<ExportFileRepository>(appComponent, 14);
-    this.videoExporterProvider = !(videoExporterSource instanceof ye.a_2) ? new ye.a_2<>(videoExporterSource) : videoExporterSource;
-    ze.a_2<SpeedTask> trackSource = new SwitchingProvider<SpeedTask>(appComponent, 15);
-    this.trackProvider = !(trackSource instanceof ye.a_2) ? new ye.a_2<>(trackSource) : trackSource;
-    ze.a_2<ExtractTask> timelineSource = new SwitchingProvider<ExtractTask>(appComponent, 16);
-    this.timelineProvider = !(timelineSource instanceof ye.a_2) ? new ye.a_2<>(timelineSource) : timelineSource;
-    ze.a_2<MergeTask> effectSource = new SwitchingProvider<MergeTask>(appComponent, 17);
-    this.effectProvider = !(effectSource instanceof ye.a_2) ? new ye.a_2<>(effectSource) : effectSource;
-    ze.a_2<AddAudioToVideoExecutor> volumeSource = new SwitchingProvider<AddAudioToVideoExecutor>(appComponent, 18);
-    this.volumeProvider = !(volumeSource instanceof ye.a_2) ? new ye.a_2<>(volumeSource) : volumeSource;
-    ze.a_2<ReverseTask> fadeSource = new SwitchingProvider<ReverseTask>(appComponent, 19);
-    this.fadeProvider = !(fadeSource instanceof ye.a_2) ? new ye.a_2<>(fadeSource) : fadeSource;
+    Provider<AlarmScheduler> notificationHelperSource = new SwitchingProvider<AlarmScheduler>(appComponent, 1);
+    this.notificationHelperProvider = DoubleCheck.provider(notificationHelperSource);
+    Provider<PrefsHolder> prefsHolderSource = new SwitchingProvider<PrefsHolder>(appComponent, 4);
+    this.prefsHolderProvider = DoubleCheck.provider(prefsHolderSource);
+    Provider<BannerAdHelper> contextHelperSource = new SwitchingProvider<BannerAdHelper>(appComponent, 5);
+    this.contextHelperProvider = DoubleCheck.provider(contextHelperSource);
+    Provider<NativeAdHelper> appSettingsSource = new SwitchingProvider<NativeAdHelper>(appComponent, 6);
+    this.appSettingsProvider = DoubleCheck.provider(appSettingsSource);
+    Provider<LocalVideoProvider> databaseSource = new SwitchingProvider<LocalVideoProvider>(appComponent, 7);
+    this.databaseProvider = DoubleCheck.provider(databaseSource);
+    Provider<BillingManager> adsSource = new SwitchingProvider<BillingManager>(appComponent, 8);
+    this.adsProvider = DoubleCheck.provider(adsSource);
+    Provider<NativeAdExitHelper> remoteConfigSource = new SwitchingProvider<NativeAdExitHelper>(appComponent, 9);
+    this.remoteConfigProvider = DoubleCheck.provider(remoteConfigSource);
+    Provider<LocalImageProvider> localImageSource = new SwitchingProvider<LocalImageProvider>(appComponent, 10);
+    this.localImageProvider = DoubleCheck.provider(localImageSource);
+    Provider<LocalAudioState> localVideoSource = new SwitchingProvider<LocalAudioState>(appComponent, 11);
+    this.localVideoProvider = DoubleCheck.provider(localVideoSource);
+    Provider<ImagePickerCollectionLoader> imageRepositorySource = new SwitchingProvider<ImagePickerCollectionLoader>(appComponent, 12);
+    this.imageRepositoryProvider = DoubleCheck.provider(imageRepositorySource);
+    Provider<FrameExporter> audioRepositorySource = new SwitchingProvider<FrameExporter>(appComponent, 13);
+    this.audioRepositoryProvider = DoubleCheck.provider(audioRepositorySource);
+    Provider<ExportFileRepository> videoExporterSource = new SwitchingProvider<ExportFileRepository>(appComponent, 14);
+    this.videoExporterProvider = DoubleCheck.provider(videoExporterSource);
+    Provider<SpeedTask> trackSource = new SwitchingProvider<SpeedTask>(appComponent, 15);
+    this.trackProvider = DoubleCheck.provider(trackSource);
+    Provider<ExtractTask> timelineSource = new SwitchingProvider<ExtractTask>(appComponent, 16);
+    this.timelineProvider = DoubleCheck.provider(timelineSource);
+    Provider<MergeTask> effectSource = new SwitchingProvider<MergeTask>(appComponent, 17);
+    this.effectProvider = DoubleCheck.provider(effectSource);
+    Provider<AddAudioToVideoExecutor> volumeSource = new SwitchingProvider<AddAudioToVideoExecutor>(appComponent, 18);
+    this.volumeProvider = DoubleCheck.provider(volumeSource);
+    Provider<ReverseTask> fadeSource = new SwitchingProvider<ReverseTask>(appComponent, 19);
+    this.fadeProvider = DoubleCheck.provider(fadeSource);
   }
 
   @Override
@@ -241,41 +258,54 @@ public final class AppComponentImpl extends BaseAppComponent {
   }
 
   @Override
-  public ue.d_2 c() {
+  public ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceCBuilder(appComponent);
   }
 
-  @SuppressWarnings("unchecked")
-  @Override
   public Set<Boolean> d() {
-    // The unchecked cast relies on r0_2.C holding only Boolean elements or being empty.
-    return (Set<Boolean>) (Set) r0_2.C;
+    return ImmutableSet.of();
   }
 
   @Override
-  public ue.b_2 e() {
-    return new ViewWithFragmentCBuilder(appComponent);
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedCBuilder(appComponent);
   }
 
-  public static final class ViewWithFragmentCBuilder implements ue.b_2 {
+  public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public final AppComponentImpl singletonComponent;
 
-    public ViewWithFragmentCBuilder(AppComponentImpl singletonComponent) {
+    public ActivityRetainedCBuilder(AppComponentImpl singletonComponent) {
       this.singletonComponent = singletonComponent;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedComponentImpl(singletonComponent);
     }
   }
 
-  public static final class ViewModelCBuilder implements ue.e_2 {
+  public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public final AppComponentImpl singletonComponent;
 
     public final ActivityRetainedComponentImpl activityRetainedCImpl;
 
-    public h0_2 savedStateHandle;
+    public SavedStateHandle savedStateHandle;
 
     public ViewModelCBuilder(AppComponentImpl singletonComponent,
         ActivityRetainedComponentImpl activityRetainedCImpl) {
       this.singletonComponent = singletonComponent;
       this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Objects.requireNonNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      return new ViewModelCImpl(singletonComponent, activityRetainedCImpl, savedStateHandle);
     }
   }
 
@@ -291,34 +321,34 @@ public final class AppComponentImpl extends BaseAppComponent {
 
     public final ViewModelCImpl viewModelCImpl = this;
 
-    public final h0_2 savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
 
-    public ze.a_2<AudioEffectViewModel> audioEffectViewModelProvider;
+    public Provider<AudioEffectViewModel> audioEffectViewModelProvider;
 
-    public ze.a_2<ZenvaRaViewModel> zenvaRaViewModelProvider;
+    public Provider<ZenvaRaViewModel> zenvaRaViewModelProvider;
 
-    public ze.a_2<AudioViewModel> audioViewModelProvider;
+    public Provider<AudioViewModel> audioViewModelProvider;
 
-    public ze.a_2<AudioVolumeViewModel> audioVolumeViewModelProvider;
+    public Provider<AudioVolumeViewModel> audioVolumeViewModelProvider;
 
-    public ze.a_2<EditVideoViewModel> editVideoViewModelProvider;
+    public Provider<EditVideoViewModel> editVideoViewModelProvider;
 
-    public ze.a_2<GalleryViewModel> galleryViewModelProvider;
+    public Provider<GalleryViewModel> galleryViewModelProvider;
 
-    public ze.a_2<PageViewModel> pageViewModelProvider;
+    public Provider<PageViewModel> pageViewModelProvider;
 
-    public ze.a_2<PhotoPickerViewModel> photoPickerViewModelProvider;
+    public Provider<PhotoPickerViewModel> photoPickerViewModelProvider;
 
-    public ze.a_2<RecordViewModel> recordViewModelProvider;
+    public Provider<RecordViewModel> recordViewModelProvider;
 
-    public ze.a_2<SearchAudioViewModel> searchAudioViewModelProvider;
+    public Provider<SearchAudioViewModel> searchAudioViewModelProvider;
 
-    public ze.a_2<TrimAudioViewModel> trimAudioViewModelProvider;
+    public Provider<TrimAudioViewModel> trimAudioViewModelProvider;
 
-    public ze.a_2<VideoVolumeViewModel> videoVolumeViewModelProvider;
+    public Provider<VideoVolumeViewModel> videoVolumeViewModelProvider;
 
     public ViewModelCImpl(AppComponentImpl singletonComponent,
-        ActivityRetainedComponentImpl activityRetainedCImpl, h0_2 savedStateHandleParam) {
+        ActivityRetainedComponentImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
 
       this.singletonComponent = singletonComponent;
       this.activityRetainedCImpl = activityRetainedCImpl;
@@ -331,7 +361,7 @@ public final class AppComponentImpl extends BaseAppComponent {
      * These providers are left unwrapped; caching is left to the ViewModel framework that calls
      * them, one instance per owner.
      */
-    private void initialize(final h0_2 savedStateHandleParam) {
+    private void initialize(final SavedStateHandle savedStateHandleParam) {
       this.audioEffectViewModelProvider = new SwitchingProvider<AudioEffectViewModel>(singletonComponent, activityRetainedCImpl, viewModelCImpl, 0);
       this.zenvaRaViewModelProvider = new SwitchingProvider<ZenvaRaViewModel>(singletonComponent, activityRetainedCImpl, viewModelCImpl, 1);
       this.audioViewModelProvider = new SwitchingProvider<AudioViewModel>(singletonComponent, activityRetainedCImpl, viewModelCImpl, 2);
@@ -347,26 +377,25 @@ public final class AppComponentImpl extends BaseAppComponent {
     }
 
     @Override
-    public Map<String, ze.a_2<p0_2>> a() {
-      // The size 12 here and in the builder must be updated along with the number of entries.
-      t9.h_2.b(12, "expectedSize");
-      w_2.a_2 builder = new w_2.a_2<>(12);
-      builder.c("com.torvozo.studio.p30_time_warp.feature.edit.ui.effect.AudioEffectViewModel", audioEffectViewModelProvider);
-      builder.c("com.torvozo.studio.p30_time_warp.feature.edit.ui.fade.ZenvaRaViewModel", zenvaRaViewModelProvider);
-      builder.c("com.torvozo.studio.p30_time_warp.feature.audio.viewmodel.AudioViewModel", audioViewModelProvider);
-      builder.c("com.torvozo.studio.p30_time_warp.feature.edit.ui.volume.AudioVolumeViewModel", audioVolumeViewModelProvider);
-      builder.c("com.torvozo.studio.p30_time_warp.feature.edit.viewmodel.EditVideoViewModel", editVideoViewModelProvider);
-      builder.c("com.torvozo.studio.p30_time_warp.feature.gallery.viewmodel.GalleryViewModel", galleryViewModelProvider);
-      builder.c("com.torvozo.studio.p30_time_warp.feature.edit.ui.pagertooltext.viewmodel.PageViewModel", pageViewModelProvider);
-      builder.c("com.torvozo.studio.p30_time_warp.feature.camera.pickerimage.PhotoPickerViewModel", photoPickerViewModelProvider);
-      builder.c("com.torvozo.studio.p30_time_warp.feature.camera.RecordViewModel", recordViewModelProvider);
-      builder.c("com.torvozo.studio.p30_time_warp.feature.audio_search.SearchAudioViewModel", searchAudioViewModelProvider);
-      builder.c("com.torvozo.studio.p30_time_warp.feature.edit.ui.trim.TrimAudioViewModel", trimAudioViewModelProvider);
-      builder.c("com.torvozo.studio.p30_time_warp.feature.edit.ui.volume.VideoVolumeViewModel", videoVolumeViewModelProvider);
-      return builder.a();
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      // The size 12 here must be updated along with the number of entries.
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(12);
+      builder.put("com.torvozo.studio.p30_time_warp.feature.edit.ui.effect.AudioEffectViewModel", audioEffectViewModelProvider);
+      builder.put("com.torvozo.studio.p30_time_warp.feature.edit.ui.fade.ZenvaRaViewModel", zenvaRaViewModelProvider);
+      builder.put("com.torvozo.studio.p30_time_warp.feature.audio.viewmodel.AudioViewModel", audioViewModelProvider);
+      builder.put("com.torvozo.studio.p30_time_warp.feature.edit.ui.volume.AudioVolumeViewModel", audioVolumeViewModelProvider);
+      builder.put("com.torvozo.studio.p30_time_warp.feature.edit.viewmodel.EditVideoViewModel", editVideoViewModelProvider);
+      builder.put("com.torvozo.studio.p30_time_warp.feature.gallery.viewmodel.GalleryViewModel", galleryViewModelProvider);
+      builder.put("com.torvozo.studio.p30_time_warp.feature.edit.ui.pagertooltext.viewmodel.PageViewModel", pageViewModelProvider);
+      builder.put("com.torvozo.studio.p30_time_warp.feature.camera.pickerimage.PhotoPickerViewModel", photoPickerViewModelProvider);
+      builder.put("com.torvozo.studio.p30_time_warp.feature.camera.RecordViewModel", recordViewModelProvider);
+      builder.put("com.torvozo.studio.p30_time_warp.feature.audio_search.SearchAudioViewModel", searchAudioViewModelProvider);
+      builder.put("com.torvozo.studio.p30_time_warp.feature.edit.ui.trim.TrimAudioViewModel", trimAudioViewModelProvider);
+      builder.put("com.torvozo.studio.p30_time_warp.feature.edit.ui.volume.VideoVolumeViewModel", videoVolumeViewModelProvider);
+      return builder.build();
     }
 
-    public static final class SwitchingProvider<T> implements ze.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl singletonComponent;
 
       public final ViewModelCImpl viewModelCImpl;
@@ -444,7 +473,7 @@ public final class AppComponentImpl extends BaseAppComponent {
 
     public final ActivityRetainedComponentImpl activityRetainedCImpl = this;
 
-    public ze.a_2<c_2.d_2> lifecycleProvider;
+    public Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
     public ActivityRetainedComponentImpl(AppComponentImpl singletonComponent) {
 
@@ -457,25 +486,24 @@ public final class AppComponentImpl extends BaseAppComponent {
     private void initialize() {
       // The wrapper matters here: without it b() would return a new lifecycle object on every
       // call.
-      ze.a_2<c_2.d_2> lifecycleSource = new SwitchingProvider<c_2.d_2>(singletonComponent, activityRetainedCImpl, 0);
-      this.lifecycleProvider = !(lifecycleSource instanceof ye.a_2) ? new ye.a_2<>(lifecycleSource) : lifecycleSource;
+      Provider<ActivityRetainedLifecycle> lifecycleSource = new SwitchingProvider<ActivityRetainedLifecycle>(singletonComponent, activityRetainedCImpl, 0);
+      this.lifecycleProvider = DoubleCheck.provider(lifecycleSource);
     }
 
     @Override
-    public ue.a_2 a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonComponent, activityRetainedCImpl);
     }
 
     @Override
-    public re.a_2 b() {
-      // The cast needs c_2.d_2 to be a re.a_2; it fails at runtime otherwise.
-      return ((re.a_2) lifecycleProvider.get());
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return lifecycleProvider.get();
     }
 
     /**
-     * The id and component arguments are ignored; this provider only ever builds c_2.d_2.
+     * The id and component arguments are ignored; this provider only ever builds the lifecycle.
      */
-    public static final class SwitchingProvider<T> implements ze.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public SwitchingProvider(AppComponentImpl singletonComponent,
           ActivityRetainedComponentImpl activityRetainedCImpl, int id) {
       }
@@ -483,11 +511,11 @@ public final class AppComponentImpl extends BaseAppComponent {
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
-        return (T) new c_2.d_2();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
 
-    public static final class ActivityCBuilder implements ue.a_2 {
+    public static final class ActivityCBuilder implements ActivityComponentBuilder {
       public final AppComponentImpl singletonComponent;
 
       public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -498,6 +526,17 @@ public final class AppComponentImpl extends BaseAppComponent {
           ActivityRetainedComponentImpl activityRetainedCImpl) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedCImpl = activityRetainedCImpl;
+      }
+
+      @Override
+      public ActivityCBuilder activity(Activity activity) {
+        this.activity = Objects.requireNonNull(activity);
+        return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+        return new ActivityCImpl(singletonComponent, activityRetainedCImpl, activity);
       }
     }
 
@@ -601,15 +640,14 @@ public final class AppComponentImpl extends BaseAppComponent {
       }
 
       @Override
-      public ue.c_2 q() {
+      public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentCBuilder(singletonComponent, activityRetainedCImpl, activityCImpl);
       }
 
       @Override
-      public ve.a_2.c_2 a() {
-        // The name list must stay in step with the keys in ViewModelCImpl.a(), and its length with
-        // the 12 passed here.
-        return new ve.a_2.c_2(ec.a_2.a(singletonComponent.contextModule), z_2.o(12, "com.torvozo.studio.p30_time_warp.feature.edit.ui.effect.AudioEffectViewModel",
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // The name list must stay in step with the keys in ViewModelCImpl.getHiltViewModelMap().
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.contextModule), ImmutableSet.of("com.torvozo.studio.p30_time_warp.feature.edit.ui.effect.AudioEffectViewModel",
           "com.torvozo.studio.p30_time_warp.feature.edit.ui.fade.ZenvaRaViewModel",
           "com.torvozo.studio.p30_time_warp.feature.audio.viewmodel.AudioViewModel",
           "com.torvozo.studio.p30_time_warp.feature.edit.ui.volume.AudioVolumeViewModel",
@@ -717,7 +755,7 @@ public final class AppComponentImpl extends BaseAppComponent {
         return instance;
       }
 
-      public static final class FragmentCBuilder implements ue.c_2 {
+      public static final class FragmentCBuilder implements FragmentComponentBuilder {
         public final AppComponentImpl singletonComponent;
 
         public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -731,6 +769,17 @@ public final class AppComponentImpl extends BaseAppComponent {
           this.singletonComponent = singletonComponent;
           this.activityRetainedCImpl = activityRetainedCImpl;
           this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+          this.fragment = Objects.requireNonNull(fragment);
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          return new FragmentCImpl(singletonComponent, activityRetainedCImpl, activityCImpl, fragment);
         }
       }
 
@@ -749,10 +798,10 @@ public final class AppComponentImpl extends BaseAppComponent {
         }
 
         @Override
-        public ve.a_2.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
           // Fragments reuse the activity's ViewModel factory, so a fragment and its activity see
           // the same set of ViewModel keys.
-          return activityCImpl.a();
+          return activityCImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -990,13 +1039,24 @@ public final class AppComponentImpl extends BaseAppComponent {
     }
   }
 
-  public static final class ServiceCBuilder implements ue.d_2 {
+  public static final class ServiceCBuilder implements ServiceComponentBuilder {
     public final AppComponentImpl singletonComponent;
 
     public Service service;
 
     public ServiceCBuilder(AppComponentImpl singletonComponent) {
       this.singletonComponent = singletonComponent;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = Objects.requireNonNull(service);
+      return this;
+    }
+
+    @Override
+    public ServiceComponent build() {
+      return new ServiceCImpl(singletonComponent, service);
     }
   }
 
@@ -1039,7 +1099,7 @@ public final class AppComponentImpl extends BaseAppComponent {
    * for that id, so get() here is reached once per id when the cache does its job.
    */
   @SuppressWarnings("unchecked")
-  public static final class SwitchingProvider<T> implements ze.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponentImpl singletonComponent;
 
     public final int id;
@@ -1056,7 +1116,7 @@ public final class AppComponentImpl extends BaseAppComponent {
       // injection happens.
       switch (id) {
         case 0: 
-        return (T) new SharedPrefs(ec.a_2.a(singletonComponent.contextModule));
+        return (T) new SharedPrefs(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.contextModule));
 
         case 1: 
         return (T) new AlarmScheduler(singletonComponent.notificationRepositoryProvider.get());
@@ -1065,21 +1125,21 @@ public final class AppComponentImpl extends BaseAppComponent {
         return (T) new NotificationRepository(singletonComponent.notificationSharedProvider.get());
 
         case 3: 
-        return (T) new NotificationConfig(ec.a_2.a(singletonComponent.contextModule));
+        return (T) new NotificationConfig(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.contextModule));
 
         case 4: 
         return (T) new PrefsHolder();
 
         case 5: 
-        // Unlike the other cases this reads contextModule.a directly and fails fast with a
-        // NullPointerException when it is null, instead of going through ec.a_2.a.
-        return (T) new BannerAdHelper(Objects.requireNonNull(singletonComponent.contextModule.a, "Cannot return null from a non-@Nullable @Provides method"));
+        // Unlike the other cases this reads the module's context and fails fast with a
+        // NullPointerException when it is null, instead of going through provideApplication.
+        return (T) new BannerAdHelper(Objects.requireNonNull(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextModule), "Cannot return null from a non-@Nullable @Provides method"));
 
         case 6: 
         return (T) new NativeAdHelper(singletonComponent.sharedPrefProvider.get());
 
         case 7: 
-        return (T) new LocalVideoProvider(ec.a_2.a(singletonComponent.contextModule));
+        return (T) new LocalVideoProvider(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.contextModule));
 
         case 8: 
         return (T) new BillingManager();
@@ -1088,23 +1148,23 @@ public final class AppComponentImpl extends BaseAppComponent {
         return (T) new NativeAdExitHelper();
 
         case 10: 
-        return (T) new LocalImageProvider(ec.a_2.a(singletonComponent.contextModule));
+        return (T) new LocalImageProvider(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.contextModule));
 
         case 11: 
-        return (T) new LocalAudioState(ec.a_2.a(singletonComponent.contextModule));
+        return (T) new LocalAudioState(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.contextModule));
 
         case 12: 
         // A case-12 object is created for the ImagePickerCollectionLoader slot, so
         // ImagePickerRepositoryImpl must stay assignable to that type.
-        return (T) new ImagePickerRepositoryImpl(ec.a_2.a(singletonComponent.contextModule), singletonComponent.localImageProvider.get());
+        return (T) new ImagePickerRepositoryImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.contextModule), singletonComponent.localImageProvider.get());
 
         case 13: 
         // A case-13 object fills the FrameExporter slot, so RecordRepositoryImpl must stay
         // assignable to FrameExporter.
-        return (T) new RecordRepositoryImpl(ec.a_2.a(singletonComponent.contextModule));
+        return (T) new RecordRepositoryImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.contextModule));
 
         case 14: 
-        return (T) new ExportFileRepository(ec.a_2.a(singletonComponent.contextModule));
+        return (T) new ExportFileRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.contextModule));
 
         case 15: 
         return (T) new SpeedTask();

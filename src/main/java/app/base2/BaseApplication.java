@@ -4,22 +4,28 @@ import android.app.Application;
 
 import com.torvozo.studio.p30_time_warp.app.App;
 
-public abstract class BaseApplication extends Application implements xe.b_2 {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
-     * Holds the Hilt component; t() returns the component built by this manager.
+     * Holds the Hilt component; generatedComponent() returns the component built by this manager.
      */
-    public final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+            new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+                @Override
+                public Object get() {
+                    return new AppComponentImpl(new v2.AppModule(),
+                            new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this),
+                            new app.eventloop.UtilityModule());
+                }
             });
 
     @Override
     public void onCreate() {
-        ((AppInitializer) t()).initialize((App) this);
+        ((AppInitializer) generatedComponent()).initialize((App) this);
         super.onCreate();
     }
 
     @Override
-    public final Object t() {
-        return componentManager.t();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 }

@@ -36,7 +36,8 @@ public abstract class BaseComponentHost implements
         HomeActivityInjector, LauncherActivityInjector,
         ActivityInjector,
         SettingActivityInjector, VipEntryPoint,
-        ve.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        xe.a_2 {
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

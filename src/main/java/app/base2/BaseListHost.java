@@ -3,5 +3,6 @@ package app.base2;
 /**
  * Groups list-level component interfaces with the shared marker.
  */
-public abstract class BaseListHost implements ve.b_2.b_3, xe.a_2 {
+public abstract class BaseListHost implements dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

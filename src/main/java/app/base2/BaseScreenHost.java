@@ -48,6 +48,7 @@ public abstract class BaseScreenHost implements audio.FragmentInjector,
         VolumeFragmentInjector, VolumeComponent, ClipInjector, FilterInjector,
         QuitDialogInjector,
         RateDialogInjector,
-        ve.a_2.b_2,
-        xe.a_2 {
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }
