@@ -3,7 +3,7 @@ package lf;
 /**
  * 1-Param func
  */
-public interface l_2<P1, R> extends cf.a_2<R> {
+public interface l_2<P1, R> extends kotlin.Function<R> {
     /**
      * Takes one argument of type P1 and returns type R.
      */

@@ -3,7 +3,7 @@ package lf;
 /**
  * 2-Params func
  */
-public interface p_2<P1, P2, R> extends cf.a_2<R> {
+public interface p_2<P1, P2, R> extends kotlin.Function<R> {
     /**
      * Takes arguments of types P1 and P2 and returns type R.
      */

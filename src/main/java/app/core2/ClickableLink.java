@@ -2,7 +2,7 @@ package app.core2;
 
 import java.io.Serializable;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair; equals and hashCode use both components, and either may be null.
@@ -32,12 +32,12 @@ public final class ClickableLink<A, B> implements Serializable {
         ClickableLink<?, ?> other = (ClickableLink<?, ?>) obj;
 
 
-        if (!f_2.b(this.first, other.first)) {
+        if (!Intrinsics.areEqual(this.first, other.first)) {
             return false;
         }
 
 
-        return f_2.b(this.second, other.second);
+        return Intrinsics.areEqual(this.second, other.second);
     }
 
     @Override

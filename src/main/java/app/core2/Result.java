@@ -2,7 +2,7 @@ package app.core2;
 
 import java.io.Serializable;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * exceptionOrNull treats any value that is not a Failure, including null, as carrying no
@@ -23,7 +23,7 @@ public final class Result<T> implements Serializable {
         public boolean equals(Object obj) {
             // Logic: (other is Result.Failure) ? other.exception == exception : false
             if (obj instanceof Failure) {
-                return f_2.b(this.exception, ((Failure) obj).exception);
+                return Intrinsics.areEqual(this.exception, ((Failure) obj).exception);
             }
             return false;
         }

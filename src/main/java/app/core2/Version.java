@@ -1,6 +1,6 @@
 package app.core2;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Version implements Comparable<Version> {
     public final int major;
@@ -37,7 +37,7 @@ public final class Version implements Comparable<Version> {
 
     @Override
     public int compareTo(Version other) {
-        f_2.g(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Cannot overflow, because codes lie between 0 and 16,777,215.
         return this.code - other.code;
     }

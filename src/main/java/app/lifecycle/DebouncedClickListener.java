@@ -2,19 +2,18 @@ package app.lifecycle;
 
 import android.view.View;
 
-import lf.l_2;
-
-import mf.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action once, then blocks further clicks on the view for delayMillis.
  */
 public final class DebouncedClickListener implements View.OnClickListener {
-    public final l_2 onClickAction;
+    public final Function1 onClickAction;
     public final View view;
     public final long delayMillis;
 
-    public DebouncedClickListener(l_2 onClickAction, View view, long delayMillis) {
+    public DebouncedClickListener(Function1 onClickAction, View view, long delayMillis) {
         this.onClickAction = onClickAction;
         this.view = view;
         this.delayMillis = delayMillis;
@@ -22,15 +21,15 @@ public final class DebouncedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        l_2 onClickAction = this.onClickAction;
+        Function1 onClickAction = this.onClickAction;
         View $this_onAvoidDoubleClick = this.view;
         long delayMillis = this.delayMillis;
-        f_2.g(onClickAction, "$onClick");
-        f_2.g($this_onAvoidDoubleClick, "$this_onAvoidDoubleClick");
+        Intrinsics.checkNotNullParameter(onClickAction, "$onClick");
+        Intrinsics.checkNotNullParameter($this_onAvoidDoubleClick, "$this_onAvoidDoubleClick");
         // The action runs before the view is disabled, so the first click is never dropped.
-        onClickAction.a($this_onAvoidDoubleClick);
+        onClickAction.invoke($this_onAvoidDoubleClick);
         // Clicks arriving within the delay are ignored until the posted task runs on the view.
         $this_onAvoidDoubleClick.setClickable(false);
-        $this_onAvoidDoubleClick.postDelayed(new androidx.emoji2.text.l_2($this_onAvoidDoubleClick, 5), delayMillis);
+        $this_onAvoidDoubleClick.postDelayed(() -> $this_onAvoidDoubleClick.setClickable(true), delayMillis);
     }
 }

@@ -2,12 +2,13 @@ package app.lifecycle;
 
 import androidx.fragment.app.Fragment;
 
-import mf.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Producer that yields the owner object taken from the wrapped fragment.
  */
-public final class FragmentOwnerProvider extends g_2 implements lf.a_2 {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment $ownerProducer;
 
     public FragmentOwnerProvider(Fragment fragment) {
@@ -16,7 +17,7 @@ public final class FragmentOwnerProvider extends g_2 implements lf.a_2 {
     }
 
     @Override
-    public Object c() {
-        return this.$ownerProducer.J0();
+    public Object invoke() {
+        return this.$ownerProducer.requireParentFragment();
     }
 }

@@ -4,26 +4,27 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 
-import mf.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls the listener on press and clears every pending handler task on release or cancel.
  */
 public final class HoldTouchListener implements View.OnTouchListener {
-    public final lf.a_2 listener;
+    public final Function0 listener;
     public final Handler handler;
 
-    public HoldTouchListener(lf.a_2 listener, Handler handler) {
+    public HoldTouchListener(Function0 listener, Handler handler) {
         this.listener = listener;
         this.handler = handler;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        lf.a_2 listener = this.listener;
+        Function0 listener = this.listener;
         Handler handler = this.handler;
-        f_2.g(listener, "$listener");
-        f_2.g(handler, "$handler");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(handler, "$handler");
         // A null event is treated as an unknown action and changes nothing.
         Integer action = (Integer) (motionEvent != null ? motionEvent.getAction() : null);
         // Action 0 is a press, 3 a cancel and 1 a release; move events are ignored.
@@ -38,7 +39,7 @@ public final class HoldTouchListener implements View.OnTouchListener {
                 handler.removeCallbacksAndMessages(null);
             }
         } else {
-            listener.c();
+            listener.invoke();
         }
         // Always consumes the event, so the view's own click handling never sees it.
         return true;

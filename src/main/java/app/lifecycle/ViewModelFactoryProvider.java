@@ -4,25 +4,27 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import mf.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory used to build a view model, preferring the owner's own default factory over
  * the fragment's.
  */
-public final class ViewModelFactoryProvider extends g_2 implements lf.a_2 {
-    public final lf.a_2 $ownerProducer;
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
     public final Fragment $this_createViewModel;
 
-    public ViewModelFactoryProvider(lf.a_2 ownerProducer, Fragment fragment) {
+    public ViewModelFactoryProvider(Function0 ownerProducer, Fragment fragment) {
         super(0);
         this.$ownerProducer = ownerProducer;
         this.$this_createViewModel = fragment;
     }
 
     @Override
-    public Object c() {
-        Object owner = this.$ownerProducer.c();
+    public Object invoke() {
+        Object owner = this.$ownerProducer.invoke();
         // Owners without a default factory fall through to null so the fragment's factory is used
         // instead.
         HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
@@ -31,7 +33,7 @@ public final class ViewModelFactoryProvider extends g_2 implements lf.a_2 {
         if (defaultViewModelProviderFactory == null) {
             defaultViewModelProviderFactory = this.$this_createViewModel.getDefaultViewModelProviderFactory();
         }
-        mf.f_2.f(defaultViewModelProviderFactory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(ownerProducer() as? Has…tViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

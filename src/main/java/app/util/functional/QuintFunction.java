@@ -3,5 +3,5 @@ package app.util.functional;
 /**
  * 5-Params func
  */
-public interface QuintFunction<P1, P2, P3, P4, P5, R> extends cf.a_2<R> {
+public interface QuintFunction<P1, P2, P3, P4, P5, R> extends kotlin.Function<R> {
 }

@@ -3,7 +3,7 @@ package app.util.functional;
 /**
  * 3-Params func
  */
-public interface TernaryFunction<P1, P2, P3, R> extends cf.a_2<R> {
+public interface TernaryFunction<P1, P2, P3, R> extends kotlin.Function<R> {
     /**
      * Takes arguments of types P1, P2 and P3 and returns type R.
      */
