@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
-import app.core2.Unit;
-import app.util.functional.TernaryFunction;
-import runtime.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,11 +17,11 @@ import java.util.List;
  * Adapter over a mutable item list. View creation and binding are delegated to subclasses, and
  * clicks go to onItemClick.
  */
-public abstract class BaseAdapter<T, V extends ViewBinding> extends RecyclerView.e_2 {
+public abstract class BaseAdapter<T, V extends ViewBinding> extends RecyclerView.Adapter {
 
     public List<T> items;
     public boolean clickable;
-    public TernaryFunction<? super T, ? super V, ? super Integer, Unit> onItemClick; // item, binding, position
+    public Function3<? super T, ? super V, ? super Integer, Unit> onItemClick; // item, binding, position
 
     /**
      * Bit 1 of defaultsMask replaces mDataList with a new empty ArrayList; bit 2 forces clickable
@@ -42,12 +42,12 @@ public abstract class BaseAdapter<T, V extends ViewBinding> extends RecyclerView
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void l(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         V binding = (V) viewHolder.binding;
@@ -62,7 +62,7 @@ public abstract class BaseAdapter<T, V extends ViewBinding> extends RecyclerView
     }
 
     @Override
-    public RecyclerView.b0_2 m(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return new BindingViewHolder<>(createViewHolderBinding(parent, viewType));
     }
@@ -74,7 +74,7 @@ public abstract class BaseAdapter<T, V extends ViewBinding> extends RecyclerView
         List<T> dataListTemp = new ArrayList<>(dataList);
         this.items.clear();
         this.items.addAll(dataListTemp);
-        i();
+        notifyDataSetChanged();
     }
 
     public abstract void bindItem(V v, T item, int position, Context context);

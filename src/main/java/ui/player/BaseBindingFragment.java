@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import binding.ViewBinding;
-import app.core2.Lazy;
-import app.util.functional.Function0;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import app.util2.LazyFactory;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 /**
  * Plain Fragment base whose view is the root of a lazily built binding. It runs onInitialize,
@@ -25,7 +25,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     public BaseBindingFragment() {
         final class BindingProvider extends Lambda<T> implements Function0<T> {
             @Override
-            public Object get() {
+            public T invoke() {
                 return BaseBindingFragment.this.createBinding();
             }
 
@@ -33,7 +33,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
                 super(0);
             }
         }
-        lazyBinding = LazyFactory.lazy(
+        lazyBinding = LazyKt.lazy(
                 new BindingProvider()
         );
     }
@@ -43,11 +43,11 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     }
 
     public void goBack() {
-        G0().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     @Override
-    public View j0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         createBinding();
         View view = getBinding().getRoot();
@@ -57,25 +57,25 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     }
 
     @Override
-    public void l0() {
-        // Subclass cleanup runs first in l0.
+    public void onDestroyView() {
+        // Subclass cleanup runs first in onDestroyView.
         onCleanup();
-        V = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void s0() {
-        V = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void t0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Only validates outState; this class writes nothing into it.
         Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
-    public void w0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The saved state is passed on so onInitialize can restore from it.
         onInitialize(savedInstanceState);
@@ -113,7 +113,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     }
 
     /**
-     * Called from {@link #l0()}.
+     * Called from {@link #onDestroyView()}.
      */
     public void onCleanup() {
 

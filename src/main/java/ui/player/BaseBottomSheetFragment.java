@@ -8,26 +8,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.s;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
-import binding.ViewBinding;
-import app.core2.Lazy;
-import app.util.functional.Function0;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import app.util2.LazyFactory;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 /**
  * Fragment base with a lazily built binding and a saved-state flag. Its dialog window is resized
  * to fill the screen with a transparent background, and play and pause are forwarded to a host
  * that implements PlaybackControl.
  */
-public abstract class BaseBottomSheetFragment<T extends ViewBinding> extends m_2 {
+public abstract class BaseBottomSheetFragment<T extends ViewBinding> extends DialogFragment {
 
     public final Lazy lazyBinding;
     /**
-     * True after t0 saves state, until s0 or w0 resets it.
+     * True after onSaveInstanceState, until onResume or onViewCreated resets it.
      */
     public boolean stateSaved;
 
@@ -35,7 +35,7 @@ public abstract class BaseBottomSheetFragment<T extends ViewBinding> extends m_2
         super();
         final class BindingProvider extends Lambda<T> implements Function0<T> {
             @Override
-            public Object get() {
+            public T invoke() {
                 return BaseBottomSheetFragment.this.createBinding();
             }
 
@@ -43,7 +43,7 @@ public abstract class BaseBottomSheetFragment<T extends ViewBinding> extends m_2
                 super(0);
             }
         }
-        lazyBinding = LazyFactory.lazy(
+        lazyBinding = LazyKt.lazy(
                 new BindingProvider()
         );
     }
@@ -53,7 +53,7 @@ public abstract class BaseBottomSheetFragment<T extends ViewBinding> extends m_2
     }
 
     @Override
-    public View j0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         createBinding();
         View view = getBinding().getRoot();
@@ -63,23 +63,23 @@ public abstract class BaseBottomSheetFragment<T extends ViewBinding> extends m_2
     }
 
     @Override
-    public void s0() {
-        this.V = true;
+    public void onResume() {
+        super.onResume();
         this.stateSaved = false;
     }
 
     @Override
-    public void t0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
         this.stateSaved = true;
-        super.t0(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onStart() {
+        super.onStart();
         // The dialog and its window may both be null, and in either case styling is skipped.
-        Dialog dialog = this.z0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -92,7 +92,7 @@ public abstract class BaseBottomSheetFragment<T extends ViewBinding> extends m_2
     }
 
     @Override
-    public void w0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The flag is cleared before the hooks, so they see the fragment as not saved.
         this.stateSaved = false;
@@ -132,7 +132,7 @@ public abstract class BaseBottomSheetFragment<T extends ViewBinding> extends m_2
      * Calls play on the host only if it implements PlaybackControl; otherwise nothing happens.
      */
     public final void refreshHost() {
-        s host = this.G0();
+        FragmentActivity host = requireActivity();
         if (host instanceof PlaybackControl) {
             ((PlaybackControl) host).play();
         }
@@ -143,7 +143,7 @@ public abstract class BaseBottomSheetFragment<T extends ViewBinding> extends m_2
      * Calls pause on the host only if it implements PlaybackControl; otherwise nothing happens.
      */
     public final void reloadHost() {
-        s host = G0();
+        FragmentActivity host = requireActivity();
         if (host instanceof PlaybackControl) {
             ((PlaybackControl) host).pause();
         }

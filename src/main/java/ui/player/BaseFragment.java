@@ -5,30 +5,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import binding.ViewBinding;
-import app.core2.Lazy;
-import app.util.functional.Function0;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import app.util2.LazyFactory;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 /**
  * Base for fragments whose view is the root of a lazily built binding. onInitialize, onSetup and
  * onReady run in that order once the view exists.
  */
-public abstract class BaseFragment<T extends ViewBinding> extends b_2 {
+public abstract class BaseFragment<T extends ViewBinding> extends BottomSheetDialogFragment {
 
     public final Lazy lazyBinding;
 
     public BaseFragment() {
         final class BindingProvider extends Lambda<T> implements Function0<T> {
             @Override
-            public Object get() {
+            public T invoke() {
                 return BaseFragment.this.createBinding();
             }
 
@@ -36,22 +35,17 @@ public abstract class BaseFragment<T extends ViewBinding> extends b_2 {
                 super(0);
             }
         }
-        lazyBinding = LazyFactory.lazy(
+        lazyBinding = LazyKt.lazy(
                 new BindingProvider()
         );
     }
 
     @Override
-    public void X0(c0_2 manager, String tag) {
-        // The transaction is built and committed only when manager.F(tag) returns null; otherwise
+    public void show(FragmentManager manager, String tag) {
+        // The dialog is shown only when manager.findFragmentByTag(tag) returns null; otherwise
         // the call does nothing.
-        if (manager.F(tag) == null) {
-            a_2 transaction = new a_2(manager);
-            this.B0 = false;
-            this.C0 = true;
-            transaction.e(0, this, tag, 1);
-            this.A0 = false;
-            this.w0 = transaction.c();
+        if (manager.findFragmentByTag(tag) == null) {
+            super.show(manager, tag);
         }
     }
 
@@ -60,7 +54,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends b_2 {
     }
 
     @Override
-    public View j0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         createBinding();
         // The returned view is the binding root, so getBinding and the view stay tied to one
@@ -69,12 +63,12 @@ public abstract class BaseFragment<T extends ViewBinding> extends b_2 {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void w0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The hooks run in the same order as in BaseActivity.
         onInitialize();

@@ -1,17 +1,17 @@
 package ui.player;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public class BaseViewModel extends p0_2 {
+public class BaseViewModel extends ViewModel {
     /**
      * The holders made here are not kept in fields.
      */
     public BaseViewModel() {
-        new h0_2();
-        new y_2<>();
-        new y_2<>();
-        new y_2<>();
+        new SavedStateHandle();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 }

@@ -1,15 +1,16 @@
 package ui.player;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder that keeps the binding whose root view it wraps.
  */
-public class BindingViewHolder<T, V extends w1.a_2> extends RecyclerView.b0_2 {
+public class BindingViewHolder<T, V extends ViewBinding> extends RecyclerView.ViewHolder {
     public final V binding;
 
     public BindingViewHolder(V binding) {
-        super(binding.c());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -1,20 +1,20 @@
 package ui.player;
 
-import binding.ViewBinding;
-import app.core2.Unit;
-import app.util.functional.TernaryFunction;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default click action that does nothing and returns Unit. The binding must be non-null and the
  * third argument must be a Number, or a cast fails.
  */
-public final class EmptyItemAction extends Lambda implements TernaryFunction{
+public final class EmptyItemAction extends Lambda implements Function3{
     public static final EmptyItemAction INSTANCE = new EmptyItemAction();
 
     @Override
-    public Object apply(Object _item, Object _binding, Object _int) {
+    public Object invoke(Object _item, Object _binding, Object _int) {
         ViewBinding v = (ViewBinding) _binding;
         ((Number) _int).intValue();
         Intrinsics.checkNotNullParameter(v, "v");

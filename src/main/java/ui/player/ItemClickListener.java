@@ -2,7 +2,7 @@ package ui.player;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The position is captured at bind time, but the item is looked up when the click happens. If
@@ -19,7 +19,7 @@ public final class ItemClickListener implements View.OnClickListener{
         BindingViewHolder viewHolder = holder;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
-        adapter.onItemClick.apply(adapter.items.get(index), viewHolder.binding, index);
+        adapter.onItemClick.invoke(adapter.items.get(index), viewHolder.binding, index);
     }
 
     public final int position;
