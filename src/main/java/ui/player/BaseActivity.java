@@ -4,19 +4,18 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import binding.ViewBinding;
-import app.video.AppContexts;
-import app.core2.Lazy;
-import app.eventloop.CoroutineDispatcher;
-import app.eventloop.CoroutineScope;
-import app.eventloop.Dispatchers;
-import dispatch.MainDispatcherHolder;
-import app.util.functional.Function0;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import tasks.PauseTask;
 import tasks.PlayTask;
-import app.util2.LazyFactory;
 
 import java.util.ArrayList;
 
@@ -44,7 +43,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public BaseActivity() {
         final class BindingProvider extends Lambda<T> implements Function0<T> {
             @Override
-            public Object get() {
+            public T invoke() {
                 return BaseActivity.this.createBinding();
             }
 
@@ -53,13 +52,13 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             }
         }
         // The binding is created by createBinding on the first getBinding call.
-        lazyBinding = LazyFactory.lazy(new BindingProvider());
+        lazyBinding = LazyKt.lazy(new BindingProvider());
         this.listeners = new ArrayList<>();
-        CoroutineDispatcher dispatcher = Dispatchers.MAIN;
-        // The main scope runs on MainDispatcherHolder.dispatcher; the background scope runs on
-        // Dispatchers.DEFAULT.
-        mainDispatcher = AppContexts.createScope(MainDispatcherHolder.dispatcher);
-        backgroundDispatcher = AppContexts.createScope(Dispatchers.DEFAULT);
+        CoroutineDispatcher dispatcher = Dispatchers.getMain();
+        // The main scope runs on Dispatchers.getMain(); the background scope runs on
+        // Dispatchers.getDefault().
+        mainDispatcher = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        backgroundDispatcher = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
     }
 
     /**

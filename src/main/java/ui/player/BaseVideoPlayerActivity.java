@@ -3,39 +3,41 @@ package ui.player;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.f0_2;
-import com.google.android.exoplayer2.g0_2;
-import com.google.android.exoplayer2.r_2;
-import com.google.android.exoplayer2.s;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.w_2;
-import com.google.android.exoplayer2.x_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
-import app.util2.k1_2;
-
-import g6.q;
-
-import j6.e0_2;
-
-import java.util.List;
 import java.util.Objects;
 
-import o5.z_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for screens that play one video file; subclasses supply the view and may override
  * onProgress and onPlayingChanged.
  */
-public abstract class BaseVideoPlayerActivity<T extends w1.a_2> extends BaseActivity<T> {
+public abstract class BaseVideoPlayerActivity<T extends ViewBinding> extends BaseActivity<T> {
 
-    public com.google.android.exoplayer2.j_2 player;
+    public ExoPlayer player;
     public String videoPath;
     public boolean muted;
+    public boolean stopped;
 
-    public final cf.c_2 playerView$delegate = k1_2.a(new lf.a_2() {
+    public final Lazy playerView$delegate = LazyKt.lazy(new Function0() {
         @Override
-        public Object c() {
+        public Object invoke() {
             return createPlayerView();
         }
     });
@@ -51,8 +53,8 @@ public abstract class BaseVideoPlayerActivity<T extends w1.a_2> extends BaseActi
             if (stopped) {
                 return;
             }
-            x_2 current = player;
-            onProgress(current == null ? 0L : current.d0());
+            Player current = player;
+            onProgress(current == null ? 0L : current.getCurrentPosition());
             handler.postDelayed(this, 100L);
         }
     };
@@ -65,7 +67,7 @@ public abstract class BaseVideoPlayerActivity<T extends w1.a_2> extends BaseActi
             return str;
         }
         // This call handles the unset case; the null return is reached only if it returns.
-        mf.f_2.s("videoPath");
+        Intrinsics.throwUninitializedPropertyAccessException("videoPath");
         return null;
     }
 
@@ -76,175 +78,40 @@ public abstract class BaseVideoPlayerActivity<T extends w1.a_2> extends BaseActi
     public final void preparePlayer() {
         // The ticker starts before the player exists; until then it reports 0.
         handler.post(progressTicker);
-        i6.n_2.a_2 dataSourceFactory = new i6.n_2.a_2(this);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this);
 
-        r4.f_2 defaultExtractorsFactory = new r4.f_2();
-        m4.n_2 extractorFactory = new m4.n_2(defaultExtractorsFactory, 2);
-        com.google.android.exoplayer2.drm.a_2 drmProvider = new com.google.android.exoplayer2.drm.a_2();
-        com.google.android.exoplayer2.upstream.a_2 loadErrorPolicy = new com.google.android.exoplayer2.upstream.a_2();
-
-        r_2 mediaItem = r_2.d(getVideoPath());
+        MediaItem mediaItem = MediaItem.fromUri(getVideoPath());
         // The local configuration of the item built from the path must be present before its tag
         // is read.
-        Objects.requireNonNull(mediaItem.u);
-        Object tag = mediaItem.u.g;
-        com.google.android.exoplayer2.source.n_2 mediaSource = new com.google.android.exoplayer2.source.n_2(mediaItem,
-                dataSourceFactory, extractorFactory, drmProvider.b(mediaItem), loadErrorPolicy, 1048576, null);
+        Objects.requireNonNull(mediaItem.playbackProperties);
+        Object tag = mediaItem.playbackProperties.tag;
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory,
+                new DefaultExtractorsFactory()).createMediaSource(mediaItem);
 
-        com.google.android.exoplayer2.source.d_2 mediaSourceFactory = new com.google.android.exoplayer2.source.d_2(
-                dataSourceFactory, new r4.f_2());
-        com.google.android.exoplayer2.j_2.b_2 builder = new com.google.android.exoplayer2.j_2.b_2(this);
-        // The builder may only be configured before it has been built
-        j6.a_2.d(!builder.q);
-        builder.d = new m4.k_2(mediaSourceFactory);
-        j6.a_2.d(!builder.q);
-        builder.q = true;
-        com.google.android.exoplayer2.k_2 exoPlayer = new com.google.android.exoplayer2.k_2(builder, null);
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(
+                dataSourceFactory, new DefaultExtractorsFactory());
+        SimpleExoPlayer exoPlayer = new SimpleExoPlayer.Builder(this).setMediaSourceFactory(mediaSourceFactory).build();
 
 
         // Set the player
         player = exoPlayer;
 
         // Update the volume based on mute state
-        exoPlayer.h(muted ? 0f : 1f);
+        exoPlayer.setVolume(muted ? 0f : 1f);
 
         // Set the media source built above
-        exoPlayer.k0(mediaSource);
+        exoPlayer.setMediaSource(mediaSource);
         // autoPlay is always true, so playback starts as soon as preparation completes.
-        exoPlayer.j(autoPlay);
+        exoPlayer.setPlayWhenReady(autoPlay);
 
         // Add the event listener
-        exoPlayer.n(new x_2.d_2() {
+        exoPlayer.addListener(new Player.Listener() {
 
             @Override
-            public void I(x_2.e_2 oldInfo, x_2.e_2 newInfo, int value) {
-            }
-
-            @Override
-            public void J(int value) {
-            }
-
-            @Override
-            public void K(boolean flag, int value) {
-            }
-
-            @Override
-            public void L(boolean flag) {
-            }
-
-            @Override
-            public void M(int value) {
-            }
-
-            @Override
-            public void N(int value) {
-            }
-
-            @Override
-            public void P(g0_2 info) {
-            }
-
-            @Override
-            public void Q(boolean flag) {
-            }
-
-            @Override
-            public void R() {
-            }
-
-            @Override
-            public void S() {
-            }
-
-            @Override
-            public void T(r_2 item, int value) {
-            }
-
-            @Override
-            public void U(PlaybackException error) {
-            }
-
-            @Override
-            public void V(x_2.b_2 options) {
-            }
-
-            @Override
-            public void W(f0_2 state, int value) {
-            }
-
-            @Override
-            public void X(float factor) {
-            }
-
-            @Override
-            public void Y(int value) {
-            }
-
-            @Override
-            public void Z(boolean flag, int value) {
-            }
-
-            @Override
-            public void b0(z_2 groups, q selections) {
-            }
-
-            @Override
-            public void d0(com.google.android.exoplayer2.i_2 info) {
-            }
-
-            @Override
-            public void f0(s data) {
-            }
-
-            @Override
-            public void g0(boolean flag) {
-            }
-
-            @Override
-            public void h0(int value, int otherValue) {
-            }
-
-            @Override
-            public void i0(w_2 settings) {
-            }
-
-            @Override
-            public void j0(g6.s parameters) {
-            }
-
-            @Override
-            public void k0(x_2 player, x_2.c_2 events) {
-            }
-
-            @Override
-            public void l0(PlaybackException error) {
-            }
-
-            @Override
-            public void p0(int value, boolean flag) {
-            }
-
-            @Override
-            public void r(boolean flag) {
-            }
-
-            @Override
-            public void t(List list) {
-            }
-
-            @Override
-            public void u(e5.a_2 entry) {
-            }
-
-            @Override
-            public void v(k6.s update) {
-            }
-
-            @Override
-            public void q0(boolean isPlaying) {
+            public void onIsPlayingChanged(boolean isPlaying) {
                 // Reposted to the main looper so that onPlayingChanged always runs on the UI
                 // thread.
-                new Handler(Looper.getMainLooper()).post(new PlayingChangedRunnable(BaseVideoPlayerActivity.this, isPlaying));
+                new Handler(Looper.getMainLooper()).post(new SetVisibilityRunnable(BaseVideoPlayerActivity.this, isPlaying));
 
             }
         });
@@ -253,7 +120,7 @@ public abstract class BaseVideoPlayerActivity<T extends w1.a_2> extends BaseActi
         PlaybackEndResetListener playbackEndResetListener = new PlaybackEndResetListener(exoPlayer);
         // Registered on the analytics collector, so the end-of-playback reset happens inside this
         // player.
-        exoPlayer.r.O(playbackEndResetListener);
+        exoPlayer.addAnalyticsListener(playbackEndResetListener);
 
 
         // The returned view is not kept; the view used below comes from the lazy delegate, created
@@ -264,7 +131,7 @@ public abstract class BaseVideoPlayerActivity<T extends w1.a_2> extends BaseActi
 
         // Preparation comes last, after listeners and the view are attached, so no early event is
         // missed.
-        exoPlayer.f();
+        exoPlayer.prepare();
 
     }
 
@@ -292,11 +159,11 @@ public abstract class BaseVideoPlayerActivity<T extends w1.a_2> extends BaseActi
             return;
         }
 
-        com.google.android.exoplayer2.d_2 basePlayer = (com.google.android.exoplayer2.d_2) player;
-        if (basePlayer.y()) {
-            basePlayer.j(false);
+        BasePlayer basePlayer = (BasePlayer) player;
+        if (basePlayer.isPlaying()) {
+            basePlayer.setPlayWhenReady(false);
         } else {
-            basePlayer.j(true);
+            basePlayer.setPlayWhenReady(true);
         }
     }
 
@@ -304,17 +171,17 @@ public abstract class BaseVideoPlayerActivity<T extends w1.a_2> extends BaseActi
     public void onPause() {
         super.onPause();
         // Only pauses here; on newer versions the player stays alive until onStop.
-        if (player != null && ((com.google.android.exoplayer2.d_2) player).y()) {
-            ((com.google.android.exoplayer2.d_2) player).j(false);
+        if (player != null && ((BasePlayer) player).isPlaying()) {
+            ((BasePlayer) player).setPlayWhenReady(false);
         }
 
         // On API 23 and lower the player is released here and rebuilt in onResume; newer versions
         // do this in onStop and onStart instead.
-        if (e0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             this.handler.removeCallbacks(this.progressTicker);
-            x_2 player = this.player;
+            Player player = this.player;
             if (player != null) {
-                player.a();
+                player.release();
             }
         }
     }
@@ -322,7 +189,7 @@ public abstract class BaseVideoPlayerActivity<T extends w1.a_2> extends BaseActi
     @Override
     public void onResume() {
         super.onResume();
-        if (e0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             preparePlayer();
         }
     }
@@ -331,7 +198,7 @@ public abstract class BaseVideoPlayerActivity<T extends w1.a_2> extends BaseActi
     public void onStart() {
         super.onStart();
         // Pairs with the release in onStop, so each visible period builds exactly one player.
-        if (e0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             preparePlayer();
         }
     }
@@ -340,11 +207,11 @@ public abstract class BaseVideoPlayerActivity<T extends w1.a_2> extends BaseActi
     public void onStop() {
         super.onStop();
         // Stops the ticker before releasing, so no tick is posted after the player is gone.
-        if (e0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             this.handler.removeCallbacks(this.progressTicker);
-            x_2 player = this.player;
+            Player player = this.player;
             if (player != null) {
-                player.a();
+                player.release();
             }
         }
     }

@@ -1,6 +1,6 @@
 package ui.player;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the stored flag to onPlayingChanged on the owner when run.
