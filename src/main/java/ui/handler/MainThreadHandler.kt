@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Holds the main-looper dispatcher built on an async handler; the choreographer field is volatile
@@ -19,7 +21,7 @@ object MainThreadHandler {
      * handle a missing main dispatcher.
      */
     val mainThreadHandler: HandlerDispatcher? = runCatching {
-        HandlerContext(createHandler(Looper.getMainLooper(), true), null, false)
+        createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
     }.getOrNull()
 
     // Async handlers come from Handler.createAsync on API 28+, earlier from the hidden constructor.
