@@ -2,6 +2,8 @@ package sequences;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Wraps one iterator; iterator() always returns that same instance, so iteration is single-pass.
  */
