@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.ninexgen.activity.MainActivity;
 
-import binding.ViewBinding;
-import app.core2.Lazy;
-import app.util.functional.Function0;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import app.util2.LazyFactory;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import app.core.DeferredTask;
 import work.PlayRunnable;
 
@@ -34,7 +34,7 @@ public abstract class BaseStateActivity<T extends ViewBinding> extends MainActiv
         super();
         final class BindingProvider extends Lambda<T> implements Function0<T> {
             @Override
-            public Object get() {
+            public T invoke() {
                 return BaseStateActivity.this.createBinding();
             }
 
@@ -42,7 +42,7 @@ public abstract class BaseStateActivity<T extends ViewBinding> extends MainActiv
                 super(0);
             }
         }
-        lazyBinding = LazyFactory.lazy(
+        lazyBinding = LazyKt.lazy(
                 new BindingProvider()
         );
         this.listeners = new ArrayList<>();
