@@ -1,10 +1,8 @@
 package photo;
 
-import android.support.v4.media.StringBuilders;
-
 import java.io.Serializable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable so it can travel in an Intent or Bundle; equality covers all five fields.
@@ -60,7 +58,7 @@ public final class FramePhoto implements Serializable {
 
     @Override
     public final String toString() {
-        StringBuilder m = StringBuilders.newBuilder("FPhoto(path=");
+        StringBuilder m = new StringBuilder("FPhoto(path=");
         m.append(this.path);
         m.append(", x=");
         m.append(this.cropX);

@@ -5,9 +5,7 @@ import android.os.AsyncTask;
 import androidx.lifecycle.MutableLiveData;
 
 import com.arthenica.mobileffmpeg.Config;
-
-import ffmpegsupport.AsyncCommandTask;
-import ffmpegsupport.ExportState;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import java.io.File;
 
@@ -27,12 +25,11 @@ public abstract class FfmpegBase {
         Intrinsics.checkNotNullParameter(cmd, "cmd");
         // The statistics callback is one global slot, so starting a second command redirects
         // progress reports to that command's owner.
-        Config.statisticsCallback = new FfmpegStatisticsCallback(totalTime, this);
+        Config.enableStatisticsCallback(new FfmpegStatisticsCallback(totalTime, this));
         FfmpegExecuteCallback callback = new FfmpegExecuteCallback(this, output);
-        long id = ExportState.idCounter.incrementAndGet();
         // The thread pool executor lets several commands run at once rather than one after
         // another.
-        new AsyncCommandTask(id, cmd, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        FFmpeg.executeAsync(cmd, callback, AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     public final String quotePath(File file) {

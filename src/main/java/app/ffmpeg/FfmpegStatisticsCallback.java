@@ -1,12 +1,13 @@
 package app.ffmpeg;
 
-import app.util2.MathUtils;
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
 
-import extensions.Extensions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.math.MathKt;
 
-import ffmpegsupport.StatisticsInfo;
-import ffmpegsupport.StatisticsListener;
-
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns FFmpeg time statistics into a percentage of the total duration.
  */
-public final class FfmpegStatisticsCallback implements StatisticsListener {
+public final class FfmpegStatisticsCallback implements StatisticsCallback {
 
     public final FfmpegBase owner;
     public final float totalTime;
@@ -27,21 +28,22 @@ public final class FfmpegStatisticsCallback implements StatisticsListener {
     }
 
     @Override
-    public final void onStatistics(StatisticsInfo statistics) {
+    public final void apply(Statistics statistics) {
         FfmpegBase fFBase = this.owner;
         float totalTime = this.totalTime;
 
         Intrinsics.checkNotNullParameter(fFBase, "this$0");
         // For example, 5000 of 20000 gives 0.25 and reports 25. A totalTime of zero makes this
         // quotient infinite or NaN, and then nothing is reported.
-        float time = statistics.time / totalTime;
+        float time = statistics.getTime() / totalTime;
         // Values of 1.0 or more are skipped, so this callback never reports 100.
         if (!(time >= 1.0f)) {
-            int pro = MathUtils.roundToInt(time * 100);
-            fFBase.progress.setValue(pro);
+            int pro = MathKt.roundToInt(time * 100);
+            // Statistics arrive on the command's thread, so the value is posted to the main thread.
+            fFBase.progress.postValue(pro);
             // The listener is notified on the main dispatcher so it can update views.
             CoroutineScope cScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
-            Extensions.launch(cScope, null, 0, new ProgressNotifyContinuation(fFBase, pro, null), 3, null);
+            BuildersKt.launch(cScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressNotifyContinuation(fFBase, pro, null));
         }
     }
 }

@@ -4,19 +4,11 @@ import app.media.convert.Converter;
 
 import events.ProgressEvent;
 
-import futures.WorkerFuture;
-
-import java.util.concurrent.Future;
-
-import progress.ProgressTracker;
-
-import results.WorkerResult;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One Runnable type serves three tasks chosen by kind. owner and argument must have the types that
- * kind expects, or the casts throw.
+ * One Runnable type that served several tasks chosen by kind; the WorkManager ones left with
+ * WorkManager's internals, and what stays passes a converter's progress event to its listener.
  */
 public final class DispatchRunnable
     implements Runnable
@@ -38,32 +30,6 @@ public final class DispatchRunnable
     {
         switch(kind)
         {
-        case 0:
-            {
-                WorkerWrapper workerwrapper = (WorkerWrapper)owner;
-                Future workerfuture = (WorkerFuture)argument;
-                // Cancelling the future mirrors a cancelled worker result, and true allows
-                // interrupting a running task.
-                if(workerwrapper.result.value instanceof WorkerResult.Cancelled)
-                {
-                    workerfuture.cancel(true);
-                }
-                return;
-            }
-        case 1:
-            {
-                ProgressTracker progresstracker = (ProgressTracker)owner;
-                ProgressTracker.Callback callback = (ProgressTracker.Callback)argument;
-                int state;
-                // The state is read under the tracker's lock, but the callback runs after the lock
-                // is released.
-                synchronized(progresstracker.lock)
-                {
-                    state = progresstracker.state;
-                }
-                callback.onStateChanged(state);
-                return;
-            }
         default:
             {
                 Converter converter = (Converter)owner;

@@ -3,8 +3,8 @@ package app.camera.handlers
 import android.content.Context
 import app.filter.MusicFilter
 import app.media.convert.Converter
-import app.media.render.AudioMixConverter
-import app.media.render.FramesToVideoConverter
+import app.ffmpeg.command.ImagesToVideoCommand
+import app.ffmpeg.command.VideoAudioMergeCommand
 import photo.FramePhoto
 import java.io.File
 import java.io.FileOutputStream
@@ -70,9 +70,9 @@ class RecordRepositoryImpl constructor(private val context: Context) : FrameExpo
         val outFile = File(context.filesDir, System.currentTimeMillis().toString() + ".mp4")
         val audioPath = audioFile.absolutePath
         val outPath = outFile.absolutePath
-        val converter = AudioMixConverter(pathFull, audioPath, outPath)
+        val converter = VideoAudioMergeCommand(pathFull, audioPath, outPath)
         exporter = converter
-        converter.setListener(callback)
+        converter.listener = callback
         // Returns right away; results arrive through the callback.
         converter.executeAsync()
     }
@@ -80,9 +80,9 @@ class RecordRepositoryImpl constructor(private val context: Context) : FrameExpo
     override suspend fun processFrames(musicFilter: String, frames: List<FramePhoto>, listener: Converter.ConverterListener) {
         val outFile = File(context.filesDir, System.currentTimeMillis().toString() + ".mp4")
         val framePaths = outFile.absolutePath
-        val converter = FramesToVideoConverter(musicFilter, frames, framePaths)
+        val converter = ImagesToVideoCommand(musicFilter, frames, framePaths)
         exporter = converter
-        converter.setListener(listener)
+        converter.listener = listener
         converter.executeAsync()
     }
 }

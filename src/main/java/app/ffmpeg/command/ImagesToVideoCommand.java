@@ -46,25 +46,25 @@ public final class ImagesToVideoCommand extends Converter {
 
             // Input 0 is the video and inputs 1..n are the images in list order, which the filter
             // labels count on.
-            a0.f_2.a(builder, inputOption(videoPath));
+            builder.append(inputOption(videoPath)).append(' ');
 
             for (FramePhoto i : images) {
-                a0.f_2.a(builder, inputOption(i.path));
+                builder.append(inputOption(i.path)).append(' ');
             }
 
-            a0.f_2.a(builder, "-filter_complex");
+            builder.append("-filter_complex").append(' ');
 
             String filterComplex = getFilterComplex();
-            a0.f_2.a(builder, quote(filterComplex));
+            builder.append(quote(filterComplex)).append(' ');
 
-            a0.f_2.a(builder, "-map");
+            builder.append("-map").append(' ');
             // Maps the last overlay's output, whose label is the image count; audio is taken from
             // the video input.
-            a0.f_2.a(builder, videoLabel(String.valueOf(images.size())));
-            a0.f_2.a(builder, "-map 0:a");
+            builder.append(videoLabel(String.valueOf(images.size()))).append(' ');
+            builder.append("-map 0:a").append(' ');
 
-            a0.f_2.a(builder, "-preset");
-            a0.f_2.a(builder, "ultrafast");
+            builder.append("-preset").append(' ');
+            builder.append("ultrafast").append(' ');
 
             builder.append(quote(outputPath));
 
@@ -87,7 +87,7 @@ public final class ImagesToVideoCommand extends Converter {
             cmd.append(bracketLabel("0"));
             cmd.append(bracketLabel("1"));
             cmd.append(
-                    overlay(
+                    overlayFilter(
                             String.valueOf(i.cropX),
                             String.valueOf(i.cropY),
                             String.valueOf(i.startTime),
@@ -106,7 +106,7 @@ public final class ImagesToVideoCommand extends Converter {
         int index = 0;
         for (FramePhoto i : images) {
             int next = index + 1;
-            String overlayFilter = overlay(
+            String overlayFilter = overlayFilter(
                     String.valueOf(i.cropX),
                     String.valueOf(i.cropY),
                     String.valueOf(i.startTime),

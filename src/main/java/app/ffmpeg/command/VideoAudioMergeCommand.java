@@ -38,17 +38,17 @@ public final class VideoAudioMergeCommand extends Converter {
 
             StringBuilder builder = new StringBuilder();
 
-            a0.f_2.a(builder, inputOption(videoPath));
-            a0.f_2.a(builder, inputOption(audioPath));
+            builder.append(inputOption(videoPath)).append(' ');
+            builder.append(inputOption(audioPath)).append(' ');
 
             // Video comes from input 0 and audio from input 1, matching the input order above.
-            a0.f_2.a(builder, "-map 0:v");
-            a0.f_2.a(builder, "-map 1:a");
+            builder.append("-map 0:v").append(' ');
+            builder.append("-map 1:a").append(' ');
 
             // Copies the video stream without re-encoding; -shortest stops at the shorter input.
-            a0.f_2.a(builder, "-c:v");
-            a0.f_2.a(builder, "copy");
-            a0.f_2.a(builder, "-shortest");
+            builder.append("-c:v").append(' ');
+            builder.append("copy").append(' ');
+            builder.append("-shortest").append(' ');
 
             // The output path must come last.
             builder.append(quote(outputPath));

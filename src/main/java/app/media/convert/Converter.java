@@ -6,9 +6,7 @@ import android.util.Log;
 import callback.ExecuteCallbackDispatcher;
 
 import com.arthenica.mobileffmpeg.Config;
-
-import execution.ExportState;
-import execution.ExportTask;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import java.io.Serializable;
 
@@ -39,8 +37,7 @@ public abstract class Converter implements Serializable {
         String arguments = buildArguments();
         ExecuteCallbackDispatcher callback = new ExecuteCallbackDispatcher(this, 10);
         // Ids come from a shared counter, so each execution gets a unique, increasing id.
-        long executionId = ExportState.executionIdCounter.incrementAndGet();
-        new ExportTask(executionId, arguments, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        long executionId = FFmpeg.executeAsync(arguments, callback, AsyncTask.THREAD_POOL_EXECUTOR);
         return executionId;
     }
 

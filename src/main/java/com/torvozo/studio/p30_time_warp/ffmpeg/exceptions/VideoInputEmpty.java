@@ -1,0 +1,12 @@
+package com.torvozo.studio.p30_time_warp.ffmpeg.exceptions;
+
+import app.media.convert.Converter;
+
+/**
+ * Thrown by a converter's buildArguments when one of its paths is empty.
+ */
+public final class VideoInputEmpty extends CustomException {
+    public VideoInputEmpty(Converter converter) {
+        super(converter, "The video input is empty.");
+    }
+}
