@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
-import com.arthenica.mobileffmpeg.Config
+import com.arthenica.mobileffmpeg.FFmpeg
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -180,7 +180,7 @@ class ExportVideoActivity : HiltBaseActivity<ExportVideoBinding>(), ExportListen
         if (service != null) {
             // The running FFmpeg session is cancelled before the service stops; with no bound
             // service nothing is cancelled, but the activity still returns to the main screen.
-            Config.nativeFFmpegCancel(0L)
+            FFmpeg.cancel()
             service.stopSelf()
         }
         startActivity(Intent(this@ExportVideoActivity, MainActivity::class.java))
