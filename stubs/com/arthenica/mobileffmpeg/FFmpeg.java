@@ -86,7 +86,12 @@ public class FFmpeg {
                     StatisticsCallback callback = Config.statisticsCallback;
                     int timeMs = (int) (Long.parseLong(line.substring(12)) / 1000);
                     if (callback != null) {
-                        callback.apply(new Statistics(executionId, timeMs));
+                        try {
+                            callback.apply(new Statistics(executionId, timeMs));
+                        } catch (RuntimeException e) {
+                            // as the library does, a failing callback is logged and the run goes on
+                            log(executionId, "Exception thrown inside statistics callback: " + e);
+                        }
                     }
                 }
             }
@@ -97,7 +102,11 @@ public class FFmpeg {
     private static void log(long executionId, String text) {
         LogCallback callback = Config.logCallback;
         if (callback != null) {
-            callback.apply(new LogMessage(executionId, text));
+            try {
+                callback.apply(new LogMessage(executionId, text));
+            } catch (RuntimeException ignored) {
+                // as the library does, a failing callback does not stop the run
+            }
         }
     }
 

@@ -7,8 +7,8 @@ import events.ProgressEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One Runnable type that served several tasks chosen by kind; the WorkManager ones left with
- * WorkManager's internals, and what stays passes a converter's progress event to its listener.
+ * Passes a converter's progress event to its listener. This R8-merged Runnable also ran two
+ * WorkManager tasks (kinds 0 and 1); they left the switch with WorkManager's internals.
  */
 public final class DispatchRunnable
     implements Runnable
