@@ -12,7 +12,7 @@ public final class NotifyPurchasesStep extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BillingEvent.Listener billingEvent = this.manager.listener;
+        BaseBillingManager.BillingListener billingEvent = this.manager.listener;
         if (billingEvent != null) {
             billingEvent.onPurchasesUpdated(this.manager.purchases);
         }

@@ -1,6 +1,6 @@
 package billing;
 
-import app.util2.a1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ import java.util.List;
  */
 public final class ProductIds {
     public static final ProductIds instance =  null;
-    public static final List<String> productIds = a1_2.h(new String[]{"monthly_app_features", "yearly_app_features"});
+    public static final List<String> productIds = CollectionsKt.listOf(new String[]{"monthly_app_features", "yearly_app_features"});
 }

@@ -13,7 +13,7 @@ public final class QuerySubsStep extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         BillingManager manager = this.manager;
-        manager.querySkuDetails(manager.subsSkus, "subs", new ResetAndQuerySubsStep(manager));
+        manager.querySkuDetails(manager.productIds, "subs", new ResetAndQuerySubsStep(manager));
         return Unit.INSTANCE;
     }
 

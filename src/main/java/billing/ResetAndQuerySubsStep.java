@@ -11,9 +11,9 @@ public final class ResetAndQuerySubsStep extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Object value = this.manager.productDetailsLiveData.d();
+        Object value = this.manager.productDetailsLiveData.getValue();
         // Re-posts the same map so observers see the details filled by both queries.
-        this.manager.productDetailsLiveData.k((HashMap) value);
+        this.manager.productDetailsLiveData.postValue((HashMap) value);
         // Cleared before the subs and inapp queries refill it, so old purchases never mix with new
         // ones.
         this.manager.purchases.clear();
