@@ -64,9 +64,9 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
         String str = emojiSticker.name + emojiSticker.emojiPaths[position];
         Glide.with(this.context).load(Uri.parse(str)).into(emojiViewHolder.binding.imageView);
         if (position == this.selectedPosition) {
-            emojiViewHolder.binding.contentLayout.setBackgroundResource(R.drawable.bg_second_radius_10);
+            emojiViewHolder.binding.root.setBackgroundResource(R.drawable.bg_second_radius_10);
         } else {
-            ViewGroup viewGroup = emojiViewHolder.binding.contentLayout;
+            ViewGroup viewGroup = emojiViewHolder.binding.root;
             Context context = this.context;
             viewGroup.setBackgroundColor(ContextCompat.getColor(context, R.color.main_color));
         }
