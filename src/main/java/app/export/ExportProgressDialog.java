@@ -9,13 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import app.util2.a1_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ProgressTextBinding;
 
+import kotlin.jvm.internal.Intrinsics;
 import ui.player.BaseActivity;
 import ui.player.BaseBottomSheetFragment;
-import ui.player.BaseHostActivity;
+import ui.player.BaseStateActivity;
 import ui.player.OptionsListener;
 
 /**
@@ -25,15 +27,15 @@ import ui.player.OptionsListener;
 public final class ExportProgressDialog extends BaseBottomSheetFragment implements OptionsListener {
 
     @Override
-    public w1.a_2 createBinding() {
-        View inflate = Q().inflate(R.layout.loading_progress_app, null, false);
+    public ViewBinding createBinding() {
+        View inflate = getLayoutInflater().inflate(R.layout.loading_progress_app, null, false);
         int id = R.id.circleProgress;
         // Each required view is looked up in turn; id records the one being checked, so the error
         // names the view that was missing.
-        CircularProgressBar circleProgress = (CircularProgressBar) a1_2.d(inflate, R.id.circleProgress);
+        CircularProgressBar circleProgress = (CircularProgressBar) ViewBindings.findChildViewById(inflate, R.id.circleProgress);
         if (circleProgress != null) {
             id = R.id.tv;
-            TextView tv = (TextView) a1_2.d(inflate, R.id.tv);
+            TextView tv = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv);
             if (tv != null) {
                 return new ProgressTextBinding((ConstraintLayout) inflate, circleProgress, tv);
             }
@@ -46,43 +48,43 @@ public final class ExportProgressDialog extends BaseBottomSheetFragment implemen
     }
 
     @Override
-    public void h0(Context context) {
-        mf.f_2.g(context, "context");
-        super.h0(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         // The sheet is added to the listeners of both host types it can attach to, so events reach
         // it from either one.
         if (context instanceof BaseActivity) {
             ((BaseActivity) context).listeners.add(this);
         }
 
-        if (context instanceof BaseHostActivity) {
-            ((BaseHostActivity) context).listeners.add(this);
+        if (context instanceof BaseStateActivity) {
+            ((BaseStateActivity) context).listeners.add(this);
         }
     }
 
     @Override
     public void onDismiss() {
-        this.S0(false, false);
+        this.dismiss();
     }
 
     @Override
-    public void u0() {
-        super.u0();
-        V0(false);
+    public void onStart() {
+        super.onStart();
+        setCancelable(false);
     }
 
     @Override
     public void onOptionSelected(int position) {
         // The text is only updated while the fragment is added and the flag is clear, because the
         // binding may not exist otherwise.
-        if (!this.F0 && this.d0()) {
-            ((ProgressTextBinding) getBinding()).textView.setText(this.X(R.string.export_progress, String.valueOf(position)));
+        if (!this.stateSaved && this.isAdded()) {
+            ((ProgressTextBinding) getBinding()).textView.setText(this.getString(R.string.export_progress, String.valueOf(position)));
         }
     }
 
     @Override
     public void onReset() {
-        this.S0(true, false);
+        this.dismissAllowingStateLoss();
     }
 
 }
