@@ -8,13 +8,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import ui.player.BaseBindingActivity;
+import ui.player.BaseStateActivity;
 
 /**
  * Base activity that builds its dependency component lazily and injects itself before it uses its
  * fields.
  */
-public abstract class BaseEffectActivity<T extends ViewBinding> extends BaseBindingActivity<T> implements GeneratedComponentManager {
+public abstract class BaseEffectActivity<T extends ViewBinding> extends BaseStateActivity<T> implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

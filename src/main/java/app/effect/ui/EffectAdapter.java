@@ -8,26 +8,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
 import app.binding.ImageTextItemBinding;
-import app.util2.ViewLookup;
-
-import collections.CollectionUtils;
-
-import compat.ColorCompat;
+import app.filter.AppUtils;
 
 import effects.EffectCatalog;
-
-import extensions.Extensions;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,11 +47,11 @@ public final class EffectAdapter extends BaseAdapter {
         EffectCatalog catalog = EffectCatalog.INSTANCE;
         // The catalog list is copied, so the adapter's own list is filled from a copy rather than
         // from the catalog list itself.
-        List items = CollectionUtils.copyToList(EffectCatalog.effects);
+        List items = CollectionsKt.toList(EffectCatalog.effects);
         ArrayList list = new ArrayList<>(items);
-        dataList.clear();
-        dataList.addAll(list);
-        observable.notifyChanged();
+        this.items.clear();
+        this.items.addAll(list);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -71,27 +68,26 @@ public final class EffectAdapter extends BaseAdapter {
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(data.stringId)");
         Objects.requireNonNull(sharedPrefs);
         // an effect stored as unlocked in the preferences is no longer VIP
-        data.vip = sharedPrefs.sharedPreferences.getBoolean(string, false) ? false : data.vip;
+        data.vip = sharedPrefs.preferences.getBoolean(string, false) ? false : data.vip;
         if (data.vip) {
             ImageView icon = bind.icon;
             Intrinsics.checkNotNullExpressionValue(icon, "binding.ivVip");
-            Extensions.show(icon);
+            AppUtils.show(icon);
         } else {
             ImageView icon2 = bind.icon;
             Intrinsics.checkNotNullExpressionValue(icon2, "binding.ivVip");
             // 8 is View.GONE, so the icon also takes up no space.
             icon2.setVisibility(8);
         }
-        bind.root.setSelected(position == this.selectedPosition);
+        bind.rootView.setSelected(position == this.selectedPosition);
         // The selected row shows white text on its selected background; other rows show black.
         int color = position == this.selectedPosition ? R.color.white : R.color.black;
-        Object lock = ColorCompat.lock;
-        bind.title.setTextColor(ColorCompat.ColorLoader.getColor(context, color));
-        bind.root.setOnClickListener(new EffectItemClickListener(position, this, data));
+        bind.title.setTextColor(ContextCompat.getColor(context, color));
+        bind.rootView.setOnClickListener(new EffectItemClickListener(position, this, data));
     }
 
     @Override
-    public ViewBinding createBinding(ViewGroup parent, int viewtype) {
+    public ViewBinding createViewHolderBinding(ViewGroup parent, int viewtype) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         int inflate_layoutres = R.layout.item_effect;
         LayoutInflater layoutinflater = from;
@@ -100,10 +96,10 @@ public final class EffectAdapter extends BaseAdapter {
 
         View view_1 = view;
         int i = R.id.iv_vip;
-        ImageView ivVip = (ImageView) ViewLookup.findChildViewById(view_1, i);
+        ImageView ivVip = (ImageView) ViewBindings.findChildViewById(view_1, i);
         if (ivVip != null) {
             int i2 = R.id.tv_effect_name;
-            View tvEffectName = ViewLookup.findChildViewById(view_1, i2);
+            View tvEffectName = ViewBindings.findChildViewById(view_1, i2);
             if (tvEffectName != null) {
                 ImageTextItemBinding viewbind = new ImageTextItemBinding((ConstraintLayout) view_1, ivVip, (TextView) tvEffectName);
                 return viewbind;

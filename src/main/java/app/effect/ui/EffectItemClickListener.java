@@ -33,7 +33,7 @@ public final class EffectItemClickListener implements View.OnClickListener {
             effectAdapter.selectedPosition = position;
             effectAdapter.onItemClick.invoke(data);
             // Rebinds every row so the old and new selections both redraw their highlight.
-            effectAdapter.observable.notifyChanged();
+            effectAdapter.notifyDataSetChanged();
         }
     }
 }
