@@ -1,15 +1,15 @@
 package app.core;
 
-import java.util.Arrays;
 import java.util.Iterator;
 
 import outfits.OutfitItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.player.BaseStateActivity;
 import ui.player.OptionsListener;
 
 /**
- * Kind 0 expects a TableTracker, kind 1 an OutfitItem, and any other kind a BaseStateActivity.
+ * Kind 1 expects an OutfitItem, and any other kind a BaseStateActivity. (Kind 0, Room's
+ * invalidation tracker resetting its observed tables, left the switch: Room internals.)
  */
 public final class DeferredTask implements Runnable {
     public final int kind;
@@ -25,13 +25,13 @@ public final class DeferredTask implements Runnable {
         switch (kind) {
             default: {
                 final BaseStateActivity activity = (BaseStateActivity)target;
-                final int flags = BaseStateActivity.FLAGS;
+                final int flags = BaseStateActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 for (Iterator itr = activity.listeners.iterator(); itr.hasNext();) {
                     final OptionsListener next = (OptionsListener)itr.next();
                     boolean b = false;
                     // Listeners are dismissed while the state is unsaved and the activity is not
-                    // finishing; otherwise they are closed.
+                    // finishing; otherwise they are reset.
                     if (!activity.stateSaved && !activity.isFinishing()) {
                         b = true;
                     }
@@ -39,29 +39,13 @@ public final class DeferredTask implements Runnable {
                         next.onDismiss();
                     }
                     else {
-                        next.onClose();
+                        next.onReset();
                     }
                 }
                 return;
             }
             case 1: {
                 ((OutfitItem)target).listener.notifyChanged();
-                return;
-            }
-            case 0: {
-                final TableTracker tracker = (TableTracker)target;
-                // Locks are taken tracker first, then observedTables. Code holding both must keep
-                // this order to avoid deadlock.
-                synchronized (tracker) {
-                    tracker.refreshPending = false;
-                    final TableTracker.ObservedTables observedTables = tracker.observedTables;
-                    synchronized (observedTables) {
-                        // Every tracked state is cleared and a sync is flagged, so the next sync
-                        // starts from no observed tables.
-                        Arrays.fill(observedTables.states, false);
-                        observedTables.needsSync = true;
-                    }
-                }
                 return;
             }
         }
