@@ -1,0 +1,10 @@
+// A stand-in for an internal type of the Google Mobile Ads SDK (play-services-ads is not served by Maven
+// Central), named as the app's inlined AdLoader.Builder(...).build().loadAd(...) names it: only the members called.
+package adclient;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class AdRequestConfig {
+    public final Set<String> testDevices = new HashSet<>();
+}

@@ -1,0 +1,7 @@
+// A stand-in for an internal type of the Google Mobile Ads SDK (play-services-ads is not served by Maven
+// Central), named as the app's inlined AdLoader.Builder(...).build().loadAd(...) names it: only the members called.
+package adinternal;
+
+public final class AdFeatureFlags {
+    public static final Flag backgroundLoading = new Flag(false);
+}
