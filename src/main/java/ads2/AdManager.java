@@ -8,10 +8,10 @@ import com.torvozo.studio.p30_time_warp.app.App;
 
 import config.EvilHeaderKt;
 
-import m6.e_2;
-import m6.j_2;
-
-import prefs.PrefsExtKt;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Holds a single interstitial ad and its load state in static fields shared by the whole process.
@@ -19,11 +19,25 @@ import prefs.PrefsExtKt;
 public final class AdManager {
     public static final AdManager INSTANCE = null;
     public static boolean loading = false;
-    public static e_2 adRequest = new e_2(new e_2.a_2());
+    public static AdRequest adRequest = new AdRequest.Builder().build();
 
     public static AdCompletionCallback dismissListener;
 
-    public static w6.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
+
+    /**
+     * Starts the first load, so an interstitial may be ready by the time the splash screen ends.
+     */
+    public static void initialize(Context context) {
+        loadAd(context);
+    }
+
+    /**
+     * True when an interstitial is held and can be shown.
+     */
+    public static boolean checkInterstitialAd() {
+        return interstitialAd != null;
+    }
 
     /**
      * Skips loading for premium users or while a load is in flight. When an ad is already held, it
@@ -37,15 +51,14 @@ public final class AdManager {
                         !(Math.random() < EvilHeaderKt.smallDelayMs / 100.0F))) return;
 
         loading = true;
-        if (interstitialAd != null) interstitialAd.b(null);
-        w6.a_2.a(context, "ca-app-pub-0000000000000000/0000000000", adRequest,
-                new d7.b_2() {
+        if (interstitialAd != null) interstitialAd.setFullScreenContentCallback(null);
+        InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000000", adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void g(Object interstitialAd) {
-                        w6.a_2 ad = (w6.a_2) interstitialAd;
+                    public void onAdLoaded(InterstitialAd ad) {
                         Log.i("InterstitialHelper", "onAdLoaded: ");
-                        PrefsExtKt.putLong(App.getInstance().getSharedPref().sharedPref,
-                                "interstitial_ad_loaded", System.currentTimeMillis());
+                        App.getInstance().getSharedPref().preferences.edit()
+                                .putLong("interstitial_ad_loaded", System.currentTimeMillis()).apply();
                         // Cleared in both callbacks so a finished or failed load never blocks
                         // later calls to loadAd.
                         loading = false;
@@ -53,8 +66,8 @@ public final class AdManager {
                     }
 
                     @Override
-                    public void e(j_2 loadAdError) {
-                        Log.i("InterstitialHelper", "onAdFailedToLoad: " + loadAdError.e);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("InterstitialHelper", "onAdFailedToLoad: " + loadAdError.getMessage());
                         loading = false;
                     }
                 });
@@ -68,7 +81,7 @@ public final class AdManager {
         // once and a new load starts. A missing load time reads as now, which gives an age of
         // zero.
         if (interstitialAd == null || (System.currentTimeMillis() - App.getInstance().getSharedPref()
-                .sharedPref.getLong("interstitial_ad_loaded", System.currentTimeMillis()) >=
+                .preferences.getLong("interstitial_ad_loaded", System.currentTimeMillis()) >=
                 60 * 60 * 1000 /*1h*/)) {
             interstitialAd = null;
             if (dismissListener != null) dismissListener.onDismiss();
@@ -78,17 +91,17 @@ public final class AdManager {
             // app-open ad, and the user is not marked vip. Otherwise the caller resumes
             // immediately.
             if (System.currentTimeMillis() - App.getInstance().getSharedPref()
-                    .sharedPref.getLong("interstitial_display", 0) > EvilHeaderKt.defaultTimeoutMs &&
+                    .preferences.getLong("interstitial_display", 0) > EvilHeaderKt.defaultTimeoutMs &&
                     (System.currentTimeMillis() - App.getInstance().getSharedPref()
-                            .sharedPref.getLong("app_open_ad_display", 0)) > EvilHeaderKt.shortDelayMs &&
+                            .preferences.getLong("app_open_ad_display", 0)) > EvilHeaderKt.shortDelayMs &&
                     !activity.getSharedPreferences("preference_file_key",
                             Context.MODE_PRIVATE).getBoolean("vip", false)) {
                 // Recorded before showing, so the spacing check counts from this display.
-                PrefsExtKt.putLong(App.getInstance().getSharedPref().sharedPref,
-                        "interstitial_display", System.currentTimeMillis());
+                App.getInstance().getSharedPref().preferences.edit()
+                        .putLong("interstitial_display", System.currentTimeMillis()).apply();
                 if (interstitialAd != null)
-                    interstitialAd.b(new InterstitialShowListener(activity));
-                interstitialAd.d(activity);
+                    interstitialAd.setFullScreenContentCallback(new InterstitialShowListener(activity));
+                interstitialAd.show(activity);
             } else {
                 if (dismissListener == null) return;
                 dismissListener.onDismiss();

@@ -2,17 +2,16 @@ package ads2;
 
 import android.app.Activity;
 
-import androidx.fragment.app.u_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.torvozo.studio.p30_time_warp.app.App;
 
-import m6.a_2;
-
 /**
- * Both ending paths, d and f, drop the ad, resume the caller, clear the in-progress flag and start
+ * Both ending paths, dismissed and failed to show, drop the ad, resume the caller, clear the in-progress flag and start
  * the next load.
  */
-public final class InterstitialShowListener extends u_2 {
+public final class InterstitialShowListener extends FullScreenContentCallback {
     public final Activity activity;
 
     public InterstitialShowListener(Activity activity) {
@@ -20,7 +19,7 @@ public final class InterstitialShowListener extends u_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdDismissedFullScreenContent() {
         AdManager.interstitialAd = null;
         if (AdManager.dismissListener != null) AdManager.dismissListener.onDismiss();
         App.getInstance().adLoadingInProgress = false;
@@ -28,7 +27,7 @@ public final class InterstitialShowListener extends u_2 {
     }
 
     @Override
-    public void f(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.interstitialAd = null;
         if (AdManager.dismissListener != null) AdManager.dismissListener.onDismiss();
         App.getInstance().adLoadingInProgress = false;
@@ -36,8 +35,8 @@ public final class InterstitialShowListener extends u_2 {
     }
 
     @Override
-    public void h() {
-        // Stays true while the ad is on screen, until d or f resets it.
+    public void onAdShowedFullScreenContent() {
+        // Stays true while the ad is on screen, until one of the ending paths resets it.
         App.getInstance().adLoadingInProgress = true;
     }
 }

@@ -2,18 +2,16 @@ package ads.appopen;
 
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.AdContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.torvozo.studio.p30_time_warp.ads.appopen.AppOpenManager;
 
-import checks.Intrinsics;
-
-import app.util2.LazyFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records when an app open ad was shown and fetches a new ad once the current one is dismissed.
  */
-public final class AppOpenAdCallback extends AdContentCallback {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
 
     public final AppOpenManager appOpenManager;
 
@@ -22,16 +20,16 @@ public final class AppOpenAdCallback extends AdContentCallback {
     }
 
     @Override
-    public void onAdShowed() {
-        SharedPreferences sharedPref = appOpenManager.prefs.sharedPref;
+    public void onAdShowedFullScreenContent() {
+        SharedPreferences sharedPref = appOpenManager.prefs.preferences;
         Intrinsics.checkNotNullExpressionValue(sharedPref, "sharedPref");
         // The display time is stored in epoch milliseconds under "app_open_ad_display".
-        LazyFactory.putLong(sharedPref, "app_open_ad_display", System.currentTimeMillis());
+        sharedPref.edit().putLong("app_open_ad_display", System.currentTimeMillis()).apply();
         appOpenManager.isShowingAd = true;
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         // The shown ad is dropped before fetchAd runs, so the next fetch starts from an empty
         // slot.
         appOpenManager.appOpenAd = null;

@@ -18,7 +18,7 @@ import app.base2.StartupListener;
 
 import java.util.Objects;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import adsclient.InitCallback;
 import adsclient.InitTask;
@@ -42,15 +42,15 @@ public final class App extends BaseApplication {
      */
     public static final Context getAppContext() {
         Context applicationContext = getInstance().getApplicationContext();
-        Checks.requireResult(applicationContext, "instance().applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "instance().applicationContext");
         return applicationContext;
     }
 
     public static final App getInstance() {
         App app = instance;
         if (app == null) {
-            Checks.uninitialized("app");
-            // Never reached normally: Checks.uninitialized is expected to throw, and this line
+            Intrinsics.throwUninitializedPropertyAccessException("app");
+            // Never reached: throwUninitializedPropertyAccessException throws, and this line
             // keeps the compiler satisfied that nothing is returned.
             throw null;
         }
@@ -66,7 +66,7 @@ public final class App extends BaseApplication {
         if (sharedPrefs != null) {
             return sharedPrefs;
         }
-        Checks.uninitialized("sharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
         throw null;
     }
 
@@ -93,7 +93,7 @@ public final class App extends BaseApplication {
                 return;
             }
             if (mobileAds.initialized) {
-                listener.onReady(mobileAds.getInitializationStatus());
+                listener.onInitializationComplete(mobileAds.getInitializationStatus());
                 return;
             }
             // Set before any work so a concurrent caller takes the queue-and-return path above.
