@@ -10,7 +10,6 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.warptime.tiktokfilter.timewarpscan.R
-import app.component.b00
 
 class NativeAdPopulator(
     val activity: Activity,
@@ -23,12 +22,12 @@ class NativeAdPopulator(
         // An ad arriving after the activity is gone or being recreated is released at once instead
         // of being shown.
         if (activity.isDestroyed || activity.isFinishing || activity.isChangingConfigurations) {
-            nativeAd.a()
+            nativeAd.destroy()
         } else {
             // The previous ad is released before being replaced so only one ad stays held by the
             // owner.
             if (owner.nativeAd != null) {
-                owner.nativeAd?.a()
+                owner.nativeAd?.destroy()
             }
             owner.nativeAd = nativeAd
 
@@ -67,39 +66,36 @@ class NativeAdPopulator(
             adView.storeView = adView.findViewById(R.id.ad_store)
             adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
 
-            (adView.headlineView as TextView).text = nativeAd.e()
+            (adView.headlineView as TextView).text = nativeAd.headline
 
-            val mediaContent = nativeAd.f()
+            val mediaContent = nativeAd.mediaContent
             if (mediaContent != null) {
                 adView.mediaView?.setMediaContent(mediaContent)
             }
 
             // Missing text fields use INVISIBLE rather than GONE, so the layout keeps their space.
-            if (nativeAd.c() == null) {
+            if (nativeAd.body == null) {
                 adView.bodyView?.visibility = View.INVISIBLE
             } else {
                 adView.bodyView?.visibility = View.VISIBLE
-                (adView.bodyView as TextView).text = nativeAd.c()
+                (adView.bodyView as TextView).text = nativeAd.body
             }
 
-            if (nativeAd.d() == null) {
+            if (nativeAd.callToAction == null) {
                 adView.callToActionView?.visibility = View.INVISIBLE
             } else {
                 adView.callToActionView?.visibility = View.VISIBLE
-                (adView.callToActionView as TextView).text = nativeAd.d()
+                (adView.callToActionView as TextView).text = nativeAd.callToAction
             }
 
-            // The icon is read through b00, so this cast throws if the ad is any other
-            // implementation.
-            val nativeAdImpl = nativeAd as b00
-            if (nativeAdImpl.c == null) {
+            if (nativeAd.icon == null) {
                 adView.iconView?.visibility = View.GONE
             } else {
-                (adView.iconView as ImageView).setImageDrawable(nativeAdImpl.c?.b)
+                (adView.iconView as ImageView).setImageDrawable(nativeAd.icon?.drawable)
                 adView.iconView?.visibility = View.VISIBLE
             }
 
-            if (nativeAd.g() == null) {
+            if (nativeAd.price == null) {
                 adView.priceView?.visibility = View.INVISIBLE
             } else {
                 // Only the default template is made visible here; styles 0 to 2 get the text but
@@ -107,31 +103,31 @@ class NativeAdPopulator(
                 if (templateStyle != 1 && templateStyle != 0 && templateStyle != 2) {
                     adView.priceView?.visibility = View.VISIBLE
                 }
-                (adView.priceView as TextView).text = nativeAd.g()
+                (adView.priceView as TextView).text = nativeAd.price
             }
-            if (nativeAd.i() == null) {
+            if (nativeAd.store == null) {
                 adView.storeView?.visibility = View.INVISIBLE
             } else {
                 if (templateStyle != 1 && templateStyle != 0 && templateStyle != 2) {
                     adView.storeView?.visibility = View.VISIBLE
                 }
-                (adView.storeView as TextView).text = nativeAd.i()
+                (adView.storeView as TextView).text = nativeAd.store
             }
 
             // A present rating is set without changing visibility, so a bar hidden by an earlier
             // ad in the layout stays as inflated.
-            if (nativeAd.h() == null) {
+            if (nativeAd.starRating == null) {
                 adView.starRatingView?.visibility = View.INVISIBLE
             } else {
-                (adView.starRatingView as RatingBar).rating = nativeAd.h()!!.toFloat()
+                (adView.starRatingView as RatingBar).rating = nativeAd.starRating!!.toFloat()
             }
-            if (nativeAd.b() == null) {
+            if (nativeAd.advertiser == null) {
                 adView.advertiserView?.visibility = View.INVISIBLE
             } else {
                 if (templateStyle != 1 && templateStyle != 0 && templateStyle != 2) {
                     adView.advertiserView?.visibility = View.VISIBLE
                 }
-                (adView.advertiserView as TextView).text = nativeAd.b()
+                (adView.advertiserView as TextView).text = nativeAd.advertiser
             }
 
             // Binding comes last, after every asset view is filled, and the listener gets the

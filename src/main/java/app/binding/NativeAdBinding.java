@@ -17,12 +17,12 @@ public final class NativeAdBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AdModNativeTemplate nativeAd;
+  public final AdModNativeTemplate nativeTemplate;
 
   public NativeAdBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AdModNativeTemplate nativeAd) {
+      @NonNull AdModNativeTemplate nativeTemplate) {
     this.rootView = rootView;
-    this.nativeAd = nativeAd;
+    this.nativeTemplate = nativeTemplate;
   }
 
   @Override
