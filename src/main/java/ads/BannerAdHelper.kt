@@ -7,24 +7,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.torvozo.studio.p30_time_warp.app.App
-import m6.c_2
-import m6.e_2
-import m6.f_2
-import m6.g_2
-import m6.j_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 class BannerAdHelper(private val context: Context) {
 
     private val settings = App.getInstance().sharedPref
-    private var banner: g_2? = null
-    private lateinit var adSize: f_2
+    private var banner: AdView? = null
+    private lateinit var adSize: AdSize
 
     /**
      * Does nothing for ad-free users; otherwise sizes and adds a banner to the group and starts
      * loading it.
      */
     fun showBanner(group: ViewGroup) {
-        if (settings.isAdFree()) return
+        if (settings.isPremium()) return
         val windowManager =
             context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.defaultDisplay
@@ -53,7 +53,7 @@ class BannerAdHelper(private val context: Context) {
         }
         // When screen height cannot be read, the fixed fallback size is used.
         adSize = if (screenHeight == -1) {
-            f_2.q
+            AdSize.INVALID
         } else {
             // E.g. a 360dp width gives round(360/320*50)=56, within the 50dp floor and a cap of
             // min(90, 15% of the screen height).
@@ -66,10 +66,9 @@ class BannerAdHelper(private val context: Context) {
                 adWidth > 432 -> 68
                 else -> Math.round(adWidth / 320.0f * 50.0f)
             }
-            f_2(adWidth, Math.max(Math.min(widthHeight, maxHeight), 50))
+            AdSize(adWidth, Math.max(Math.min(widthHeight, maxHeight), 50))
         }
-        adSize.d = true
-        banner = g_2(context).apply {
+        banner = AdView(context).apply {
             setAdListener(BannerAdListener(group))
             // The banner is added to the group before loading, so the group's visibility decides
             // whether it shows.
@@ -78,10 +77,10 @@ class BannerAdHelper(private val context: Context) {
             setAdSize(adSize)
         }
 
-        val adRequest = e_2(e_2.a_2())
+        val adRequest = AdRequest.Builder().build()
 
         banner?.run {
-            a(adRequest)
+            loadAd(adRequest)
         }
     }
 
@@ -89,22 +88,22 @@ class BannerAdHelper(private val context: Context) {
      * Shows the group when the ad loads and hides it when loading fails, so no empty space
      * remains.
      */
-    class BannerAdListener(private val group: ViewGroup) : c_2() {
-        override fun e() {
+    class BannerAdListener(private val group: ViewGroup) : AdListener() {
+        override fun onAdLoaded() {
             group.visibility = View.VISIBLE
-            Log.d("fdfsdf", "onAdFailedToLoad: VISIBLE")
+            Log.d("fdfsdf", "onAdLoaded: VISIBLE")
         }
 
-        override fun f() {
+        override fun onAdClosed() {
         }
 
-        override fun b() {
+        override fun onAdOpened() {
         }
 
-        override fun O() {
+        override fun onAdClicked() {
         }
 
-        override fun c(adError: j_2) {
+        override fun onAdFailedToLoad(adError: LoadAdError) {
             group.visibility = View.GONE
             Log.d("fdfsdf", "onAdFailedToLoad: GONE")
         }
