@@ -2,19 +2,16 @@ package app.trend;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import app.util2.a1_2;
+import app.filter.MusicFilter;
+import app.trend.state.OutfitState;
+import app.trend.state.RecordState;
 
-import effects.AudioAsset;
-import effects.OutfitState;
-import effects.RecordState;
-
-import h0.g_2;
-
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.ScanSettings;
 
@@ -30,23 +27,22 @@ public final class TrendRepository {
     static {
         // The last argument looks like a length in milliseconds, matching the duration given to
         // the trend that uses this audio.
-        AudioAsset audioAsset = new AudioAsset("how_steady_is_your_hand.mp3", R.raw.how_steady_is_your_hand, 16000);
-        AudioAsset beforeAfterAudio = new AudioAsset("before_and_after.mp3", R.raw.before_and_after, 12000);
+        MusicFilter audioAsset = new MusicFilter("how_steady_is_your_hand.mp3", R.raw.how_steady_is_your_hand, 16000);
+        MusicFilter beforeAfterAudio = new MusicFilter("before_and_after.mp3", R.raw.before_and_after, 12000);
         // The default trend has no video, state or audio.
-        defaultTrend = new ScanSettings(0, "tool_0", "", null, null, null, null, 120);
-        trends = a1_2.h(new ScanSettings[]{defaultTrend,
-                new ScanSettings(1, "tool_1", "Trend_01.mp4", new RecordState(null, 1), beforeAfterAudio,
+        defaultTrend = new ScanSettings(0, "tool_0", "", null, null, null, null);
+        trends = Arrays.asList(new ScanSettings[]{defaultTrend,
+                new ScanSettings(1, "tool_1", "Trend_01.mp4", new RecordState(null), beforeAfterAudio,
                 Integer.valueOf(R.string.credits_trend_1), Integer.valueOf(12000)),
                 new ScanSettings(2, "tool_2", "Trend_02.mp4", new OutfitState(false), null, Integer.valueOf(R.string.credits_trend_2),
-                Integer.valueOf(2500), 16),
+                Integer.valueOf(2500)),
                 new ScanSettings(3, "tool_3", "Trend_03.mp4", null, audioAsset, Integer.valueOf(R.string.credits_trend_3),
-                Integer.valueOf(16000), 8)});
+                Integer.valueOf(16000))});
     }
 
     // Trend types are 1-based; 0 stands for a missing value.
     public final int drawableFor(ScanSettings trend, int trendType) {
-        f_2.g(trend, "trend");
-        g_2.c(trendType, "trendType");
+        Intrinsics.checkNotNullParameter(trend, "trend");
         // Matches on the id string, so ids must stay in step with the drawable names.
         switch (trend.id) {
             case "tool_0": {

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.filter.Extensions;
+import app.util2.DensityUtils;
 
 import widget.seekbar.SeekBar2;
 import widget.seekbar.SeekBarListener;
@@ -66,21 +66,21 @@ public final class BrightnessSeekBar extends SeekBar2 {
     }
     public BrightnessSeekBar(Context context, AttributeSet attributeSet){
         super(context, attributeSet, 0, 4);
-        this.trackStart = Extensions.dpToPx(context, 38);
-        this.trackTop = Extensions.dpToPx(context, 32);
-        this.trackBottom = Extensions.dpToPx(context, 34);
+        this.trackStart = DensityUtils.dpToPxFloat(38, context);
+        this.trackTop = DensityUtils.dpToPxFloat(32, context);
+        this.trackBottom = DensityUtils.dpToPxFloat(34, context);
         // The right edge stays 0 until onLayout knows the measured width.
         this.trackRect = new RectF(this.trackStart, this.trackTop, 0.0F, this.trackBottom);
         this.fillTop = this.trackTop;
         this.fillBottom = this.trackBottom;
         this.fillRect = new RectF(this.fillLeft, this.fillTop, this.fillRight, this.fillBottom);
-        this.markerWidth = Extensions.dpToPx(context, 2);
-        this.markerHeight = Extensions.dpToPx(context, 8);
+        this.markerWidth = DensityUtils.dpToPxFloat(2, context);
+        this.markerHeight = DensityUtils.dpToPxFloat(8, context);
         this.markerRect = new RectF(0.0F, 0.0F, 0.0F, 0.0F);
         Resources resources = context.getResources();
         this.thumbBitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_scan_brightness_inactive);
         this.label = "";
-        this.labelTextSize = Extensions.spToPx(context, 14);
+        this.labelTextSize = DensityUtils.spToPx(14, context);
         this.trackPaint = new Paint();
         this.trackPaint.setColor(ContextCompat.getColor(context, R.color.white));
         this.fillPaint = new Paint();
@@ -90,7 +90,7 @@ public final class BrightnessSeekBar extends SeekBar2 {
         this.labelPaint = new Paint();
         this.labelPaint.setColor(ContextCompat.getColor(context, R.color.white));
         this.labelPaint.setTextSize(this.labelTextSize);
-        this.touchSlop = Extensions.dpToPx(context, 16);
+        this.touchSlop = DensityUtils.dpToPxFloat(16, context);
     }
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom){
@@ -147,7 +147,7 @@ public final class BrightnessSeekBar extends SeekBar2 {
         float thumbTop = this.thumbY;
         Context context = this.getContext();
         // The label baseline sits 4 dp above the thumb, centred on the thumb's x.
-        this.labelY = thumbTop - Extensions.dpToPx(context, 4);
+        this.labelY = thumbTop - DensityUtils.dpToPxFloat(4, context);
         this.labelX = thumbCenter - (float)this.labelWidth / 2.0F;
     }
 
@@ -186,7 +186,7 @@ public final class BrightnessSeekBar extends SeekBar2 {
                 if (this.isDragging) {
                     SeekBarListener listener = this.getMySeekBarListener();
                     if (listener != null) {
-                        listener.onStartTrackingTouch();
+                        listener.onStartTracking();
                     }
                 }
                 break;
@@ -195,7 +195,7 @@ public final class BrightnessSeekBar extends SeekBar2 {
                     this.isDragging = false;
                     SeekBarListener listener = this.getMySeekBarListener();
                     if (listener != null) {
-                        listener.onStopTrackingTouch();
+                        listener.onStopTracking();
                     }
                 }
                 break;

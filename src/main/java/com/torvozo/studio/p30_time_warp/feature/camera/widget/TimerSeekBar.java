@@ -14,11 +14,11 @@ import android.view.MotionEvent;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import f0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import mf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.filter.Extensions;
+import app.util2.DensityUtils;
 
 import widget.seekbar.SeekBar2;
 import widget.seekbar.SeekBarListener;
@@ -73,27 +73,27 @@ public final class TimerSeekBar extends SeekBar2 {
         super(context, attributeSet, 0, 4);
         // The max must stay 60000 to match the constants in getDurationMillis and setProgress.
         this.setMaxProgress(60000);
-        this.trackStart = Extensions.dpToPx(context, 38);
-        this.trackRect = new RectF(this.trackStart, Extensions.dpToPx(context, 32), 0.0F, Extensions.dpToPx(context, 34));
+        this.trackStart = DensityUtils.dpToPxFloat(38, context);
+        this.trackRect = new RectF(this.trackStart, DensityUtils.dpToPxFloat(32, context), 0.0F, DensityUtils.dpToPxFloat(34, context));
         // The fill always starts at the track's left edge and ends at the thumb centre.
         this.fillLeft = this.trackStart;
-        this.fillTop = Extensions.dpToPx(context, 32);
-        this.fillBottom = Extensions.dpToPx(context, 34);
+        this.fillTop = DensityUtils.dpToPxFloat(32, context);
+        this.fillBottom = DensityUtils.dpToPxFloat(34, context);
         this.fillRect = new RectF(this.fillLeft, this.fillTop, this.fillRight, this.fillBottom);
         Resources resources = context.getResources();
         this.thumbBitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_ellipse);
         this.label = "";
-        this.labelTextSize = Extensions.spToPx(context, 14);
+        this.labelTextSize = DensityUtils.spToPx(14, context);
         this.trackPaint = new Paint();
-        this.trackPaint.setColor(ContextCompat.Api23Impl.getColor(context, R.color.white));
+        this.trackPaint.setColor(ContextCompat.getColor(context, R.color.white));
         this.fillPaint = new Paint();
 
-        this.fillPaint.setColor(ContextCompat.Api23Impl.getColor(context, R.color.primary_one));
+        this.fillPaint.setColor(ContextCompat.getColor(context, R.color.primary_one));
         this.labelBounds = new Rect();
         this.labelPaint = new Paint();
-        this.labelPaint.setColor(ContextCompat.Api23Impl.getColor(context, R.color.white));
+        this.labelPaint.setColor(ContextCompat.getColor(context, R.color.white));
         this.labelPaint.setTextSize(this.labelTextSize);
-        this.touchSlop = Extensions.dpToPx(context, 16);
+        this.touchSlop = DensityUtils.dpToPxFloat(16, context);
     }
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom){
@@ -105,7 +105,7 @@ public final class TimerSeekBar extends SeekBar2 {
 
     public final void updateLayout(){
         // The label shows whole seconds, so 31500 ms reads as 31.
-        String text = this.getContext().getString(R.string.fade_in_value, String.valueOf(this.getDurationMillis() / 1000));Intrinsics.f(text, "context.getString(R.stri\u2026put() / 1000).toString())");
+        String text = this.getContext().getString(R.string.fade_in_value, String.valueOf(this.getDurationMillis() / 1000));Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri\u2026put() / 1000).toString())");
         this.label = text;
 
         this.thumbY = (this.trackRect.top + this.trackRect.bottom) / 2.0F - (float)this.thumbBitmap.getHeight() / 2.0F;
@@ -122,7 +122,7 @@ public final class TimerSeekBar extends SeekBar2 {
         float thumbCenter = this.thumbX + (float)this.thumbBitmap.getWidth() / 2.0F;
         float thumbTop = this.thumbY;
         Context context = this.getContext();
-        this.labelY = thumbTop - Extensions.dpToPx(context, 4);
+        this.labelY = thumbTop - DensityUtils.dpToPxFloat(4, context);
         this.labelX = thumbCenter - (float)this.labelWidth / 2.0F;
     }
 
@@ -139,7 +139,7 @@ public final class TimerSeekBar extends SeekBar2 {
     @Override
     public boolean onTouchEvent(MotionEvent e){
         boolean onBound;
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         final float x = e.getX();
         final float y = e.getY();
         // Cases 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE, compared without masking.
@@ -157,7 +157,7 @@ public final class TimerSeekBar extends SeekBar2 {
                 if (this.isDragging) {
                     SeekBarListener seekBarListener = this.getMySeekBarListener();
                     if (seekBarListener != null) {
-                        seekBarListener.onStartTrackingTouch();
+                        seekBarListener.onStartTracking();
                     }
                     // Unlike BrightnessSeekBar, a press moves the thumb to the finger at once.
                     this.seekToX(x);
@@ -168,7 +168,7 @@ public final class TimerSeekBar extends SeekBar2 {
                     this.isDragging = false;
                     SeekBarListener seekBarListener = this.getMySeekBarListener();
                     if (seekBarListener != null) {
-                        seekBarListener.onStopTrackingTouch();
+                        seekBarListener.onStopTracking();
                     }
                 }
                 break;
