@@ -1,17 +1,17 @@
 package app.camera.handlers;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
-import functions.Function2;
-import imaging.BitmapDecoder;
-import lang.Unit;
-import results.ResultKt;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import app.media.bitmap.BitmapDecoder;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.camera.RecordViewModel$getBitmap$2", f = "RecordViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BitmapLoadTask extends SuspendLambda implements Function2 {
+public final class BitmapLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $path;
 
     public BitmapLoadTask(String str, Continuation<? super BitmapLoadTask> continuation) {
@@ -26,7 +26,7 @@ public final class BitmapLoadTask extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((BitmapLoadTask) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BitmapLoadTask) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.camera.handlers
 import android.graphics.Bitmap
 import android.os.Bundle
 import app.camera.CameraListener
-import app.filter.OutfitState
+import app.trend.state.OutfitState
 import app.outfit.OutfitItem
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torvozo.studio.p30_time_warp.app.App
@@ -34,7 +34,7 @@ class CameraActivityCallbacks(private val activity: CameraActivity) : CameraList
     }
 
     override fun onRecordStart() {
-        activity.exportScope.launch {
+        activity.backgroundDispatcher.launch {
             // The camera is briefly started and released again only when the activity was paused;
             // the pause flag is cleared once that cycle ends.
             if (activity.paused) {
@@ -43,7 +43,6 @@ class CameraActivityCallbacks(private val activity: CameraActivity) : CameraList
                 delay(200L)
                 activity.releaseCamera()
                 activity.paused = false
-                activity.motionController?.reset()
             }
         }
     }
@@ -55,36 +54,36 @@ class CameraActivityCallbacks(private val activity: CameraActivity) : CameraList
     override fun onCaptureComplete() {
         val event = Bundle()
         event.putBoolean("video_scan", true)
-        FirebaseAnalytics.getInstance(App.appContext).logEvent("video_scan_success", event)
+        FirebaseAnalytics.getInstance(App.getAppContext()).logEvent("video_scan_success", event)
         with(activity) {
             when {
                 // Outfit state is checked before the outfit field, so an outfit item with frames
                 // exports those frames, and anything else falls back to the music video path.
-                recordViewModel.currentTrend.state is OutfitState -> {
+                recordViewModel.getCurrentTrend().state is OutfitState -> {
                     val trend = activity.timeFilter
                     if (trend != null && trend is OutfitItem && trend.outfits.isNotEmpty()) {
-                        activity.exportScope.launch {
-                            exportOutfitContinuation(trend, activity)
+                        activity.backgroundDispatcher.launch {
+                            ExportOutfitContinuation(trend, activity, null).invokeSuspend(Unit)
                         }
                     } else {
                         val cur = activity.recordViewModel.musicFilter
-                        activity.uiScope.launch {
-                            videoFileReadyCoroutine(activity, cur)
+                        activity.mainDispatcher.launch {
+                            VideoFileReadyCoroutine(activity, cur, null).invokeSuspend(Unit)
                         }
                     }
                     // Each branch returns on its own, so exactly one export path runs per capture.
                     return
                 }
 
-                recordViewModel.currentTrend.outfit != null -> {
+                recordViewModel.getCurrentTrend().audio != null -> {
                     recordViewModel.exportMusicFilter(recordViewModel.musicFilter)
                     return
                 }
 
                 else -> {
                     val cur2 = activity.recordViewModel.musicFilter
-                    activity.uiScope.launch {
-                        videoFileReadyCoroutine(activity, cur2)
+                    activity.mainDispatcher.launch {
+                        VideoFileReadyCoroutine(activity, cur2, null).invokeSuspend(Unit)
                     }
                     return
                 }
@@ -97,8 +96,8 @@ class CameraActivityCallbacks(private val activity: CameraActivity) : CameraList
      */
     override fun onBitmapCaptured(photo: Bitmap?) {
         if (photo != null) {
-            activity.uiScope.launch {
-                saveImageContinuation(activity, photo)
+            activity.mainDispatcher.launch {
+                SaveImageContinuation(activity, photo, null).invokeSuspend(Unit)
             }
         } else {
             activity.showScanError()

@@ -3,14 +3,14 @@ package app.camera.handlers;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.gesture.SwipeListener;
+import ui.gesture.SwipeGestureListener;
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
 import com.torvozo.studio.p30_time_warp.feature.camera.RecordViewModel;
 
 /**
  * Touch listener for camera swipe gestures.
  */
-public final class CameraTouchListener extends SwipeListener {
+public final class CameraTouchListener extends SwipeGestureListener {
     public final CameraActivity activity;
 
     public CameraTouchListener(CameraActivity cameraActivity) {
@@ -19,13 +19,13 @@ public final class CameraTouchListener extends SwipeListener {
     }
 
     @Override
-    public void onSwipeStart() {
+    public void onSwipeRight() {
         // 1 is passed when a swipe starts and 0 when it ends.
         CameraActivity.handleSwipe(this.activity, 1);
     }
 
     @Override
-    public void onSwipeEnd() {
+    public void onSwipeDown() {
         CameraActivity.handleSwipe(this.activity, 0);
     }
 
@@ -35,9 +35,9 @@ public final class CameraTouchListener extends SwipeListener {
         CameraActivity.Companion companion = CameraActivity.Companion;
         // Every touch, including ones that do not become a swipe, calls toggleRecording before the
         // gesture detector sees the event.
-        RecordViewModel.toggleRecording(cameraActivity.getRecordViewModel(), null, 1);
+        cameraActivity.getRecordViewModel().toggleRecording();
 
         // The detector's result decides whether the touch counts as consumed.
-        return detector.onTouchEvent(event);
+        return gestureDetector.onTouchEvent(event);
     }
 }

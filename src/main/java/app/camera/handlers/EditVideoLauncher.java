@@ -3,22 +3,22 @@ package app.camera.handlers;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.media.model.Video;
 
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
 
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import lang.Unit;
-import results.ResultKt;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity$videoFileReady$1$1", f = "CameraActivity.kt", l = {}, m = "invokeSuspend")
-public final class EditVideoLauncher extends SuspendLambda implements Function2 {
+public final class EditVideoLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraActivity cameraActivity;
     public final Video video;
 
@@ -35,7 +35,7 @@ public final class EditVideoLauncher extends SuspendLambda implements Function2 
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((EditVideoLauncher) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EditVideoLauncher) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class EditVideoLauncher extends SuspendLambda implements Function2 
         CameraActivity.Companion companion = CameraActivity.Companion;
         // Cleared before navigation so the view model is no longer marked ready when the user
         // returns.
-        this.cameraActivity.getRecordViewModel().ready = false;
+        this.cameraActivity.getRecordViewModel().setReady(false);
         this.cameraActivity.hideLoading();
         Activity mContext = this.cameraActivity;
         Video videoFile = this.video;

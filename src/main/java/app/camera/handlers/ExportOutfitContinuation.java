@@ -1,10 +1,12 @@
 package app.camera.handlers;
 
-import app.ktx.Extensions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.outfit.OutfitItem;
 import app.outfit.OutfitResult;
-import app.result.ResultChecks;
-import app.util2.ViewBindings;
+import kotlin.ResultKt;
+import androidx.lifecycle.ViewModelKt;
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
 import com.torvozo.studio.p30_time_warp.feature.camera.RecordViewModel;
 import photo.FramePhoto;
@@ -23,13 +25,13 @@ import java.util.Iterator;
  * into photos and hands them to the record view model.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity$exportOutfit$1", f = "CameraActivity.kt", l = {}, m = "invokeSuspend")
-public final class ExportOutfitContinuation extends SuspendLambda implements Function2 {
+public final class ExportOutfitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Supplies the results turned into photos; create passes it to each new instance.
     public final OutfitItem exportResult;
     public final CameraActivity cameraActivity;
 
     public ExportOutfitContinuation(OutfitItem exportResult, CameraActivity cameraActivity, Continuation<? super ExportOutfitContinuation> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.exportResult = exportResult;
         this.cameraActivity = cameraActivity;
     }
@@ -37,18 +39,18 @@ public final class ExportOutfitContinuation extends SuspendLambda implements Fun
     @Override
     public Object invoke(Object p1, Object p2) {
         // Builds a fresh instance for each call and runs it at once with Unit as the resume value.
-        return ((ExportOutfitContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ExportOutfitContinuation) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return (Continuation) new ExportOutfitContinuation(exportResult, cameraActivity, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ExportOutfitContinuation(exportResult, cameraActivity, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure, before any work is done.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Iterable results = exportResult.results;
         ArrayList<FramePhoto> list = new ArrayList<>();
         // Keeps the result order; each photo gets 0 for its second and third arguments and the
@@ -68,7 +70,7 @@ public final class ExportOutfitContinuation extends SuspendLambda implements Fun
         RecordViewModel recordViewModel = activity.getRecordViewModel();
         // The photo list is passed on in the record view model's own scope, so it is handled under
         // that model's lifetime rather than this coroutine's.
-        Extensions.launch(ViewBindings.getViewModelScope(recordViewModel), null, 0, new ExportOutfitCoroutine(recordViewModel, list, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(recordViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ExportOutfitCoroutineKt.exportOutfit(recordViewModel, list, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ suspend fun exportOutfit(viewModel: RecordViewModel, outfits: List<FramePhoto>) 
         }
 
         override fun onProgress(id: Int, progress: Int) {
-            viewModel.updateProgress(progress)
+            RecordViewModel.updateProgress(viewModel, progress)
         }
 
         override fun onLog(out: String) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the owner once, on the first context callback; later callbacks do nothing.

@@ -9,9 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ActivityCameraBinding;
 import app.event.EventKind;
 import app.playback2.IndexListener;
-import app.ktx.Extensions;
 import app.recorder.CameraController;
-import app.result.ResultChecks;
+import kotlin.ResultKt;
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
 import com.torvozo.studio.p30_time_warp.feature.camera.RecordViewModel;
 import kotlin.coroutines.Continuation;
@@ -26,30 +25,30 @@ import kotlin.jvm.internal.Intrinsics;
  * the given event.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity$onEvent$1", f = "CameraActivity.kt", l = {}, m = "invokeSuspend")
-public final class OnEventContinuation extends SuspendLambda implements Function2 {
+public final class OnEventContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Raw event value; the branches below use both it and its kind from EventKind.
     public final int state;
     public final CameraActivity activity;
 
     public OnEventContinuation(int state, CameraActivity activity, Continuation continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.state = state;
         this.activity = activity;
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((OnEventContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((OnEventContinuation) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return (Continuation) new OnEventContinuation(state, activity, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new OnEventContinuation(state, activity, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int kind = EventKind.kindOf(state);
         // Kinds 0 and 1 show the header, bottom panel and tutorial; kinds 2 and 3 hide them; kind
         // 4 resets the session; any other kind skips this block.
@@ -98,13 +97,13 @@ public final class OnEventContinuation extends SuspendLambda implements Function
         } else {
             FrameLayout fragmentHeader = ((ActivityCameraBinding) activity.getBinding()).fragmentHeader;
             Intrinsics.checkNotNullExpressionValue(fragmentHeader, "binding.fragmentHeader");
-            Extensions.show(fragmentHeader);
+            fragmentHeader.setVisibility(View.VISIBLE);
             FrameLayout fragmentBottom = ((ActivityCameraBinding) activity.getBinding()).fragmentBottom;
             Intrinsics.checkNotNullExpressionValue(fragmentBottom, "binding.fragmentBottom");
-            Extensions.show(fragmentBottom);
+            fragmentBottom.setVisibility(View.VISIBLE);
             ConstraintLayout layoutTutorial = ((ActivityCameraBinding) activity.getBinding()).layoutTutorial;
             Intrinsics.checkNotNullExpressionValue(layoutTutorial, "binding.layoutTutorial");
-            Extensions.show(layoutTutorial);
+            layoutTutorial.setVisibility(View.VISIBLE);
         }
 
         // Tests the raw state, not its kind, and runs after the kind-based block above.

@@ -4,8 +4,10 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 
 import app.base2.MediaScanHelper;
-import app.ktx.Extensions;
-import app.result.ResultChecks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
 
 import java.io.File;
@@ -23,29 +25,29 @@ import kotlin.jvm.internal.Intrinsics;
  * and reports the outcome.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity$saveImage$1", f = "CameraActivity.kt", l = {}, m = "invokeSuspend")
-public final class SaveImageContinuation extends SuspendLambda implements Function2 {
+public final class SaveImageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraActivity activity;
     public final Bitmap bitmap;
 
     public SaveImageContinuation(CameraActivity activity, Bitmap bitmap, Continuation<? super SaveImageContinuation> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.activity = activity;
         this.bitmap = bitmap;
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((SaveImageContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveImageContinuation) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return (Continuation) new SaveImageContinuation(activity, bitmap, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SaveImageContinuation(activity, bitmap, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MediaScanHelper helper = MediaScanHelper.INSTANCE;
         // Saves under the shared external storage root, not the app's private directory.
         File rootDir = Environment.getExternalStorageDirectory();
@@ -57,12 +59,6 @@ public final class SaveImageContinuation extends SuspendLambda implements Functi
         // The file name is the time in milliseconds, so two saves in the same millisecond would
         // use the same file.
         File file = new File(filePath, System.currentTimeMillis() + ".jpg");
-        // Throws the uninitialized-property error before any bytes are written if photoRepository
-        // is not set.
-        if (activity.photoRepository == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("photoRepository");
-            throw null;
-        }
         boolean success = false;
         Bitmap bitmap = this.bitmap;
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
@@ -79,7 +75,7 @@ public final class SaveImageContinuation extends SuspendLambda implements Functi
         }
         CameraActivity activity = this.activity;
         // The result step runs in the activity's coroutine scope, separate from this write.
-        Extensions.launch(activity.coroutineScope, null, 0, new SaveImageResultContinuation(success, activity, file, null), 3, null);
+        BuildersKt.launch(activity.mainDispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImageResultContinuation(success, activity, file, null));
         return Unit.INSTANCE;
     }
 }

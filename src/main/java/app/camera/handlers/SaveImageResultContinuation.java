@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.result.ResultChecks;
+import kotlin.ResultKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torvozo.studio.p30_time_warp.app.App;
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
@@ -25,13 +25,13 @@ import kotlin.jvm.internal.Intrinsics;
  * outcome and opens the saved photo or shows an error.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity$saveImage$1$1", f = "CameraActivity.kt", l = {}, m = "invokeSuspend")
-public final class SaveImageResultContinuation extends SuspendLambda implements Function2 {
+public final class SaveImageResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
     public final CameraActivity activity;
     public final File imageFile;
 
     public SaveImageResultContinuation(boolean success, CameraActivity activity, File imageFile, Continuation<? super SaveImageResultContinuation> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.success = success;
         this.activity = activity;
         this.imageFile = imageFile;
@@ -39,17 +39,17 @@ public final class SaveImageResultContinuation extends SuspendLambda implements 
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((SaveImageResultContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveImageResultContinuation) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return (Continuation) new SaveImageResultContinuation(success, activity, imageFile, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SaveImageResultContinuation(success, activity, imageFile, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         boolean success = this.success;
         Bundle bundle = new Bundle();
         bundle.putBoolean("photo", success);

@@ -19,7 +19,7 @@ public final class SetUpCameraContinuation extends ContinuationImpl {
     public final CameraActivity activity;
 
     public SetUpCameraContinuation(CameraActivity activity, Continuation<? super SetUpCameraContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.activity = activity;
     }
 

@@ -4,28 +4,29 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.net.Uri;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.media.model.Video;
 
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
 import com.torvozo.studio.p30_time_warp.feature.camera.RecordViewModel;
 
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import lang.Unit;
-import results.ResultKt;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
-import text.StringsKt;
-import utils.Extensions;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity$videoFileReady$1", f = "CameraActivity.kt", l = {}, m = "invokeSuspend")
-public final class VideoFileReadyCoroutine extends SuspendLambda implements Function2 {
+public final class VideoFileReadyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraActivity cameraActivity;
     public final String videoPath;
 
@@ -42,7 +43,7 @@ public final class VideoFileReadyCoroutine extends SuspendLambda implements Func
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((VideoFileReadyCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((VideoFileReadyCoroutine) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -68,7 +69,7 @@ public final class VideoFileReadyCoroutine extends SuspendLambda implements Func
                 format = extractor.getTrackFormat(i);
                 String mime = format.getString("mime");
                 Intrinsics.checkNotNull(mime);
-                if (StringsKt.startsWith$default(mime, "audio/", false, 2)) {
+                if (mime.startsWith("audio/")) {
                     extractor.selectTrack(i);
                     break;
                 }
@@ -104,7 +105,7 @@ public final class VideoFileReadyCoroutine extends SuspendLambda implements Func
         CameraActivity activity = this.cameraActivity;
         // The edit screen is opened from a separate coroutine on the activity scope rather than
         // inline here.
-        Extensions.launch$default(activity.scope, null, 0, new EditVideoLauncher(activity, video, null), 3, null);
+        BuildersKt.launch(activity.mainDispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditVideoLauncher(activity, video, null));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
 
 import app.core.CallbackAdapter;
 
-import r3.CameraController;
+import app.recorder.CameraController;
 
 /**
  * Registers itself as its own touch listener.
@@ -36,7 +36,7 @@ public class CameraSurfaceView extends GLSurfaceView implements View.OnTouchList
                     // The listener must be a CallbackAdapter whose target is a CameraActivity, or
                     // this cast throws ClassCastException.
                     CameraActivity activity = (CameraActivity) ((CallbackAdapter) listener).target;
-                    CameraController cameraController = activity.cameraController;
+                    CameraController cameraController = activity.cameraRecorder;
                     if (cameraController != null) {
                         motionEvent.getX();
                         motionEvent.getY();

@@ -8,20 +8,20 @@ import app.media.convert.ConverterResult
 import app.media.convert.ExportingResult
 import app.media.convert.SuccessResult
 import kotlinx.coroutines.launch
-import media.RecordState
+import app.trend.state.RecordState
 import prefs.SharedPrefs
 import app.trend.TrendRepository
 import app.camera.handlers.CameraAction
 import app.camera.handlers.FrameExporter
-import timer.CountdownTimer
-import trend.ScanSettings
+import video.model.CountdownTimer
+import model.ScanSettings
 
-class RecordViewModel(private val sharedPref: SharedPrefs, private val recordRepository: FrameExporter) : ViewModel() {
+class RecordViewModel(private val sharedPref: SharedPrefs, val recordRepository: FrameExporter) : ViewModel() {
 
     var progressOffset = 0
     private var isProcessing = false
-    private var isReady = false
-    private var pendingCount = 0
+    var isReady = false
+    @JvmField var pendingCount = 0
     val exportStatus = MutableLiveData<ConverterResult>()
     val exportStatusView: LiveData<ConverterResult> = exportStatus
 
@@ -36,7 +36,7 @@ class RecordViewModel(private val sharedPref: SharedPrefs, private val recordRep
     var maxLength = savedLength
 
     var timerDelay: CountdownTimer
-    var step: Int
+    @JvmField var step: Int
 
     init {
         sharedPref.preferences.apply {
@@ -58,11 +58,11 @@ class RecordViewModel(private val sharedPref: SharedPrefs, private val recordRep
         }
     }
 
-    val busyLiveData = MutableLiveData<Boolean>(false)
-    val updatedLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val busyLiveData = MutableLiveData<Boolean>(false)
+    @JvmField val updatedLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     var lastAction = CameraAction.NONE_ACTION
-    val actionLiveData = MutableLiveData<CameraAction>(lastAction)
+    @JvmField val actionLiveData = MutableLiveData<CameraAction>(lastAction)
 
 
     fun applyTrend(trend: ScanSettings) {
@@ -82,7 +82,7 @@ class RecordViewModel(private val sharedPref: SharedPrefs, private val recordRep
     }
 
     fun getAudioTrend(): RecordState? {
-        return getCurrentTrend().record as? RecordState
+        return getCurrentTrend().state as? RecordState
     }
 
 
@@ -93,6 +93,12 @@ class RecordViewModel(private val sharedPref: SharedPrefs, private val recordRep
         actionLiveData.value = action
     }
 
+
+    /** Closes the open panel (a touch on the preview). */
+    @JvmOverloads fun toggleRecording(action: CameraAction = CameraAction.NONE_ACTION) = setAction(action)
+
+    /** Photo mode: the open panel closes. */
+    @JvmOverloads fun startRecordDefault(action: CameraAction = CameraAction.NONE_ACTION) = setAction(action)
 
     /**
      * Null status counts as busy, since only false means idle.

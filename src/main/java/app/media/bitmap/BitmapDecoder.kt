@@ -1,0 +1,10 @@
+package app.media.bitmap
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+
+/** Decodes an image file into a bitmap. */
+object BitmapDecoder {
+    @JvmStatic
+    fun decode(path: String): Bitmap = BitmapFactory.decodeFile(path)
+}
