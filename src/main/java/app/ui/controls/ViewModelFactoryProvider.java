@@ -3,14 +3,14 @@ package app.ui.controls;
 import androidx.fragment.app.Fragment;
 
 import app.audio.ui.FragmentUtils;
-import functions.Producer;
-import runtime.ArityLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, matching the activity-scoped store used for the same
  * view model.
  */
-public final class ViewModelFactoryProvider extends ArityLambda implements Producer {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelFactoryProvider(Fragment fragment) {
@@ -19,7 +19,7 @@ public final class ViewModelFactoryProvider extends ArityLambda implements Produ
     }
 
     @Override
-    public Object produce() {
+    public Object invoke() {
         return FragmentUtils.requireDefaultViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -3,13 +3,13 @@ package app.ui.controls;
 import androidx.fragment.app.Fragment;
 
 import app.audio.ui.ViewModelStoreUtils;
-import functions.Producer;
-import runtime.ArityLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore so the lazy view model is shared across fragments.
  */
-public final class ViewModelStoreProvider extends ArityLambda implements Producer {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class ViewModelStoreProvider extends ArityLambda implements Produce
     }
 
     @Override
-    public Object produce() {
+    public Object invoke() {
         return ViewModelStoreUtils.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

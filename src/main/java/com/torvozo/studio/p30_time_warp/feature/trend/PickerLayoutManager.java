@@ -16,7 +16,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
     public boolean alphaEnabled;
 
     public PickerLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
         // Items at or past the falloff edge shrink to 1 - 0.66 = 0.34 of full size.
         scaleDelta = 0.66f;
         // Scaling reaches its minimum at 90% of the half width from the center.
@@ -25,27 +25,27 @@ public class PickerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void k0(RecyclerView.t_2 recycler, RecyclerView.y_2 state) {
-        super.k0(recycler, state);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
         // Scale is applied after every layout pass so newly placed children start with the right
         // size.
         applyScaleToChildren();
     }
 
     @Override
-    public void o0(int state) {
+    public void onScrollStateChanged(int state) {
     }
 
     // Shrinks (and optionally fades) each child by its distance from the center.
     public final void applyScaleToChildren() {
         // With n = 1000, viewCenter is 500 and scaleDist is 450; a child centered at 275 is 225
         // away and gets a scale of 1 - 0.66 * 0.5 = 0.67.
-        float viewCenter = n / 2f;
+        float viewCenter = getWidth() / 2f;
         float scaleDist = viewCenter * focusRatio;
 
-        for (int i = 0; i < x(); i++) {
-            View child = w(i);
-            float childCenter = (B(child) + E(child)) / 2f;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            float childCenter = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2f;
             // The distance is clamped so a far child never goes below the minimum scale or turns
             // negative.
             float distance = Math.min(scaleDist, Math.abs(viewCenter - childCenter));
@@ -62,10 +62,10 @@ public class PickerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int x0(int dx, RecyclerView.t_2 recycler, RecyclerView.y_2 state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Only handled for the horizontal orientation.
-        if (p == 0) {
-            int scrolled = super.x0(dx, recycler, state);
+        if (getOrientation() == HORIZONTAL) {
+            int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
             applyScaleToChildren();
             return scrolled;
         }
