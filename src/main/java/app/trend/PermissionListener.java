@@ -13,7 +13,7 @@ import com.torvozo.studio.p30_time_warp.feature.trend.TrendDetailActivity;
 
 import java.util.List;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.ScanSettings;
 
@@ -38,22 +38,22 @@ public final class PermissionListener implements MultiplePermissionsListener {
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport pers) {
-        f_2.g(pers, "pers");
+        Intrinsics.checkNotNullParameter(pers, "pers");
         if (pers.areAllPermissionsGranted()) {
             TrendDetailActivity activity = this.activity;
             ScanSettings trend = activity.trend;
             // The trend must be set on the activity before permissions are requested; otherwise
             // this throws.
             if (trend == null) {
-                f_2.s("trend");
+                Intrinsics.throwUninitializedPropertyAccessException("trend");
                 throw null;
             }
             Intent intent = new Intent(activity, CameraActivity.class);
             // The trend travels to the camera screen as an extra under this key.
             intent.putExtra("extra_trend", trend);
             activity.startActivity(intent);
-        } else if (this.activity.shouldShowRationale()) {
-            new PermissionDialogFragment().X0(this.activity.getSupportFragmentManager(), PermissionDialogFragment.class.getSimpleName());
+        } else if (this.activity.canUpdateUi()) {
+            new PermissionDialogFragment().show(this.activity.getSupportFragmentManager(), PermissionDialogFragment.class.getSimpleName());
         }
     }
 }
