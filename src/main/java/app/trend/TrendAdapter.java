@@ -17,13 +17,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import app.util2.a1_2;
-
-import h0.g_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.ScanSettings;
 
@@ -49,14 +48,14 @@ public final class TrendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final Context context;
         public final ImageView thumbnail;
 
-        public TrendViewHolder(w1.a_2 viewBinding) {
-            super(viewBinding.c());
-            this.context = viewBinding.c().getContext();
+        public TrendViewHolder(ViewBinding viewBinding) {
+            super(viewBinding.getRoot());
+            this.context = viewBinding.getRoot().getContext();
             // Both bindings expose the same image view, so holders work with either layout.
             ImageView ivTrending = viewBinding instanceof ItemFilterBinding ? ((ItemFilterBinding) viewBinding).ivTrending : ((ItemTrendingBinding) viewBinding).ivTrending;
-            f_2.f(ivTrending, "if (binding is ItemFilte…endingBinding).ivTrending");
+            Intrinsics.checkNotNullExpressionValue(ivTrending, "if (binding is ItemFilte…endingBinding).ivTrending");
             this.thumbnail = ivTrending;
-            viewBinding.c().setOnClickListener(new FolderClickListener(TrendAdapter.this, this, 2));
+            viewBinding.getRoot().setOnClickListener(new FolderClickListener(TrendAdapter.this, this, 2));
         }
     }
 
@@ -64,7 +63,7 @@ public final class TrendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public static final int[] $EnumSwitchMapping$0;
 
         static {
-            int[] mapping = new int[ab.f_2.b().length];
+            int[] mapping = new int[3];
             // Only the third trend type maps to case 1, the filter layout; all others use the
             // trending layout.
             mapping[2] = 1;
@@ -73,7 +72,6 @@ public final class TrendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public TrendAdapter(int trendType, TrendClickListener listener) {
-        g_2.c(trendType, "trendType");
         this.trendType = trendType;
         this.listener = listener;
         this.trends = new ArrayList<>();
@@ -89,11 +87,11 @@ public final class TrendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        f_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof TrendViewHolder) {
             TrendViewHolder trendViewHolder = (TrendViewHolder) holder;
             ScanSettings scanSettings = this.trends.get(position);
-            f_2.f(scanSettings, "trends[position]");
+            Intrinsics.checkNotNullExpressionValue(scanSettings, "trends[position]");
             ScanSettings trend = scanSettings;
             // The position and trend are stored on the holder so the click listener can report the
             // item bound last.
@@ -102,18 +100,18 @@ public final class TrendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Throws for a type of 0 or above 3, so the adapter must be built with a type from 1
             // to 3.
             int drawableFor = TrendRepository.INSTANCE.drawableFor(trend, this.trendType);
-            ((RequestBuilder) Glide.e(trendViewHolder.context).load(drawableFor).i(drawableFor)).into(trendViewHolder.thumbnail);
+            ((RequestBuilder) Glide.with(trendViewHolder.context).load(drawableFor).placeholder(drawableFor)).into(trendViewHolder.thumbnail);
             // The first entry is hidden everywhere except in the filter list.
             if (((TrendViewHolder) holder).position != 0 || this.trendType == 3) {
                 View itemView = ((TrendViewHolder) holder).itemView;
-                f_2.f(itemView, "itemView");
-                q7.a_2.A(itemView);
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+                itemView.setVisibility(View.VISIBLE);
                 return;
             }
             // A zero-size layout is set as well as GONE, so the hidden item takes no space in the
             // list.
             View itemView2 = ((TrendViewHolder) holder).itemView;
-            f_2.f(itemView2, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
             itemView2.setVisibility(8);
             ((TrendViewHolder) holder).itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         }
@@ -121,14 +119,14 @@ public final class TrendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         int trendType = this.trendType;
-        w1.a_2 binding;
+        ViewBinding binding;
         // The switch index is derived from trendType, and each cell type inflates its own layout.
-        switch (WhenMappings.$EnumSwitchMapping$0[v.g_2.d(trendType)]) {
+        switch (WhenMappings.$EnumSwitchMapping$0[trendType - 1]) {
             case 1: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter, parent, false);
-                ImageView ivTrending = (ImageView) a1_2.d(view, R.id.iv_trending);
+                ImageView ivTrending = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_trending);
                 // Fails fast with the resource name when the layout lacks the image view.
                 if (ivTrending == null) {
                     String resourceName = view.getResources().getResourceName(R.id.iv_trending);
@@ -139,7 +137,7 @@ public final class TrendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             default: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_trending, parent, false);
-                ImageView ivTrending = (ImageView) a1_2.d(view, R.id.iv_trending);
+                ImageView ivTrending = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_trending);
                 if (ivTrending == null) {
                     String resourceName = view.getResources().getResourceName(R.id.iv_trending);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

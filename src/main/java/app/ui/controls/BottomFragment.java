@@ -30,7 +30,7 @@ import app.outfit.OutfitSession;
 import app.outfit.filter.OutfitItem;
 import ui.player.BaseBindingFragment;
 import app.trend.TrendRepository;
-import app.trend.model.ScanSettings;
+import model.ScanSettings;
 import app.trend.state.BottomState;
 import app.trend.state.NoneState;
 import app.trend.state.OutfitState;

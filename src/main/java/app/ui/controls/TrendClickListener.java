@@ -3,7 +3,7 @@ package app.ui.controls;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.trend.TrendAdapter;
-import app.trend.model.ScanSettings;
+import model.ScanSettings;
 
 public final class TrendClickListener implements TrendAdapter.TrendClickListener {
     public final RecyclerView recyclerView;

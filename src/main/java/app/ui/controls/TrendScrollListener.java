@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
 import app.trend.TrendAdapter;
-import app.trend.model.ScanSettings;
+import model.ScanSettings;
 
 /**
  * On each scroll state change, applies the trend whose item has snapped into place, but only when
