@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.audio.ui.ViewModelFactoryUtils;
+import app.audio.ui.FragmentUtils;
 import app.audio.ui.ViewModelStoreUtils;
 import app.binding.BrightnessSeekBarBinding;
 import app.playback2.IndexListener;
@@ -18,8 +18,12 @@ import com.warptime.tiktokfilter.timewarpscan.R;
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
 import com.torvozo.studio.p30_time_warp.feature.camera.RecordViewModel;
 import com.torvozo.studio.p30_time_warp.feature.camera.widget.BrightnessSeekBar;
-import app.util2.a1_2;
-import extensions.UiExtensions;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import ui.player.BaseBindingFragment;
 import widget.seekbar.SeekBar2;
 import widget.seekbar.SeekBarListener;
@@ -34,7 +38,7 @@ public final class BrightnessFragment extends BaseBindingFragment<BrightnessSeek
      * Scoped to the activity's store, so every fragment of the same activity shares one
      * RecordViewModel.
      */
-    public final cf.c_2 recordViewModel = q0_2.a(this, mf.m_2.a(RecordViewModel.class),
+    public final Lazy recordViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordViewModel.class),
             new ViewModelStoreGetter(this),
             new ViewModelFactoryGetter(this));
 
@@ -47,8 +51,8 @@ public final class BrightnessFragment extends BaseBindingFragment<BrightnessSeek
     @Override
     public void onPlay() {
         // onPlay and onPause both show the panel; only onStop hides it.
-        LinearLayout root = (LinearLayout) ((BrightnessSeekBarBinding) this.getBinding()).root;
-        UiExtensions.show(root);
+        LinearLayout root = (LinearLayout) ((BrightnessSeekBarBinding) this.getBinding()).getRoot();
+        root.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -56,12 +60,12 @@ public final class BrightnessFragment extends BaseBindingFragment<BrightnessSeek
         // The log tag text does not match this callback; search logs for "onAnimationStart" when
         // tracing onPause.
         Log.d("BrightnessFragment", "onAnimationStart: ");
-        LinearLayout root = (LinearLayout) ((BrightnessSeekBarBinding) this.getBinding()).root;
-        UiExtensions.show(root);
+        LinearLayout root = (LinearLayout) ((BrightnessSeekBarBinding) this.getBinding()).getRoot();
+        root.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void initConfig(Bundle savedInstanceState) {
+    public void onInitialize(Bundle savedInstanceState) {
         int value;
         // On restore, the value comes from the shared view model's pendingCount rather than the
         // arguments, so a recreated fragment keeps the activity's state.
@@ -70,7 +74,7 @@ public final class BrightnessFragment extends BaseBindingFragment<BrightnessSeek
         } else {
             // The field y holds the fragment's arguments Bundle; it is null when the fragment was
             // created without arguments.
-            Bundle arguments = this.y;
+            Bundle arguments = getArguments();
             Integer argument;
             if (arguments == null) {
                 argument = null;
@@ -81,42 +85,41 @@ public final class BrightnessFragment extends BaseBindingFragment<BrightnessSeek
             }
             // Throws when there is no arguments Bundle at all, so this fragment must always be
             // created with arguments.
-            mf.f_2.e(argument);
+            Intrinsics.checkNotNull(argument);
             value = argument;
         }
         this.brightness = value;
         ((BrightnessSeekBarBinding) this.getBinding()).brightnessSeekBar.setProgress(this.brightness);
-        Log.d("BrightnessFragment", mf.f_2.r("initConfig: ", Integer.valueOf(this.brightness)));
+        Log.d("BrightnessFragment", Intrinsics.stringPlus("initConfig: ", Integer.valueOf(this.brightness)));
     }
 
     @Override
-    public void h0(Context context) {
-        mf.f_2.g(context, "context");
-        super.h0(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         if (context instanceof BrightnessListener) {
             this.listener = (BrightnessListener) context;
         }
 
-        // The same instance is stored in both of the activity's panel slots, resolutionPanel and
-        // brightnessPanel.
+        // The activity reaches this panel as its brightness panel and as its index listener.
         if (context instanceof CameraActivity) {
             CameraActivity activity = (CameraActivity) context;
-            activity.resolutionPanel = this;
+            activity.indexListener = this;
             activity.brightnessPanel = this;
         }
 
     }
 
     @Override
-    public BrightnessSeekBarBinding inflateBinding() {
-        View view = this.Q().inflate(R.layout.fragment_brightness, null, false);
+    public BrightnessSeekBarBinding createBinding() {
+        View view = this.getLayoutInflater().inflate(R.layout.fragment_brightness, null, false);
         // missingId is moved forward before each lookup, so it always names the view whose lookup
         // just failed.
         int missingId = R.id.brightness_seek_bar;
-        BrightnessSeekBar seekBar = (BrightnessSeekBar) a1_2.d(view, R.id.brightness_seek_bar);
+        BrightnessSeekBar seekBar = (BrightnessSeekBar) ViewBindings.findChildViewById(view, R.id.brightness_seek_bar);
         if (seekBar != null) {
             missingId = R.id.layout_seekbar;
-            LinearLayout layoutSeekbar = (LinearLayout) a1_2.d(view, R.id.layout_seekbar);
+            LinearLayout layoutSeekbar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_seekbar);
             if (layoutSeekbar != null) {
                 return new BrightnessSeekBarBinding((LinearLayout) view, seekBar, layoutSeekbar);
             }
@@ -136,17 +139,17 @@ public final class BrightnessFragment extends BaseBindingFragment<BrightnessSeek
     @Override
     public void onIndexChanged(int index) {
         ((BrightnessSeekBarBinding) this.getBinding()).brightnessSeekBar.setProgress(index);
-        Log.d("BrightnessFragment", mf.f_2.r("onSwitchCamera: ", Integer.valueOf(index)));
+        Log.d("BrightnessFragment", Intrinsics.stringPlus("onSwitchCamera: ", Integer.valueOf(index)));
     }
 
     @Override
     public void onStop() {
-        LinearLayout root = (LinearLayout) ((BrightnessSeekBarBinding) this.getBinding()).root;
-        UiExtensions.hide(root);
+        LinearLayout root = (LinearLayout) ((BrightnessSeekBarBinding) this.getBinding()).getRoot();
+        root.setVisibility(View.GONE);
     }
 
     @Override
-    public void setupListeners() {
+    public void onSetup() {
         ((BrightnessSeekBarBinding) this.getBinding()).brightnessSeekBar.setListener((SeekBarListener) (new SeekBarListener() {
             @Override
             public void onProgressChanged(SeekBar2 seekBar, int progress, boolean fromUser) {
@@ -180,7 +183,7 @@ public final class BrightnessFragment extends BaseBindingFragment<BrightnessSeek
     }
 
     // Supplies the activity's ViewModelStore to the shared view model.
-    public static final class ViewModelStoreGetter extends mf.g_2 implements lf.a_2 {
+    public static final class ViewModelStoreGetter extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public ViewModelStoreGetter(Fragment fragment) {
@@ -189,13 +192,13 @@ public final class BrightnessFragment extends BaseBindingFragment<BrightnessSeek
         }
 
         @Override
-        public Object c() {
-            return ViewModelStoreUtils.requireActivityStore(fragment, "requireActivity().viewModelStore");
+        public Object invoke() {
+            return ViewModelStoreUtils.requireViewModelStore(fragment, "requireActivity().viewModelStore");
         }
     }
 
     // Supplies the activity's default ViewModel factory to the shared view model.
-    public static final class ViewModelFactoryGetter extends mf.g_2 implements lf.a_2 {
+    public static final class ViewModelFactoryGetter extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public ViewModelFactoryGetter(Fragment fragment) {
@@ -204,8 +207,8 @@ public final class BrightnessFragment extends BaseBindingFragment<BrightnessSeek
         }
 
         @Override
-        public Object c() {
-            return ViewModelFactoryUtils.requireActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        public Object invoke() {
+            return FragmentUtils.requireDefaultViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
         }
     }
 
