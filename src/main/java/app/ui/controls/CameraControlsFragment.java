@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.audio.ui.ViewModelFactoryUtils;
+import app.audio.ui.FragmentUtils;
 import app.audio.ui.ViewModelStoreUtils;
 import app.binding.FragmentLayoutHeaderBinding;
 import app.camera.handlers.ActionClickListener;
@@ -18,7 +18,12 @@ import app.listeners.ClickRouter;
 import com.warptime.tiktokfilter.timewarpscan.R;
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
 import com.torvozo.studio.p30_time_warp.feature.camera.RecordViewModel;
-import app.util2.a1_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import ui.player.BaseBindingFragment;
 
 /**
@@ -29,38 +34,38 @@ public final class CameraControlsFragment extends BaseBindingFragment<FragmentLa
     /**
      * Shares the activity-scoped RecordViewModel with the other camera fragments.
      */
-    public final cf.c_2 recordViewModel = q0_2.a(this, mf.m_2.a(RecordViewModel.class),
+    public final Lazy recordViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordViewModel.class),
             new ViewModelStoreGetter(this),
             new ViewModelFactoryGetter(this));
 
     public CameraControlsListener listener;
 
     @Override
-    public FragmentLayoutHeaderBinding inflateBinding() {
-        View view = this.Q().inflate(R.layout.fragment_layout_header, null, false);
+    public FragmentLayoutHeaderBinding createBinding() {
+        View view = this.getLayoutInflater().inflate(R.layout.fragment_layout_header, null, false);
         int missingId = R.id.btn_back;
-        FrameLayout btnBack = (FrameLayout) a1_2.d(view, R.id.btn_back);
+        FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_back);
         if (btnBack != null) {
             missingId = R.id.btn_brightness;
-            FrameLayout btnBrightness = (FrameLayout) a1_2.d(view, R.id.btn_brightness);
+            FrameLayout btnBrightness = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_brightness);
             if (btnBrightness != null) {
                 missingId = R.id.btn_flash;
-                FrameLayout btnFlash = (FrameLayout) a1_2.d(view, R.id.btn_flash);
+                FrameLayout btnFlash = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_flash);
                 if (btnFlash != null) {
                     missingId = R.id.btn_resolution;
-                    FrameLayout btnResolution = (FrameLayout) a1_2.d(view, R.id.btn_resolution);
+                    FrameLayout btnResolution = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_resolution);
                     if (btnResolution != null) {
                         missingId = R.id.btn_setting;
-                        FrameLayout btnSetting = (FrameLayout) a1_2.d(view, R.id.btn_setting);
+                        FrameLayout btnSetting = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_setting);
                         if (btnSetting != null) {
                             missingId = R.id.btn_timer;
-                            FrameLayout btnTimer = (FrameLayout) a1_2.d(view, R.id.btn_timer);
+                            FrameLayout btnTimer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_timer);
                             if (btnTimer != null) {
                                 // The root FrameLayout is passed twice, as the binding's root and
                                 // as its own layout field.
                                 FrameLayout root = (FrameLayout) view;
                                 missingId = R.id.iv_flash;
-                                ImageView ivFlash = (ImageView) a1_2.d(view, R.id.iv_flash);
+                                ImageView ivFlash = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_flash);
                                 if (ivFlash != null) {
                                     return new FragmentLayoutHeaderBinding(root, btnBack, btnBrightness, btnFlash, btnResolution, btnSetting, btnTimer, root, ivFlash);
                                 }
@@ -83,9 +88,9 @@ public final class CameraControlsFragment extends BaseBindingFragment<FragmentLa
      * Attach hook. The listener is set only when the context implements CameraControlsListener.
      */
     @Override
-    public void h0(Context context) {
-        mf.f_2.g(context, "context");
-        super.h0(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         if (context instanceof CameraControlsListener) {
             this.listener = (CameraControlsListener) context;
         }
@@ -135,7 +140,7 @@ public final class CameraControlsFragment extends BaseBindingFragment<FragmentLa
     }
 
     @Override
-    public void setupListeners() {
+    public void onSetup() {
         ((FragmentLayoutHeaderBinding) this.getBinding()).btnBack.setOnClickListener(new SwitchClickListener(this, 0));
         ((FragmentLayoutHeaderBinding) this.getBinding()).btnFlash.setOnClickListener(new ActionClickListener2(this, 0));
         ((FragmentLayoutHeaderBinding) this.getBinding()).btnBrightness.setOnClickListener(new ActionClickListener(this, 1));
@@ -152,7 +157,7 @@ public final class CameraControlsFragment extends BaseBindingFragment<FragmentLa
     }
 
     // Supplies the activity's ViewModelStore to the shared view model.
-    public static final class ViewModelStoreGetter extends mf.g_2 implements lf.a_2 {
+    public static final class ViewModelStoreGetter extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public ViewModelStoreGetter(Fragment fragment) {
@@ -161,13 +166,13 @@ public final class CameraControlsFragment extends BaseBindingFragment<FragmentLa
         }
 
         @Override
-        public Object c() {
-            return ViewModelStoreUtils.requireActivityStore(fragment, "requireActivity().viewModelStore");
+        public Object invoke() {
+            return ViewModelStoreUtils.requireViewModelStore(fragment, "requireActivity().viewModelStore");
         }
     }
 
     // Supplies the activity's default ViewModel factory to the shared view model.
-    public static final class ViewModelFactoryGetter extends mf.g_2 implements lf.a_2 {
+    public static final class ViewModelFactoryGetter extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public ViewModelFactoryGetter(Fragment fragment) {
@@ -176,8 +181,8 @@ public final class CameraControlsFragment extends BaseBindingFragment<FragmentLa
         }
 
         @Override
-        public Object c() {
-            return ViewModelFactoryUtils.requireActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        public Object invoke() {
+            return FragmentUtils.requireDefaultViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
         }
     }
 
