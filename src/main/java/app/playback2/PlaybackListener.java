@@ -5,6 +5,6 @@ package app.playback2;
  */
 public interface PlaybackListener {
     void onPlay();
-    void onPause();
-    void onStop();
+    void onPlaybackPaused();
+    void onPlaybackStopped();
 }

@@ -56,7 +56,7 @@ public final class BrightnessFragment extends BaseBindingFragment<BrightnessSeek
     }
 
     @Override
-    public void onPause() {
+    public void onPlaybackPaused() {
         // The log tag text does not match this callback; search logs for "onAnimationStart" when
         // tracing onPause.
         Log.d("BrightnessFragment", "onAnimationStart: ");
@@ -143,7 +143,7 @@ public final class BrightnessFragment extends BaseBindingFragment<BrightnessSeek
     }
 
     @Override
-    public void onStop() {
+    public void onPlaybackStopped() {
         LinearLayout root = (LinearLayout) ((BrightnessSeekBarBinding) this.getBinding()).getRoot();
         root.setVisibility(View.GONE);
     }

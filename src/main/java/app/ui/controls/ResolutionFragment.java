@@ -11,13 +11,12 @@ import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
 
 import ui.player.BaseBindingFragment;
 import app.binding.ResolutionBinding;
-import compat.ContextHelper;
-import extensions.CommonExtensions;
-import helpers.ViewHelper;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import app.listeners.ClickDispatcher;
-import listeners.ClickHandler;
+import app.listeners.ClickHandler;
 import app.playback2.PlaybackListener;
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Resolution picker panel whose selected tab is one of 0, 1 or 2 and survives recreation through
@@ -28,19 +27,19 @@ public final class ResolutionFragment extends BaseBindingFragment implements Pla
     public static final int defaultTab = 0;
     public int currentTab = defaultTab;
 
-    @Override public ViewBindingBase inflateBinding() {
+    @Override public ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.fragment_resolution, null, false);
         // id of the view being looked up, reported if it is missing
         int id = R.id.btn_480;
         // Each lookup first moves the reported id to the next view, so the error message names the
         // first view found missing.
-        TextView btn480 = (TextView) ViewHelper.findChildViewById(view, R.id.btn_480);
+        TextView btn480 = (TextView) ViewBindings.findChildViewById(view, R.id.btn_480);
         if (btn480 != null) {
             id = R.id.btn_720;
-            TextView btn720 = (TextView) ViewHelper.findChildViewById(view, R.id.btn_720);
+            TextView btn720 = (TextView) ViewBindings.findChildViewById(view, R.id.btn_720);
             if (btn720 != null) {
                 id = R.id.btn_full_hd;
-                TextView btnFullHd = (TextView) ViewHelper.findChildViewById(view, R.id.btn_full_hd);
+                TextView btnFullHd = (TextView) ViewBindings.findChildViewById(view, R.id.btn_full_hd);
                 if (btnFullHd != null) {
                     return new ResolutionBinding((LinearLayout) view, btn480, btn720, btnFullHd);
                 }
@@ -51,7 +50,7 @@ public final class ResolutionFragment extends BaseBindingFragment implements Pla
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override public void onViewCreated(Bundle savedInstanceState) {
+    @Override public void onInitialize(Bundle savedInstanceState) {
         // With no saved state the default tab is used; a saved bundle lacking the key gives 0, the
         // same value.
         currentTab = savedInstanceState == null ? defaultTab
@@ -66,13 +65,13 @@ public final class ResolutionFragment extends BaseBindingFragment implements Pla
     }
 
     public final int getActiveTabColor() {
-        Context context = I0();
-        return ContextHelper.Colors.getColor(context, R.color.primary_one);
+        Context context = requireContext();
+        return ContextCompat.getColor(context, R.color.primary_one);
     }
 
     public final int getInactiveTabColor() {
-        Context context = I0();
-        return ContextHelper.Colors.getColor(context, R.color.white);
+        Context context = requireContext();
+        return ContextCompat.getColor(context, R.color.white);
     }
 
     public final void updateTabColors() {
@@ -98,7 +97,7 @@ public final class ResolutionFragment extends BaseBindingFragment implements Pla
         // Registers itself on the hosting camera activity only; any other host leaves that field
         // untouched.
         if (context instanceof CameraActivity) {
-            ((CameraActivity) context).brightnessPanel = this;
+            ((CameraActivity) context).resolutionPanel = this;
         }
     }
 
@@ -111,16 +110,16 @@ public final class ResolutionFragment extends BaseBindingFragment implements Pla
         // The panel is hidden while playback runs or is paused and shown again only once playback
         // stops.
         LinearLayout root = ((ResolutionBinding) getBinding()).root;
-        CommonExtensions.hideView(root);
+        root.setVisibility(View.GONE);
     }
 
     @Override public void onPlaybackPaused() {
         LinearLayout root = ((ResolutionBinding) getBinding()).root;
-        CommonExtensions.hideView(root);
+        root.setVisibility(View.GONE);
     }
 
     @Override public void onPlaybackStopped() {
         LinearLayout root = ((ResolutionBinding) getBinding()).root;
-        CommonExtensions.showView(root);
+        root.setVisibility(View.VISIBLE);
     }
 }

@@ -145,9 +145,9 @@ class CameraActivity : InjectableActivity<ActivityCameraBinding>() {
 
     /** Opens the panel of the action and closes the others. */
     fun showPanel(action: CameraAction) {
-        timerFragment?.let { if (action == CameraAction.TIMER_ACTION) it.onPlay() else it.onStop() }
-        brightnessPanel?.let { if (action == CameraAction.BRIGHTNESS_ACTION) it.onPlay() else it.onStop() }
-        resolutionPanel?.let { if (action == CameraAction.RESOLUTION_ACTION) it.onPlay() else it.onStop() }
+        binding.panelTimer.isVisible = action == CameraAction.TIMER_ACTION
+        binding.panelBrightness.isVisible = action == CameraAction.BRIGHTNESS_ACTION
+        binding.panelResolution.isVisible = action == CameraAction.RESOLUTION_ACTION
         when (action) {
             CameraAction.TIMER_ACTION -> panelCallbacks?.onTimerPanel()
             CameraAction.BRIGHTNESS_ACTION -> panelCallbacks?.onBrightnessPanel()
@@ -158,12 +158,19 @@ class CameraActivity : InjectableActivity<ActivityCameraBinding>() {
 
     fun hidePanel(action: CameraAction) {
         when (action) {
-            CameraAction.TIMER_ACTION -> timerFragment?.onStop()
-            CameraAction.BRIGHTNESS_ACTION -> brightnessPanel?.onStop()
-            CameraAction.RESOLUTION_ACTION -> resolutionPanel?.onStop()
+            CameraAction.TIMER_ACTION -> binding.panelTimer.isGone = true
+            CameraAction.BRIGHTNESS_ACTION -> binding.panelBrightness.isGone = true
+            CameraAction.RESOLUTION_ACTION -> binding.panelResolution.isGone = true
             CameraAction.NONE_ACTION -> Unit
         }
         panelCallbacks?.onPanelsClosed()
+    }
+
+    /** Tells the setting panels that a scan runs (true) or has ended. */
+    private fun notifyPanels(scanning: Boolean) {
+        for (panel in listOf(timerFragment, brightnessPanel, resolutionPanel)) {
+            if (scanning) panel?.onPlay() else panel?.onPlaybackStopped()
+        }
     }
 
     fun setFlash(enabled: Boolean) {
@@ -236,6 +243,7 @@ class CameraActivity : InjectableActivity<ActivityCameraBinding>() {
                 binding.btnStop.isVisible = true
                 binding.btnRecordBack.isVisible = true
             }
+            notifyPanels(state == 3)
             onEvent(state)
         }
     }
