@@ -26,8 +26,8 @@ import app.camera.handlers.Refreshable;
 import app.click.PrimaryClickListener;
 import app.click.SecondaryClickListener;
 import app.listeners.ShareClickListener;
-import app.outfit.OutfitSession;
-import app.outfit.filter.OutfitItem;
+import app.session.OutfitSession;
+import app.outfit.OutfitItem;
 import ui.player.BaseBindingFragment;
 import app.trend.TrendRepository;
 import model.ScanSettings;
@@ -35,10 +35,9 @@ import app.trend.state.BottomState;
 import app.trend.state.NoneState;
 import app.trend.state.OutfitState;
 import app.trend.state.RecordState;
-import app.util.Extensions;
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.util5.ApplyTrendTask;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
@@ -84,11 +83,11 @@ public final class BottomFragment extends BaseBindingFragment implements Refresh
             CameraActivity cameraActivity = (CameraActivity) activity;
             ScanSettings trend = fragment.trend;
             ImageView outfitResult = ((ActivityCameraBinding) cameraActivity.getBinding()).ivOutfitResult;
-            Extensions.hide(outfitResult);
+            outfitResult.setVisibility(View.GONE);
             // A record trend refreshes the camera only when media has already been recorded; every
             // other trend refreshes on each change.
             if (trend.state instanceof RecordState) {
-                RecordState recordState = cameraActivity.getViewModel().getRecordState();
+                RecordState recordState = cameraActivity.getRecordViewModel().getAudioTrend();
                 if ((recordState == null ? null : recordState.media) != null) {
                     cameraActivity.trendChanged = true;
                     cameraActivity.refresh();
@@ -98,7 +97,7 @@ public final class BottomFragment extends BaseBindingFragment implements Refresh
                 cameraActivity.refresh();
             }
             // The view model takes the new trend even when the host screen is not refreshed.
-            cameraActivity.getViewModel().setTrend(trend);
+            cameraActivity.getRecordViewModel().applyTrend(trend);
         }
     }
 
@@ -107,7 +106,7 @@ public final class BottomFragment extends BaseBindingFragment implements Refresh
      * id not found, so layout and binding must stay in step.
      */
     @Override
-    public ViewBinding inflateBinding() {
+    public ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.fragment_layout_bottom, null, false);
         // Looks up every child view; the id of the first missing one is reported.
         int id = R.id.bottom_layout;
@@ -199,14 +198,14 @@ public final class BottomFragment extends BaseBindingFragment implements Refresh
     }
 
     @Override
-    public void onViewCreated(Bundle bundle) {
+    public void onInitialize(Bundle bundle) {
         // Trend application is posted to rvTrending so it runs after the list has been laid out.
         this.trend = getViewModel().getCurrentTrend();
         ((FragmentLayoutBottomBinding) getBinding()).rvTrending.post(new ApplyTrendTask(this, 1));
     }
 
     @Override
-    public void bindListeners() {
+    public void onSetup() {
         ((FragmentLayoutBottomBinding) getBinding()).btnAddMedia.setOnClickListener(new PrimaryClickListener(this, 2));
         ((FragmentLayoutBottomBinding) getBinding()).switchHighlightOff.setOnClickListener(new SecondaryClickListener(this, 1));
         ((FragmentLayoutBottomBinding) getBinding()).switchHighlight.setOnClickListener(new HighlightClickListener(this, 0));
@@ -217,7 +216,7 @@ public final class BottomFragment extends BaseBindingFragment implements Refresh
     }
 
     @Override
-    public void observeViewModel() {
+    public void onReady() {
         getViewModel().busyLiveData.observe(this, new BusyObserver(this, 1));
         getViewModel().updatedLiveData.observe(this, new UpdatedObserver(this, 1));
     }
@@ -241,7 +240,7 @@ public final class BottomFragment extends BaseBindingFragment implements Refresh
             if (activity instanceof CameraActivity) {
                 CameraActivity cameraActivity = (CameraActivity) activity;
                 boolean highlight = outfitState.highlight;
-                OutfitSession session = cameraActivity.outfitSession;
+                OutfitSession session = cameraActivity.timeFilter;
                 if (session instanceof OutfitItem) {
                     ((OutfitItem) session).highlight = highlight;
                 }
@@ -265,28 +264,28 @@ public final class BottomFragment extends BaseBindingFragment implements Refresh
         if (state instanceof NoneState) {
             Log.i("BottomFragment", "None: ");
             FrameLayout frameLayout = ((FragmentLayoutBottomBinding) getBinding()).layoutTool;
-            Extensions.hide(frameLayout);
+            frameLayout.setVisibility(View.GONE);
             return;
         }
         if (state instanceof OutfitState) {
             Log.i("BottomFragment", "Outfit: ");
             FrameLayout frameLayout2 = ((FragmentLayoutBottomBinding) getBinding()).layoutTool;
-            Extensions.show(frameLayout2);
+            frameLayout2.setVisibility(View.VISIBLE);
             LinearLayout linearLayout = ((FragmentLayoutBottomBinding) getBinding()).layoutOutfit;
-            Extensions.show(linearLayout);
+            linearLayout.setVisibility(View.VISIBLE);
             TextView textView = ((FragmentLayoutBottomBinding) getBinding()).btnAddMedia;
-            Extensions.hide(textView);
+            textView.setVisibility(View.GONE);
             syncHighlightSwitches();
             return;
         }
         if (state instanceof RecordState) {
             Log.i("BottomFragment", "BeforeAfter: ");
             FrameLayout frameLayout3 = ((FragmentLayoutBottomBinding) getBinding()).layoutTool;
-            Extensions.show(frameLayout3);
+            frameLayout3.setVisibility(View.VISIBLE);
             LinearLayout linearLayout2 = ((FragmentLayoutBottomBinding) getBinding()).layoutOutfit;
-            Extensions.hide(linearLayout2);
+            linearLayout2.setVisibility(View.GONE);
             TextView textView2 = ((FragmentLayoutBottomBinding) getBinding()).btnAddMedia;
-            Extensions.show(textView2);
+            textView2.setVisibility(View.VISIBLE);
         }
     }
 
