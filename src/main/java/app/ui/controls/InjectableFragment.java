@@ -6,27 +6,32 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import ui.player.BaseBindingFragment;
-import xe.b_2;
 
 /**
  * Base for a Hilt-injected fragment. It builds its component lazily and injects once per instance.
  */
-public abstract class InjectableFragment<T extends w1.a_2> extends BaseBindingFragment<T> implements b_2 {
+public abstract class InjectableFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManagerHolder {
     public boolean componentAttached;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean injectionDone = false;
 
     @Override
-    public Context L() {
+    public Context getContext() {
         // Returns null only before any context is attached; afterwards it returns the Hilt-wrapped
         // context.
-        if (super.L() == null && !componentAttached) {
+        if (super.getContext() == null && !componentAttached) {
             return null;
         }
         initComponentManager();
@@ -36,62 +41,62 @@ public abstract class InjectableFragment<T extends w1.a_2> extends BaseBindingFr
     public final void initComponentManager() {
         // The wrapper is created once and then reused across repeated calls.
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.L(), this);
-            componentAttached = te.a_2.a(super.L());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void inject() {
         if (!injectionDone) {
             injectionDone = true;
-            // The cast means the only supported subclass is TimerSettingFragment.
-            InjectableFragment_GeneratedInjector injector = ((InjectableFragment_GeneratedInjector) t());
-            injector.onFragmentAttached((TimerSettingFragment) this);
+            // The cast means the only supported subclass is TimerFragment.
+            TimerFragmentHost injector = ((TimerFragmentHost) generatedComponent());
+            injector.onFragmentAttached((TimerFragment) this);
         }
     }
 
     @Override
-    public void g0(Activity activity) {
+    public void onAttach(Activity activity) {
         // The field V is set by hand here rather than through the superclass.
-        V = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if the fragment is attached a second time to a different activity.
-        a0.f_2.e(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }
 
     @Override
-    public s0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ve.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void h0(Context context) {
-        super.h0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initComponentManager();
         inject();
     }
 
     @Override
-    public LayoutInflater n0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.n0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager is volatile, so other threads see a fully built
         // instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 
 }

@@ -27,7 +27,7 @@ import content.ContextHelper;
 import lazy.LazyValue;
 import prefs.SharedPrefs;
 import runtime.ClassRefs;
-import timer.CountdownTimer;
+import video.model.CountdownTimer;
 import views.ViewVisibility;
 import widget.seekbar.SeekBar2;
 import widget.seekbar.SeekBarListener;
@@ -159,7 +159,7 @@ public final class TimerFragment extends InjectableFragment implements PlaybackL
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void onInitialize(@Nullable Bundle savedInstanceState) {
         // A fresh start always opens on the record-length tab; the view model's tab is not
         // consulted.
         tab = savedInstanceState == null ? DEFAULT_TAB : savedInstanceState.getInt("arg_tab");
@@ -173,7 +173,7 @@ public final class TimerFragment extends InjectableFragment implements PlaybackL
     }
 
     @Override
-    public void setClickListeners() {
+    public void onSetup() {
         ((FragmentTimerBinding) getBinding()).btnRecord.setOnClickListener(new RecordClickListener(this, 0));
         ((FragmentTimerBinding) getBinding()).btnTimer.setOnClickListener(new ButtonClickListener(this, 0));
         ((FragmentTimerBinding) getBinding()).btn0s.setOnClickListener(new DelayClickListener(this, 0));
@@ -202,13 +202,13 @@ public final class TimerFragment extends InjectableFragment implements PlaybackL
     }
 
     @Override
-    public void observeViewModel() {
+    public void onReady() {
         getRecordViewModel().trendLiveData.observe(this, new CallbackAdapter(this, 6));
     }
 
     @Override
-    public void clearSeekBarListener() {
-        ((FragmentTimerBinding) getBinding()).sbLength.listener = null;
+    public void onCleanup() {
+        ((FragmentTimerBinding) getBinding()).sbLength.seekBarListener = null;
     }
 
     /**
@@ -222,7 +222,7 @@ public final class TimerFragment extends InjectableFragment implements PlaybackL
 
         // apply writes asynchronously; the value stored is the delay's duration, not its ordinal.
         SharedPreferences.Editor editor = sharedPref.preferences.edit();
-        editor.putLong("CAMERA_DELAY_TIMER", delay.duration);
+        editor.putLong("CAMERA_DELAY_TIMER", delay.delayMillis);
         editor.apply();
         ((FragmentTimerBinding) getBinding()).btn0s.setSelected(delay == CountdownTimer.TIMER_0);
         ((FragmentTimerBinding) getBinding()).btn3s.setSelected(delay == CountdownTimer.TIMER_3);
