@@ -9,9 +9,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import common.RuntimeChecks;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -45,7 +44,7 @@ public abstract class BaseInjectableFragment<T extends ViewBinding> extends Base
         // fragment's lifetime.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContext = false; // hilt-android 2.38.1 has no flag that turns the getContext fix off
         }
     }
 
@@ -55,7 +54,7 @@ public abstract class BaseInjectableFragment<T extends ViewBinding> extends Base
         ContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to another activity would keep a wrapper tied to the old
         // one, so this case throws instead.
-        RuntimeChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
@@ -89,7 +88,7 @@ public abstract class BaseInjectableFragment<T extends ViewBinding> extends Base
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see the Hilt fragment context, so views can be injected from the fragment
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.media.model.Audio;
 
-import mediainfo.MediaDurationReader;
+import audio.util.MediaDurationReader;
 
 /**
  * Receives ffmpeg results for a fade export and publishes the new item on success.
@@ -26,7 +26,7 @@ public final class ExportCallback implements FfmpegBase.ExecutionListener {
 
     @Override
     public void onStart() {
-        ZenvaRaViewModel.notifyChanged$default(viewModel, null, 1);
+        ZenvaRaViewModel.markApplied(viewModel, null, 1);
     }
 
     @Override
@@ -35,13 +35,13 @@ public final class ExportCallback implements FfmpegBase.ExecutionListener {
         final String absolutePath = outputFile.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "outputFile.absolutePath");
         // A duration of zero or less counts as a failed export even when ffmpeg reports success.
-        final long duration = MediaDurationReader.readDuration(absolutePath);
+        final long duration = MediaDurationReader.queryDuration(absolutePath);
         if (duration > 0L) {
             Audio audio = viewModel.getAudioMixerItem().audio;
             final String absolutePath2 = outputFile.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath2, "outputFile.absolutePath");
             // Mask 4075 keeps every field of the source audio except the path and the duration.
-            Audio newAudio = Audio.copy$default(audio, 0L, null, absolutePath2, null, (int) duration, 0, null, null, null, 0, 0, false, 4075);
+            Audio newAudio = Audio.copy(audio, 0L, null, absolutePath2, null, (int) duration, 0, null, null, null, 0, 0, false, 4075);
             ZenvaRaViewModel model = viewModel;
             AudioMixerItem item = model.getAudioMixerItem();
             Object obj = viewModel.volumeEvent.getValue();
@@ -51,18 +51,18 @@ public final class ExportCallback implements FfmpegBase.ExecutionListener {
             Intrinsics.checkNotNull(obj2);
             // Mask 1661 replaces the audio and the two fade values; every other field is copied
             // from the current item.
-            AudioMixerItem newItem = AudioMixerItem.copy$default(item, 0, newAudio, 0, 0, 0, 0, null, floatValue, ((Number) obj2).floatValue(), false, 0, 1661);
+            AudioMixerItem newItem = item.copy(item.id, newAudio, item.startTime, item.level, item.volume, item.duration, item.originalAudio, floatValue, ((Number) obj2).floatValue(), item.loop, item.effectId);
             // dirty is cleared before the new value is published, so observers of the new item see
             // a clean state.
             model.dirty = false;
             model.audioMixerItemLive.setValue(newItem);
         } else {
-            ZenvaRaViewModel.notifyChanged$default(viewModel, null, 1);
+            ZenvaRaViewModel.markApplied(viewModel, null, 1);
         }
     }
 
     @Override
     public void onFailure() {
-        ZenvaRaViewModel.notifyChanged$default(viewModel, null, 1);
+        ZenvaRaViewModel.markApplied(viewModel, null, 1);
     }
 }

@@ -6,12 +6,11 @@ import android.content.Context;
 import com.torvozo.studio.p30_time_warp.app.App;
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.fade.ZenvaRaViewModel;
 
-import common.RuntimeChecks;
-
 import app.ffmpeg.FfmpegBase;
 
 import java.io.File;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -25,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * one step.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.edit.ui.fade.ZenvaRaViewModel$export$1", f = "ZenvaRaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ZenvaRaExportCoroutine extends SuspendLambda implements Function2 {
+public final class ZenvaRaExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ZenvaRaViewModel model;
 
     @Override
@@ -41,11 +40,11 @@ public final class ZenvaRaExportCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure; on a first start it holds Unit.
-        RuntimeChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ZenvaRaViewModel viewModel = this.model;
         // Marks the edit as pending until the export callback clears it on a measured success.
         viewModel.dirty = true;
-        viewModel.fadeCalculator.reset();
+        viewModel.fadeCalculator.pause();
         Application application = this.model.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication<App>()");
         Context app = (App) application;
@@ -79,13 +78,13 @@ public final class ZenvaRaExportCoroutine extends SuspendLambda implements Funct
         Object fadeOutValue = exportModel.progressEvent.getValue();
         Intrinsics.checkNotNull(fadeOutValue);
         float floatOut = ((Number) fadeOutValue).floatValue();
-        // The fade-out start is duration minus the fade-out length with its fraction cut off, e.g.
-        // 30.0 and 2.7 give st=28.0. A fade-out longer than the clip gives a negative start.
+        // The fade-out start is the duration (ms) in seconds minus the fade-out length, e.g.
+        // 30000 and 2.7 give st=27.3. A fade-out longer than the clip gives a negative start.
         float duration = exportModel.getAudioMixerItem().originalAudio.duration;
         // Fade in from the start, fade out before the end, copy the video stream unchanged
         String commandStr = new StringBuilder().append("-i ").append(ffmpeg.quotePath(inputFile))
                 .append(" -af afade=t=in:st=0:d=").append(floatIn)
-                .append(",afade=t=out:st=").append(duration - (long) floatOut)
+                .append(",afade=t=out:st=").append(duration / 1000f - floatOut)
                 .append(":d=").append(floatOut).append(" -c:v copy ")
                 .append(ffmpeg.quotePath(file1)).toString();
         // The listener is assigned only after the command starts, so any callback raised before

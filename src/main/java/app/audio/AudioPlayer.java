@@ -8,16 +8,15 @@ import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cf.c_2;
-
 import com.torvozo.studio.p30_time_warp.app.App;
-
-import app.util2.k1_2;
 
 import java.io.File;
 
-import mf.f_2;
-import mf.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps one MediaPlayer and publishes its position through positionData; every failure is logged
@@ -33,13 +32,13 @@ public final class AudioPlayer {
      * The main-thread handler is created lazily on first use, so progress updates always post to
      * the main looper.
      */
-    public final c_2 handler$delegate = k1_2.a(MainHandlerProvider.INSTANCE);
+    public final Lazy handler$delegate = LazyKt.lazy(MainHandlerProvider.INSTANCE);
 
     public interface ErrorListener {
         void onError();
     }
 
-    public static final class MainHandlerProvider extends g_2 implements lf.a_2 {
+    public static final class MainHandlerProvider extends Lambda implements Function0 {
         public static final MainHandlerProvider INSTANCE = new MainHandlerProvider();
 
         public MainHandlerProvider() {
@@ -47,7 +46,7 @@ public final class AudioPlayer {
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
             return new Handler(Looper.getMainLooper());
         }
     }
@@ -74,7 +73,7 @@ public final class AudioPlayer {
                 AudioPlayer audioPlayer = AudioPlayer.this;
                 MediaPlayer mediaPlayer2 = audioPlayer.player;
                 if (mediaPlayer2 != null) {
-                    audioPlayer.positionData.k(Integer.valueOf(mediaPlayer2.getCurrentPosition()));
+                    audioPlayer.positionData.postValue(Integer.valueOf(mediaPlayer2.getCurrentPosition()));
                     // Reschedules itself; the chain stops only when removed or when player has
                     // become null.
                     audioPlayer.getHandler().postDelayed(this, 100L);
@@ -136,7 +135,7 @@ public final class AudioPlayer {
      * fails and reports an error.
      */
     public final void setSource(String url) {
-        f_2.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         MediaPlayer mediaPlayer = this.player;
         if (mediaPlayer != null) {
             try {

@@ -8,19 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextChecks;
-
 import ui.player.BaseBottomSheetFragment;
 
-import util.ResultKt;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that gives a Hilt component to its subclass, wraps its context and runs field
@@ -56,7 +54,7 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseBottomShee
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextChecks.isHiltContext(super.getContext());
+            this.contextInjected = false; // hilt-android 2.38.1 has no flag that turns the getContext fix off
         }
     }
 
@@ -71,7 +69,7 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseBottomShee
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,7 +77,7 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseBottomShee
         super.onAttach(activity);
         // A retained fragment re-attached to a new activity would keep a wrapper bound to the old
         // one, so a mismatch fails here.
-        ResultKt.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.injectFragment();

@@ -9,13 +9,13 @@ import app.media.model.Audio;
 import com.torvozo.studio.p30_time_warp.app.App;
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.trim.TrimAudioViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.FileExtensions;
 
@@ -23,8 +23,8 @@ import java.io.File;
 
 import media.MediaDurationReader;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import util.ResultKt;
 
@@ -34,7 +34,7 @@ import util.ResultKt;
    l = {},
    m = "invokeSuspend"
 )
-public final class TrimAudioExportJob extends SuspendLambda implements Function2 {
+public final class TrimAudioExportJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TrimAudioViewModel viewModel;
 
    public TrimAudioExportJob(TrimAudioViewModel viewModel, Continuation<? super TrimAudioExportJob> completion) {

@@ -4,20 +4,20 @@ import app.media.model.Audio;
 
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.trim.TrimAudioSeekbar;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.IOException;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import util.ResultKt;
 
-import waveform.WaveformData;
+import app.waveform.WaveformData;
 
 @DebugMetadata(
    c = "com.torvozo.studio.p30_time_warp.feature.edit.ui.trim.TrimAudioSeekbar$setAudio$2",
@@ -25,7 +25,7 @@ import waveform.WaveformData;
    l = {},
    m = "invokeSuspend"
 )
-public final class TrimSeekbarAudioLoader extends SuspendLambda implements Function2 {
+public final class TrimSeekbarAudioLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Audio audioInfo;
    public final TrimAudioSeekbar seekbar;
 

@@ -13,15 +13,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ui.player.BaseBottomSheetFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import viewmodels.HiltViewModelFactory;
-
-import common.ResultKt;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same lazy-component and inject-once lifecycle as InjectableFragment, but it injects through
@@ -64,7 +62,7 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Ba
         // getContext has seen one.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hiltContext = ContextChecks.isDaggerContext(super.getContext());
+            this.hiltContext = false; // hilt-android 2.38.1 has no flag that turns the getContext fix off
         }
     }
 
@@ -74,7 +72,7 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Ba
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Reattaching to a different activity would keep a wrapper for the old one, so this check
         // fails fast.
-        ResultKt.check(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectOnce();
     }
@@ -92,7 +90,7 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Ba
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets view models obtained here receive Hilt-injected dependencies.
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -106,6 +104,6 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Ba
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
         // Gives inflated views a context linked to this fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

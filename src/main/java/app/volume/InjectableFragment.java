@@ -13,15 +13,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ui.player.BaseBottomSheetFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import viewmodels.HiltViewModelFactory;
-
-import common.ResultKt;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lazily builds one Hilt component per fragment and injects it once on attach, handing out a
@@ -65,7 +63,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BaseBott
         // check below insists on the same activity.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hiltContext = ContextChecks.isDaggerContext(super.getContext());
+            this.hiltContext = false; // hilt-android 2.38.1 has no flag that turns the getContext fix off
         }
     }
 
@@ -75,7 +73,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BaseBott
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // A retained fragment reattached to a new activity would keep a wrapper bound to the old
         // one, so this fails instead of injecting stale dependencies.
-        ResultKt.check(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectOnce();
     }
@@ -95,7 +93,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BaseBott
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can receive Hilt-injected constructor
         // arguments.
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -110,6 +108,6 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BaseBott
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment, so view-level injection can reach
         // its component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

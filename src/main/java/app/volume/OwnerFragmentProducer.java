@@ -2,9 +2,9 @@ package app.volume;
 
 import androidx.fragment.app.Fragment;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment itself as the view model owner.

@@ -17,7 +17,7 @@ import app.click.SecondaryClickListener;
 import app.export.ExportDialogFragment;
 import app.overlay.ValueListener;
 import app.ui.controls.ControlClickListener;
-import app.util2.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.util2.ViewBindings;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
@@ -28,23 +28,23 @@ import audio.VolumeObserver;
 
 import playback.PlaybackObserver;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jvm.Logger2;
 
 import formatting.Formatter;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import common.ResultKt;
 
@@ -224,7 +224,7 @@ public final class VideoVolumeDialog extends InjectableDialogFragment implements
 
     // Pushes the view model's video into the trimmer once the lifecycle scope runs.
     @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.edit.ui.volume.VideoVolumeDialog$initConfig$1", f = "VideoVolumeDialog.kt", l = {}, m = "invokeSuspend")
-    final class VolumeSyncLambda extends SuspendLambda implements Function2 {
+    final class VolumeSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
         VolumeSyncLambda(Continuation<? super VolumeSyncLambda> completion) {
             super(2, (Continuation) completion);

@@ -12,9 +12,7 @@ import app.media.model.Speed;
 import app.media.model.Video;
 import app.media.model.VideoEditInfo;
 import app.overlay.OverlayItem;
-import app.util2.ViewBindings;
-
-import core.SingleLiveEvent;
+import app.media2.SingleLiveEvent;
 
 import event.ViewEvent;
 
@@ -22,7 +20,8 @@ import com.warptime.tiktokfilter.timewarpscan.R;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.player.BaseViewModel;
 
@@ -45,6 +44,15 @@ public final class EditVideoViewModel extends BaseViewModel {
     public MutableLiveData<OverlayItem> selectedItem = new MutableLiveData<>();
 
     public final MutableLiveData<PlayerHost> uiState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isPlaying = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> loopAudio = new MutableLiveData<>();
+    public final MutableLiveData<Integer> toolHeight = new MutableLiveData<>();
+    public final MutableLiveData<OverlayItem> floatingItemUpdated = new MutableLiveData<>();
+
+    /**
+     * Copies of the overlays taken when a tool panel opens, so the panel can be cancelled.
+     */
+    public ArrayList<OverlayItem> layersBackup = new ArrayList<>();
 
     /**
      * -1 means no overlay is selected.
@@ -64,7 +72,7 @@ public final class EditVideoViewModel extends BaseViewModel {
         this.savedStateHandle = savedStateHandle;
 
         // Speed presets; the resulting list is not kept
-        ViewBindings.listOf(new Speed[]{new Speed(R.drawable.ac_025x, false, 0.25F, 2),
+        CollectionsKt.listOf(new Speed[]{new Speed(R.drawable.ac_025x, false, 0.25F, 2),
                 new Speed(R.drawable.ac_05x, false, 0.5F, 2), new Speed(R.drawable.ac_075x, false, 0.75F, 2),
                 new Speed(R.drawable.ac_1x, false, 1.0F, 2), new Speed(R.drawable.ac_125x, false, 1.25F, 2),
                 new Speed(R.drawable.ac_15x, false, 1.5F, 2), new Speed(R.drawable.ac_175x, false, 1.75F, 2),

@@ -23,7 +23,7 @@ import text.FormatUtils;
 
 import app.util.ViewUtils;
 
-import waveform.WaveformData;
+import app.waveform.WaveformData;
 
 public final class FadeAudioSeekbar extends View {
 

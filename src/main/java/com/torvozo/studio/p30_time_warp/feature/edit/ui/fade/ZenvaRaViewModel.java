@@ -13,7 +13,7 @@ import app.audio2.FfmpegConverter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import waveform.SingleLiveEvent;
+import app.media2.SingleLiveEvent;
 
 public final class ZenvaRaViewModel extends AndroidViewModel {
 

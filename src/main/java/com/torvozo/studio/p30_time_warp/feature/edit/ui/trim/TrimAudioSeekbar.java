@@ -21,7 +21,7 @@ import app.util2.MathUtils;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import common.WaveformData;
+import app.waveform.WaveformData;
 
 import drawing.PaintUtils;
 

@@ -12,9 +12,9 @@ import app.media.model.Audio;
 
 import com.torvozo.studio.p30_time_warp.app.App;
 
-import common.SingleLiveEvent;
+import app.media2.SingleLiveEvent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrimAudioViewModel extends AndroidViewModel {
 
@@ -30,7 +30,7 @@ public final class TrimAudioViewModel extends AndroidViewModel {
         super(App.getInstance());
 
         this.repository = repository;
-        this.audioInfo = (Audio) savedStateHandle.a.get("arg_audio");
+        this.audioInfo = (Audio) savedStateHandle.get("arg_audio");
         this.positionLive = new MutableLiveData<Audio>();
         this.seekEvent = new SingleLiveEvent<Boolean>();
         // The saved-state key "arg_audio" must hold an Audio, or reading its duration throws.
@@ -43,7 +43,7 @@ public final class TrimAudioViewModel extends AndroidViewModel {
     public final AudioPlayer getPlayerWrapper() {
         AudioPlayer player = playerWrapper;
         if (player == null) {
-            Intrinsics.s("playerWrapper");
+            Intrinsics.throwUninitializedPropertyAccessException("playerWrapper");
         }
 
         return player;
@@ -59,7 +59,7 @@ public final class TrimAudioViewModel extends AndroidViewModel {
 
     public static void onAudioReady(TrimAudioViewModel model, Audio file, int saveInternal) {
         model.isPlaying = false;
-        model.seekEvent.k(true);
+        model.seekEvent.postValue(true);
     }
 
 }

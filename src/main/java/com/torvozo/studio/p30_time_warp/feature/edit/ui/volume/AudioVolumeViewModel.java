@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.audio.AudioPlayer;
 import app.audiomixer.AudioMixerItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.player.BaseViewModel;
 
@@ -22,7 +22,7 @@ public final class AudioVolumeViewModel extends BaseViewModel {
     public AudioVolumeViewModel(SavedStateHandle savedStateHandle) {
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
 
-        Object obj = savedStateHandle.regular.get("arg_audio_mixer_item");
+        Object obj = savedStateHandle.get("arg_audio_mixer_item");
         Intrinsics.checkNotNull(obj);
         this.item = (AudioMixerItem) obj;
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.SavedStateHandle;
 import app.audio.AudioPlayer;
 import app.media.model.Video;
 
-import core.SingleLiveEvent;
+import app.media2.SingleLiveEvent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.player.BaseViewModel;
 

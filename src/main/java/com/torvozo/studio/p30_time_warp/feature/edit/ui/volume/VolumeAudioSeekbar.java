@@ -15,11 +15,11 @@ import app.util.ViewUtils;
 import app.util2.MathUtils;
 import app.volume.FloatListener;
 
-import core.WaveformData;
+import app.waveform.WaveformData;
 
 import graphics.PaintUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.TextFormat;
 
