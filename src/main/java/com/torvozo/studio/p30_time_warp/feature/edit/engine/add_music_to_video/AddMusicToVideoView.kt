@@ -15,7 +15,7 @@ import android.view.WindowManager
 
 import androidx.core.content.ContextCompat
 
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.warptime.tiktokfilter.timewarpscan.R
 
 import drawing.applyGradient
@@ -52,14 +52,13 @@ class AddMusicToVideoView(context: Context, attributeSet: AttributeSet?) : WaveT
         context.resources,
         R.drawable.ic_edit_music_volume
     )
-    override val player: j_2
-        get() {
-            return mixerContainer.playerController().player
+    override fun getPlayer(): ExoPlayer {
+            return mixerContainer.getVideoItem().player
         }
 
     val isAudioSelected: Boolean
         get() {
-            return mixerContainer.audioSelected
+            return mixerContainer.lastItem != null
         }
 
     init {
@@ -135,7 +134,7 @@ class AddMusicToVideoView(context: Context, attributeSet: AttributeSet?) : WaveT
             durationAtStartOfScreen + pixelsToDuration(measuredWidth.toFloat())
         val start = durationToX(Math.max(durationAtStartOfScreen, 0))
         val volumeTextWidth = volumeTextPaint.measureText(volumeVideo)
-        val rect = volumeRect
+        val rect = getVolumeRect()
         val centerY = rect.centerY().toFloat()
         val textY = centerY + volumeTextPaint.textSize + 10.0f
 
@@ -211,7 +210,7 @@ class AddMusicToVideoView(context: Context, attributeSet: AttributeSet?) : WaveT
         }
         // The selected item is drawn last so that it stays on top
         for (i in mixerContainer.items) {
-            if (mixerContainer.selectedItem != i) {
+            if (mixerContainer.lastItem != i) {
                 drawAudioMixerItem(
                     canvas,
                     i,
@@ -220,7 +219,7 @@ class AddMusicToVideoView(context: Context, attributeSet: AttributeSet?) : WaveT
                 )
             }
         }
-        mixerContainer.selectedItem?.let {
+        mixerContainer.lastItem?.let {
             drawAudioMixerItem(
                 canvas,
                 it,
@@ -333,10 +332,10 @@ class AddMusicToVideoView(context: Context, attributeSet: AttributeSet?) : WaveT
         } else {
             volumeVideo = "$muteValue%"
         }
-        val playerController = mixerContainer.playerController()
+        val playerController = mixerContainer.getVideoItem()
         playerController.host.volume = muteValue
         // The player takes a 0 to 1 gain, so the 0 to 100 percentage is divided by 100.
-        playerController.player.h(muteValue.toDouble().div(100).toFloat())
+        playerController.player.volume = muteValue.toDouble().div(100).toFloat()
     }
 
     fun drawAudioMixerItem(
@@ -351,12 +350,12 @@ class AddMusicToVideoView(context: Context, attributeSet: AttributeSet?) : WaveT
         val y: Float
         var itemStartTime: Int = item.startTime
         var itemEndTime: Int = item.endTime
-        var trimStart: Int = mixerContainer.selectedItem?.audio?.trimStart ?: 0
+        var trimStart: Int = mixerContainer.lastItem?.audio?.durationAudioStart ?: 0
         // moveState 4 shifts the whole dragged item in time by the horizontal drag; 5 and 6 shift
         // only its start or end. Only the selected item is offset, and the stored times stay
         // unchanged until the drag ends.
         if (moveState == 4 &&
-            mixerContainer.selectedItem == item
+            mixerContainer.lastItem == item
         ) { //whole item moved
             itemStartTime += pixelsToDuration(
                 longMoveOffsetX.toFloat()
@@ -366,7 +365,7 @@ class AddMusicToVideoView(context: Context, attributeSet: AttributeSet?) : WaveT
             )
         }
         if (moveState == 5 &&
-            mixerContainer.selectedItem == item
+            mixerContainer.lastItem == item
         ) { //item start trimmed
             itemStartTime += pixelsToDuration(
                 longMoveOffsetX.toFloat()
@@ -378,7 +377,7 @@ class AddMusicToVideoView(context: Context, attributeSet: AttributeSet?) : WaveT
             )
         }
         if (moveState == 6 &&
-            mixerContainer.selectedItem == item
+            mixerContainer.lastItem == item
         ) { //item end trimmed
             itemEndTime += pixelsToDuration(
                 longMoveOffsetX.toFloat()
@@ -401,12 +400,12 @@ class AddMusicToVideoView(context: Context, attributeSet: AttributeSet?) : WaveT
             waveMarginTop + rulerHeight + rulerLineMarginTop + rulerLongHeight
         y = startY + (audioWaveHeight + waveMarginTop) * item.level
         val itemStartY: Float =
-            if (moveState == 4 && mixerContainer.selectedItem == item) {
+            if (moveState == 4 && mixerContainer.lastItem == item) {
                 y + longMoveOffsetY
             } else y
         val centerY: Float = itemStartY + audioWaveHeight / 2
         val itemEndY: Float = itemStartY + audioWaveHeight
-        if (mixerContainer.selectedItem == item) {
+        if (mixerContainer.lastItem == item) {
             val volumeEnvelope = item.volumeEnvelope
             if (volumeEnvelope != null && drawStartX <= drawEndX) {
                 var startX: Int = drawStartX
@@ -495,10 +494,10 @@ class AddMusicToVideoView(context: Context, attributeSet: AttributeSet?) : WaveT
                 }
             }
             item = item.also {
-                // stepCount is how many whole audio lengths fit up to the item's end, counting the
+                // countLoop is how many whole audio lengths fit up to the item's end, counting the
                 // trimmed head; e.g. endTime 25000, trimStart 5000, duration 10000 gives 3.
                 // Integer division drops the last partial step.
-                it.audio.stepCount = if (trimStart > 0) {
+                it.audio.countLoop = if (trimStart > 0) {
                     (item.endTime + trimStart) / item.audio.duration
                 } else {
                     item.endTime / item.audio.duration
@@ -508,7 +507,7 @@ class AddMusicToVideoView(context: Context, attributeSet: AttributeSet?) : WaveT
             var loopX = 0f
             // The first separator comes after the rest of the trimmed first pass, duration minus
             // trimStart; each later one is a full duration further on.
-            for (i in 1..item.audio.stepCount) {
+            for (i in 1..item.audio.countLoop) {
                 if (i == 1) {
                     loopX = itemStartPixel.toFloat()
                     loopX += durationToPixels(item.audio.duration - trimStart)
@@ -522,7 +521,7 @@ class AddMusicToVideoView(context: Context, attributeSet: AttributeSet?) : WaveT
                 }
             }
         } else {
-            if (mixerContainer.selectedItem != null) {
+            if (mixerContainer.lastItem != null) {
                 itemPaint.applyGradient(
                     startX = drawStartX.toFloat(),
                     endX = drawEndX.toFloat(),
@@ -554,7 +553,7 @@ class AddMusicToVideoView(context: Context, attributeSet: AttributeSet?) : WaveT
         }
         // The title is shown only when the item is wider than the text padding plus dp4.
         if (width - waveTextPaddingStart - dp4 > 0) {
-            var name: String = item.audio.title
+            var name: String = item.audio.name
             titlePaint.getTextBounds(name, 0, name.length, textBound)
             // A title wider than the space is cut by character count in proportion to the pixels
             // available; this assumes characters of roughly equal width.
