@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,6 +19,9 @@ import com.torvozo.studio.p30_time_warp.feature.edit.engine.add_music_to_video.A
 import com.torvozo.studio.p30_time_warp.feature.edit.engine.framework.texttovideo.TextListToVideoView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.warptime.tiktokfilter.timewarpscan.R;
 
 /**
  * Binding for the main editor screen. It holds the player, the tool bars, the music and effect
@@ -108,6 +112,21 @@ public final class EditorScreenBinding implements ViewBinding {
   @NonNull
   public final View overlay;
 
+  @NonNull
+  public final AppCompatSeekBar sbMusic;
+
+  @NonNull
+  public final FrameLayout toolContainer;
+
+  @NonNull
+  public final LinearLayout fadeTool;
+
+  @NonNull
+  public final LinearLayout loopTool;
+
+  @NonNull
+  public final LinearLayout deleteTool;
+
   /**
    * Parameter order must match the call sites exactly, because many neighbouring parameters share
    * a type. Swapping two LinearLayouts or two FrameLayouts would still compile but bind the wrong
@@ -127,7 +146,9 @@ public final class EditorScreenBinding implements ViewBinding {
       @NonNull AddMusicToVideoView addMusicView, @NonNull StyledPlayerView playerView,
       @NonNull RecyclerView effectList, @NonNull AppCompatSeekBar progressBar,
       @NonNull TextListToVideoView textListView, @NonNull TextView statusText,
-      @NonNull TextView subtitleText, @NonNull View overlay) {
+      @NonNull TextView subtitleText, @NonNull View overlay, @NonNull AppCompatSeekBar sbMusic,
+      @NonNull FrameLayout toolContainer, @NonNull LinearLayout fadeTool,
+      @NonNull LinearLayout loopTool, @NonNull LinearLayout deleteTool) {
     this.rootView = rootView;
     this.bottomBar = bottomBar;
     this.backIcon = backIcon;
@@ -156,6 +177,56 @@ public final class EditorScreenBinding implements ViewBinding {
     this.statusText = statusText;
     this.subtitleText = subtitleText;
     this.overlay = overlay;
+    this.sbMusic = sbMusic;
+    this.toolContainer = toolContainer;
+    this.fadeTool = fadeTool;
+    this.loopTool = loopTool;
+    this.deleteTool = deleteTool;
+  }
+
+  @NonNull
+  public static EditorScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_edit_video, null, false));
+  }
+
+  @NonNull
+  public static EditorScreenBinding bind(@NonNull View rootView) {
+    return new EditorScreenBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.bottomBar),
+        ViewBindings.findChildViewById(rootView, R.id.backIcon),
+        ViewBindings.findChildViewById(rootView, R.id.playIcon),
+        ViewBindings.findChildViewById(rootView, R.id.adFrame),
+        ViewBindings.findChildViewById(rootView, R.id.toolsBar),
+        ViewBindings.findChildViewById(rootView, R.id.audioTool),
+        ViewBindings.findChildViewById(rootView, R.id.textFrame),
+        ViewBindings.findChildViewById(rootView, R.id.effectTool),
+        ViewBindings.findChildViewById(rootView, R.id.exportPanel),
+        ViewBindings.findChildViewById(rootView, R.id.musicPanel),
+        ViewBindings.findChildViewById(rootView, R.id.musicTool),
+        ViewBindings.findChildViewById(rootView, R.id.videoFrame),
+        ViewBindings.findChildViewById(rootView, R.id.videoTool),
+        ViewBindings.findChildViewById(rootView, R.id.toolPanel),
+        ViewBindings.findChildViewById(rootView, R.id.timelineLayout),
+        ViewBindings.findChildViewById(rootView, R.id.timelineBar),
+        ViewBindings.findChildViewById(rootView, R.id.divider),
+        ViewBindings.findChildViewById(rootView, R.id.playerFrame),
+        ViewBindings.findChildViewById(rootView, R.id.playerIcon),
+        ViewBindings.findChildViewById(rootView, R.id.previewIcon),
+        ViewBindings.findChildViewById(rootView, R.id.timelineFrame),
+        ViewBindings.findChildViewById(rootView, R.id.controlBar),
+        ViewBindings.findChildViewById(rootView, R.id.addMusicView),
+        ViewBindings.findChildViewById(rootView, R.id.playerView),
+        ViewBindings.findChildViewById(rootView, R.id.effectList),
+        ViewBindings.findChildViewById(rootView, R.id.progressBar),
+        ViewBindings.findChildViewById(rootView, R.id.textListView),
+        ViewBindings.findChildViewById(rootView, R.id.statusText),
+        ViewBindings.findChildViewById(rootView, R.id.subtitleText),
+        ViewBindings.findChildViewById(rootView, R.id.overlay),
+        ViewBindings.findChildViewById(rootView, R.id.sbMusic),
+        ViewBindings.findChildViewById(rootView, R.id.toolContainer),
+        ViewBindings.findChildViewById(rootView, R.id.fadeTool),
+        ViewBindings.findChildViewById(rootView, R.id.loopTool),
+        ViewBindings.findChildViewById(rootView, R.id.deleteTool));
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import ads.AdCompletionCallback;
+import ads2.AdCompletionCallback;
 
 import com.torvozo.studio.p30_time_warp.feature.audio.AudioActivity;
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
@@ -22,7 +22,7 @@ public final class AddAudioAction implements AdCompletionCallback {
   }
   
   @Override
-  public void run() {
+  public void onDismiss() {
     EditVideoActivity editVideoActivity = this.activity;
     ActivityResultLauncher<Intent> launcher = editVideoActivity.addAudioLauncher;
     Intrinsics.checkNotNullParameter(editVideoActivity, "context");

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import ads.AdCompletionCallback;
+import ads2.AdCompletionCallback;
 
 import app.audiomixer.AudioMixerItem;
 import app.audiomixer.PlayerHost;
@@ -28,7 +28,7 @@ public final class AudioEffectLauncher implements AdCompletionCallback {
   }
   
   @Override
-  public void run() {
+  public void onDismiss() {
     EditVideoActivity editVideoActivity = this.activity;
     // The item must be an AudioMixerItem; the cast throws otherwise.
     AudioMixerItem audioMixerItem = (AudioMixerItem)this.mixerItem;

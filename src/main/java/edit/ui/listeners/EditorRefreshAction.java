@@ -1,6 +1,6 @@
 package edit.ui.listeners;
 
-import ads.AdCompletionCallback;
+import ads2.AdCompletionCallback;
 
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
 
@@ -15,7 +15,7 @@ public final class EditorRefreshAction implements AdCompletionCallback {
   }
   
   @Override
-  public void run() {
+  public void onDismiss() {
     EditVideoActivity editVideoActivity = this.activity;
     editVideoActivity.refreshEditor();
   }

@@ -38,7 +38,7 @@ public final class LoopAudioClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(audioMixerItem, "audioSelect");
     // Both updates use the negation of the item's current loop flag, so they stay in step only if
     // loop is not changed in between.
-    editVideoViewModel.loopAudio.j(!audioMixerItem.loop);
+    editVideoViewModel.loopAudio.setValue(!audioMixerItem.loop);
     ((EditorScreenBinding)editVideoActivity.getBinding()).addMusicView.setLoopAudio(!audioMixerItem.loop);
   }
 }

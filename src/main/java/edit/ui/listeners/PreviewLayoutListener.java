@@ -33,8 +33,8 @@ public final class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLay
     Intrinsics.checkNotNullParameter(editVideoActivity, "this$0");
     // A height of zero means not yet laid out, so the listener stays registered until a later
     // pass.
-    if (((EditorScreenBinding)editVideoActivity.getBinding()).textVideoView.getHeight() > 0) {
-      ViewTreeObserver viewTreeObserver = ((EditorScreenBinding)editVideoActivity.getBinding()).textVideoView.getViewTreeObserver();
+    if (((EditorScreenBinding)editVideoActivity.getBinding()).textListView.getHeight() > 0) {
+      ViewTreeObserver viewTreeObserver = ((EditorScreenBinding)editVideoActivity.getBinding()).textListView.getViewTreeObserver();
       ViewTreeObserver.OnGlobalLayoutListener listener = editVideoActivity.onGlobalLayoutPreviewListener;
       if (listener == null) {
         Intrinsics.throwUninitializedPropertyAccessException("onGlobalLayoutPreviewListener");
@@ -43,9 +43,9 @@ public final class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLay
       viewTreeObserver.removeOnGlobalLayoutListener(listener);
       // Restore the text overlays only when recreated from saved state
       if (bundle != null) {
-        ArrayList<OverlayItem> list = editVideoActivity.getViewModel().textItems.getValue();
+        ArrayList<OverlayItem> list = editVideoActivity.getViewModel().items.getValue();
         if (list != null) {
-          TextListToVideoView textListToVideoView = ((EditorScreenBinding)editVideoActivity.getBinding()).textVideoView;
+          TextListToVideoView textListToVideoView = ((EditorScreenBinding)editVideoActivity.getBinding()).textListView;
           // Replaces rather than appends, so overlays are never duplicated; a null list leaves the
           // view untouched.
           textListToVideoView.items.clear();

@@ -51,7 +51,7 @@ public final class ToolSelectionHandler extends Lambda implements Function3 {
     Objects.requireNonNull(editVideoViewModel);
     // Keep copies of the current overlays before a tool changes them
     editVideoViewModel.layersBackup = new ArrayList<>();
-    ArrayList<OverlayItem> items = editVideoViewModel.textItems.getValue();
+    ArrayList<OverlayItem> items = editVideoViewModel.items.getValue();
     if (items != null) {
       for (OverlayItem item : items) {
         if (item instanceof TextLayer) {
@@ -109,13 +109,13 @@ public final class ToolSelectionHandler extends Lambda implements Function3 {
       // fragment.
       EditModeHolder.isTextMode = false;
       ((EditorScreenBinding)this.activity.getBinding()).sbMusic.animate().alpha(1.0F).setListener(new MusicSeekBarFadeInListener(this.activity));
-      ((EditorScreenBinding)this.activity.getBinding()).textVideoView.attachActivity(this.activity);
+      ((EditorScreenBinding)this.activity.getBinding()).textListView.attachActivity(this.activity);
       this.activity.selectTool(position);
       Intrinsics.p(this.activity, new StickerFragment(), ((EditorScreenBinding)this.activity.getBinding()).toolContainer.getId(), false, 4);
     } else if (Intrinsics.areEqual(title, this.activity.getString(R.string.add_text))) {
       EditModeHolder.isTextMode = true;
       ((EditorScreenBinding)this.activity.getBinding()).sbMusic.animate().alpha(1.0F).setListener(new TextSeekBarFadeInListener(this.activity));
-      ((EditorScreenBinding)this.activity.getBinding()).textVideoView.attachActivity(this.activity);
+      ((EditorScreenBinding)this.activity.getBinding()).textListView.attachActivity(this.activity);
       this.activity.selectTool(position);
       Intrinsics.p(this.activity, new TextEditFragment(), ((EditorScreenBinding)this.activity.getBinding()).toolContainer.getId(), false, 4);
     } 

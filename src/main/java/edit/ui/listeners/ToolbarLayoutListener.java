@@ -29,7 +29,7 @@ public final class ToolbarLayoutListener implements ViewTreeObserver.OnGlobalLay
       int barHeight = ((EditorScreenBinding)editVideoActivity.getBinding()).bottomBar.getHeight();
       // The value posted is the tool container height plus the bottom bar height, e.g. 300 + 120 =
       // 420.
-      editVideoActivity.getViewModel().toolHeight.k(toolHeight + barHeight);
+      editVideoActivity.getViewModel().toolHeight.postValue(toolHeight + barHeight);
       ViewTreeObserver viewTreeObserver = ((EditorScreenBinding)editVideoActivity.getBinding()).toolContainer.getViewTreeObserver();
       // The activity must have assigned this field before layout, otherwise this throws.
       ViewTreeObserver.OnGlobalLayoutListener listener = editVideoActivity.onGlobalLayoutToolListener;

@@ -39,7 +39,7 @@ public final class EditVideoViewModel extends BaseViewModel {
     public final SingleLiveEvent<ViewEvent> events = new SingleLiveEvent<>();
 
 
-    public MutableLiveData<ImageLayer> speedState = new MutableLiveData<>();
+    public MutableLiveData<TextLayer> speedState = new MutableLiveData<>();
     public MutableLiveData<VideoEditInfo> exportState = new MutableLiveData<>();
     public MutableLiveData<OverlayItem> selectedItem = new MutableLiveData<>();
 
