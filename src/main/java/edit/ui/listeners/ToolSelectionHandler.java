@@ -3,7 +3,7 @@ package edit.ui.listeners;
 import android.graphics.Matrix;
 
 import app.binding.EditorScreenBinding;
-import app.binding.ToolItemView;
+import app.binding.ToolItemBinding;
 import app.editor.ImageLayer;
 import app.editor.TextLayer;
 import app.media.model.ToolEdit;
@@ -42,7 +42,7 @@ public final class ToolSelectionHandler extends Lambda implements Function3 {
   @Override
   public Object invoke(Object paramObject1, Object paramObject2, Object paramObject3) {
     ToolEdit toolEdit = (ToolEdit)paramObject1;
-    ToolItemView toolItemView = (ToolItemView)paramObject2;
+    ToolItemBinding toolItemView = (ToolItemBinding)paramObject2;
     int position = ((Number)paramObject3).intValue();
     Intrinsics.checkNotNullParameter(toolEdit, "toolEdit");
     Intrinsics.checkNotNullParameter(toolItemView, "view");
@@ -77,7 +77,7 @@ public final class ToolSelectionHandler extends Lambda implements Function3 {
           style.strokeColor = source.strokeColor;
           style.strokeWidth = source.strokeWidth;
           style.underline = source.underline;
-          TextLayer copy = new TextLayer(App.getContext(), style);
+          TextLayer copy = new TextLayer(App.getAppContext(), style);
           copy.textWidth = textLayer.textWidth;
           copy.textHeight = textLayer.textHeight;
           copy.alpha = textLayer.alpha;
@@ -100,7 +100,7 @@ public final class ToolSelectionHandler extends Lambda implements Function3 {
         } 
       } 
     } 
-    String title = toolEdit.title;
+    String title = toolEdit.name;
     // Tools are matched by their localized title, so titles must equal these string resources.
     if (Intrinsics.areEqual(title, this.activity.getString(R.string.add_music))) {
       this.activity.openAddMusic();
@@ -111,13 +111,13 @@ public final class ToolSelectionHandler extends Lambda implements Function3 {
       ((EditorScreenBinding)this.activity.getBinding()).sbMusic.animate().alpha(1.0F).setListener(new MusicSeekBarFadeInListener(this.activity));
       ((EditorScreenBinding)this.activity.getBinding()).textListView.attachActivity(this.activity);
       this.activity.selectTool(position);
-      Intrinsics.p(this.activity, new StickerFragment(), ((EditorScreenBinding)this.activity.getBinding()).toolContainer.getId(), false, 4);
+      this.activity.getSupportFragmentManager().beginTransaction().replace(((EditorScreenBinding)this.activity.getBinding()).toolContainer.getId(), new StickerFragment(), StickerFragment.class.getSimpleName()).addToBackStack(null).commit();
     } else if (Intrinsics.areEqual(title, this.activity.getString(R.string.add_text))) {
       EditModeHolder.isTextMode = true;
       ((EditorScreenBinding)this.activity.getBinding()).sbMusic.animate().alpha(1.0F).setListener(new TextSeekBarFadeInListener(this.activity));
       ((EditorScreenBinding)this.activity.getBinding()).textListView.attachActivity(this.activity);
       this.activity.selectTool(position);
-      Intrinsics.p(this.activity, new TextEditFragment(), ((EditorScreenBinding)this.activity.getBinding()).toolContainer.getId(), false, 4);
+      this.activity.getSupportFragmentManager().beginTransaction().replace(((EditorScreenBinding)this.activity.getBinding()).toolContainer.getId(), new TextEditFragment(), TextEditFragment.class.getSimpleName()).addToBackStack(null).commit();
     } 
     return Unit.INSTANCE;
   }
