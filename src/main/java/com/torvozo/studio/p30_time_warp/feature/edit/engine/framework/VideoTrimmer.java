@@ -30,7 +30,7 @@ import app.media.model.Video;
 
 import app.overlay.ValueListener;
 
-import app.util.ViewUtils;
+import app.util2.DensityUtils;
 
 public final class VideoTrimmer extends View {
 
@@ -64,11 +64,11 @@ public final class VideoTrimmer extends View {
         setBackground(a.getBoolean(0, true));
         a.recycle();
 
-        thumbTop = ViewUtils.dpToPx(18, context);
-        lineInset = ViewUtils.dpToPx(1, context);
-        strokeWidth = ViewUtils.dpToPx(2, context);
-        touchSlop = ViewUtils.dpToPx(12, context);
-        textSize = ViewUtils.spToPx(14, context);
+        thumbTop = DensityUtils.dpToPx(18, context);
+        lineInset = DensityUtils.dpToPx(1, context);
+        strokeWidth = DensityUtils.dpToPx(2, context);
+        touchSlop = DensityUtils.dpToPx(12, context);
+        textSize = DensityUtils.spToPx(14, context);
 
         frames = new ArrayList<>();
 
@@ -247,7 +247,7 @@ public final class VideoTrimmer extends View {
                         // 99 gives 10000 * 99 / 495 = 2000.
                         int value = MathKt.roundToInt((1.0f * duration * (distance / (range - (cursorRect.right - cursorRect.left)))));
                         if (null != listener) {
-                            listener.onCursorChanged(value);
+                            listener.setScale(value);
                         }
                     }
 
@@ -278,7 +278,7 @@ public final class VideoTrimmer extends View {
                         int value = MathKt.roundToInt(duration * (leftThumbX / range));
 
                         if (null != listener) {
-                            listener.onStartChanged(value);
+                            listener.setAlpha(value);
                         }
                     }
                     draggingLeft = false;
@@ -292,7 +292,7 @@ public final class VideoTrimmer extends View {
 
                         int duration = MathKt.roundToInt(length);
                         if (null != listener) {
-                            listener.onEndChanged(duration);
+                            listener.setRotation(duration);
                         }
                     }
                     draggingRight = false;
@@ -334,7 +334,7 @@ public final class VideoTrimmer extends View {
                     this.video = video;
                     try {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        retriever.setDataSource(video.path);
+                        retriever.setDataSource(video.url);
                         for (int i = 10; i >= 1; i--) {
                             // frame time in microseconds
                             long time = (long) (video.duration / i) * 1000;

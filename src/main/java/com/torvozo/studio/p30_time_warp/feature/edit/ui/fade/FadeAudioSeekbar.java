@@ -13,15 +13,14 @@ import android.view.View;
 
 import zenvara.ToggleListener;
 
-import core.MoveDetector;
+import gesture.MoveDetector;
 
-import graphics.PaintsKt;
+import drawing.PaintsKt;
 
-import app.util2.MathUtils;
+import kotlin.math.MathKt;
 
-import text.FormatUtils;
 
-import app.util.ViewUtils;
+import app.util2.DensityUtils;
 
 import app.waveform.WaveformData;
 
@@ -87,12 +86,12 @@ public final class FadeAudioSeekbar extends View {
     public FadeAudioSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        trackHeight = ViewUtils.dpToPx(48, context);
-        topMargin = ViewUtils.dpToPx(18, context);
-        lineInset = ViewUtils.dpToPx(1, context);
-        strokeWidth = ViewUtils.dpToPx(2, context);
-        horizontalPadding = ViewUtils.dpToPx(26, context);
-        labelTextSize = ViewUtils.spToPx(14, context);
+        trackHeight = DensityUtils.dpToPx(48, context);
+        topMargin = DensityUtils.dpToPx(18, context);
+        lineInset = DensityUtils.dpToPx(1, context);
+        strokeWidth = DensityUtils.dpToPx(2, context);
+        horizontalPadding = DensityUtils.dpToPx(26, context);
+        labelTextSize = DensityUtils.spToPx(14, context);
         new Rect();
         moveDetector = new MoveDetector(context, new MoveListener());
 
@@ -127,7 +126,7 @@ public final class FadeAudioSeekbar extends View {
     private int getCurrentPosition() {
         // Maps milliseconds to pixels across the padded track: with width 1000, padding 26 and
         // maxProgress 10000, progress 5000 lands at 500. maxProgress must be nonzero.
-        int position = MathUtils.round(
+        int position = MathKt.roundToInt(
                 (float) (
                         this.dragState == 1
                                 ? this.dragStartProgress
@@ -148,7 +147,7 @@ public final class FadeAudioSeekbar extends View {
      */
     public final int timeToX(int time) {
         float padding = this.horizontalPadding;
-        return MathUtils.round(
+        return MathKt.roundToInt(
                 (float)time
                         * (this.getMeasuredWidth() - this.horizontalPadding * 2)
                         / (float) this.maxProgress
@@ -223,9 +222,8 @@ public final class FadeAudioSeekbar extends View {
                 topMargin,
                 0.0F,
                 getMeasuredHeight(),
-                null,
-                null,
-                53
+                "#FF6F61",
+                "#7D00FB"
         );
         float currentPos = (float)this.getCurrentPosition();
         canvas.drawLine(
@@ -254,7 +252,7 @@ public final class FadeAudioSeekbar extends View {
         if (this.dragState == 1) {
             // While dragging, the label shows the time under the handle converted back from
             // pixels, since progress only changes on release.
-            elapsed = MathUtils.round(
+            elapsed = MathKt.roundToInt(
                     (currentPos - horizontalPadding) * (float)maxProgress / (getMeasuredWidth() - horizontalPadding * 2)
             );
         } else {
@@ -267,18 +265,8 @@ public final class FadeAudioSeekbar extends View {
         int minutes = elapsed / 60000 % 60;
         int hours = elapsed / 3600000 % 24;
         String timeText = hours != 0
-                ? FormatUtils.format(
-                new Object[]{hours, minutes, seconds},
-                3,
-                "%02d:%02d:%02d",
-                "format(format, *args)"
-                )
-                : FormatUtils.format(
-                new Object[]{minutes, seconds}, 
-                2, 
-                "%02d:%02d", 
-                "format(format, *args)"
-                );
+                ? String.format("%02d:%02d:%02d", hours, minutes, seconds)
+                : String.format("%02d:%02d", minutes, seconds);
         canvas.drawText(
                 timeText,
                 currentPos, 
@@ -323,7 +311,7 @@ public final class FadeAudioSeekbar extends View {
                 // On release the pixel position is converted back to milliseconds and reported
                 // with true as a user change.
                 this.progress =
-                        MathUtils.round(
+                        MathKt.roundToInt(
                         ( (float)(getCurrentPosition()) - horizontalPadding) * (float)maxProgress / (getMeasuredWidth() - horizontalPadding * (float)2));
                 ToggleListener listener = this.progressListener;
                 if (listener != null) {
@@ -374,10 +362,10 @@ public final class FadeAudioSeekbar extends View {
         invalidate();
     }
 
-    public final class MoveListener extends MoveDetector.Listener {
+    public final class MoveListener extends MoveDetector.SimpleMoveListener {
         @Override
         public boolean onMove(MoveDetector detector) {
-            PointF delta = detector.delta;
+            PointF delta = detector.focusDelta;
             FadeAudioSeekbar seekbar = FadeAudioSeekbar.this;
             // Adds the move delta and clamps to the bounds fixed at touch-down.
             seekbar.dragOffset =

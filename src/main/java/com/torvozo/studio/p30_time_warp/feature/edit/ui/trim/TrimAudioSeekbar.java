@@ -15,15 +15,15 @@ import app.media.model.Audio;
 
 import app.overlay.ValueListener;
 
-import app.util.ViewUtils;
+import app.util2.DensityUtils;
 
-import app.util2.MathUtils;
+import kotlin.math.MathKt;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
 import app.waveform.WaveformData;
 
-import drawing.PaintUtils;
+import drawing.PaintsKt;
 
 // Audio trim bar: start/end thumbs, a waveform between them and a draggable playback cursor.
 public final class TrimAudioSeekbar extends View {
@@ -62,13 +62,13 @@ public final class TrimAudioSeekbar extends View {
         this.startThumb = decodeResource;
         Bitmap decodeResource2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_edit_end);
         this.endThumb = decodeResource2;
-        this.thumbTop = ViewUtils.dpToPx(18, context);
+        this.thumbTop = DensityUtils.dpToPx(18, context);
 
-        ViewUtils.dpToPx(1, context);
+        DensityUtils.dpToPx(1, context);
 
-        this.barWidth = ViewUtils.dpToPx(2, context);
-        this.touchSlop = ViewUtils.dpToPx(12, context);
-        this.textSize = (float) ViewUtils.spToPx(14, context);
+        this.barWidth = DensityUtils.dpToPx(2, context);
+        this.touchSlop = DensityUtils.dpToPx(12, context);
+        this.textSize = (float) DensityUtils.spToPx(14, context);
         this.basePaint = new Paint();
         Paint paint = new Paint();
         paint.setColor(Color.parseColor("#FF6F61"));
@@ -127,7 +127,7 @@ public final class TrimAudioSeekbar extends View {
             cutWidth -= this.cutRect.left;
             // right - width is the bar's left edge, and dividing by trackWidth - cutWidth maps the
             // furthest left position maxLeft to the full duration.
-            int position = MathUtils.roundToInt((cutRect.right - cutWidth - (float) this.startThumb.getWidth()) / (trackWidth - cutWidth) * audioInfo.duration);
+            int position = MathKt.roundToInt((cutRect.right - cutWidth - (float) this.startThumb.getWidth()) / (trackWidth - cutWidth) * audioInfo.duration);
             ValueListener valueListener = this.cutterListener;
             if (valueListener != null) {
                 valueListener.setScale(position);
@@ -380,7 +380,7 @@ public final class TrimAudioSeekbar extends View {
         try {
             canvas.drawRect(this.frameRect, this.framePaint);
             this.drawWaveform(canvas);
-            PaintUtils.applyLinearGradient(this.basePaint, 0.0F, this.thumbTop, 0.0F, (float) this.getMeasuredHeight(), null, null, 53);
+            PaintsKt.applyGradient(this.basePaint, 0.0F, this.thumbTop, 0.0F, (float) this.getMeasuredHeight(), "#FF6F61", "#7D00FB");
             canvas.drawRect(this.cutRect, this.basePaint);
             this.drawTime(canvas);
             canvas.drawRect(this.leftDimRect, this.dimPaint);
@@ -438,7 +438,7 @@ public final class TrimAudioSeekbar extends View {
                         int trackWidth = this.getMeasuredWidth() - this.endThumb.getWidth() - this.startThumb.getWidth();
                         // The start position counts from x = 0, while the end position below
                         // subtracts the thumb width, so both map onto the same track width.
-                        int position = MathUtils.roundToInt(this.startThumbX / trackWidth * audio.duration);
+                        int position = MathKt.roundToInt(this.startThumbX / trackWidth * audio.duration);
                         ValueListener listener = this.cutterListener;
                         if (listener != null) {
                             listener.setAlpha(position);
@@ -451,7 +451,7 @@ public final class TrimAudioSeekbar extends View {
                     Audio audio = this.audioInfo;
                     if (audio != null) {
                         int trackWidth = this.getMeasuredWidth() - this.endThumb.getWidth() - this.startThumb.getWidth();
-                        int position = MathUtils.roundToInt((this.endThumbX - (float) this.endThumb.getWidth()) / trackWidth * audio.duration);
+                        int position = MathKt.roundToInt((this.endThumbX - (float) this.endThumb.getWidth()) / trackWidth * audio.duration);
                         ValueListener listener = this.cutterListener;
                         if (listener != null) {
                             listener.setRotation(position);

@@ -11,17 +11,16 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.media.model.Audio;
-import app.util.ViewUtils;
-import app.util2.MathUtils;
+import app.util2.DensityUtils;
+import kotlin.math.MathKt;
 import app.volume.FloatListener;
 
 import app.waveform.WaveformData;
 
-import graphics.PaintUtils;
+import drawing.PaintsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TextFormat;
 
 /**
  * Waveform track with a 2dp selector line; dragging it reports a position in the audio's duration
@@ -96,8 +95,8 @@ public final class VolumeAudioSeekbar extends View {
 
             }
 
-            PaintUtils.setLinearGradient(this.selectorPaint, 0.0F, this.barTop, 0.0F,
-                    (float) this.getMeasuredHeight(), null, null, 53);
+            PaintsKt.applyGradient(this.selectorPaint, 0.0F, this.barTop, 0.0F,
+                    (float) this.getMeasuredHeight(), "#FF6F61", "#7D00FB");
             canvas.drawRect(this.selectorRect, this.selectorPaint);
             this.drawDuration(canvas);
         } catch (Exception e) {
@@ -116,8 +115,7 @@ public final class VolumeAudioSeekbar extends View {
         int s = ms / 1000 % 60;
         int m = ms / 60000 % 60;
         int h = ms / 3600000 % 24;
-        String time = h != 0 ? TextFormat.format(new Object[]{h, m, s}, 3, "%02d:%02d:%02d",
-                "format(format, *args)") : TextFormat.format(new Object[]{m, s}, 2, "%02d:%02d", "format(format, *args)");
+        String time = h != 0 ? String.format("%02d:%02d:%02d", h, m, s) : String.format("%02d:%02d", m, s);
         // Centred over the selector, one thumb width above the track top.
         canvas.drawText(time, this.thumbCenter, this.barTop - this.thumbWidth, this.textPaint);
     }
@@ -184,7 +182,7 @@ public final class VolumeAudioSeekbar extends View {
         if (this.videoItem != null) {
             // Centre fraction times duration, e.g. centre 150 on a 300-wide view with a 10000 ms
             // clip reports 5000.
-            int position = MathUtils.roundToInt((float) ((this.selectorRect.left + this.selectorRect.right) / 2) / this.viewWidth * this.videoItem.duration);
+            int position = MathKt.roundToInt((float) ((this.selectorRect.left + this.selectorRect.right) / 2) / this.viewWidth * this.videoItem.duration);
             FloatListener listener = this.getVideoEditVolumeEvent();
             if (listener != null) {
                 listener.onValueChanged(position);
@@ -197,11 +195,11 @@ public final class VolumeAudioSeekbar extends View {
     public VolumeAudioSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.trackHeight = (float) ViewUtils.dpToPx(48, context);
-        this.barTop = (float) ViewUtils.dpToPx(18, context);
-        this.lineWidth = (float) ViewUtils.dpToPx(1, context);
-        this.thumbWidth = (float) ViewUtils.dpToPx(2, context);
-        this.textSize = (float) ViewUtils.spToPx(14, context);
+        this.trackHeight = (float) DensityUtils.dpToPx(48, context);
+        this.barTop = (float) DensityUtils.dpToPx(18, context);
+        this.lineWidth = (float) DensityUtils.dpToPx(1, context);
+        this.thumbWidth = (float) DensityUtils.dpToPx(2, context);
+        this.textSize = (float) DensityUtils.spToPx(14, context);
         this.selectorPaint = new Paint();
         this.textPaint = new Paint();
         this.textPaint.setColor(Color.parseColor("#FF6F61"));
