@@ -4,7 +4,7 @@ import com.torvozo.studio.p30_time_warp.feature.edit.ui.fade.FadeAudioSeekbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.media.model.Audio
-import waveform.WaveformData
+import app.waveform.WaveformData
 
 suspend fun SetAudioCoroutine(
     seekbar: FadeAudioSeekbar,
@@ -16,16 +16,16 @@ suspend fun SetAudioCoroutine(
         seekbar.maxProgress = audio.duration
         val waveform = WaveformData.create(audio.url, null)
         if (waveform != null) {
-            seekbar.waveform = waveform
+            seekbar.waveformSource = waveform
 
-            val nsamples = waveform.getNumFrames()
+            val nsamples = waveform.getFrameCount()
             val samples = waveform.getFrameGains()
 
             val recomputeHeights = DoubleArray(nsamples)
             // With fewer than three frames the smoothing needs neighbours that do not exist, so
             // the bar gets three flat zero heights.
             if (nsamples < 3) {
-                seekbar.waveHeights = DoubleArray(3)
+                seekbar.waveform = DoubleArray(3)
             } else {
                 // Smooth the gains with a three-point average
                 recomputeHeights[0] = samples[0] / 2.0 + samples[1] / 2.0
@@ -138,7 +138,7 @@ suspend fun SetAudioCoroutine(
                 }
                 heights[len - 1] =
                     heights[len - 2] / 2 + heights[len - 1] / 2
-                seekbar.waveHeights = heights
+                seekbar.waveform = heights
             }
         }
         // invalidate must run on the main thread, while the waveform is built on the IO

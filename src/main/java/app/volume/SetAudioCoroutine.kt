@@ -21,7 +21,7 @@ class SetAudioCoroutine(
             val data = WaveformData.load(audio.url, null)
             if (data != null) {
                 seekbar.waveformSource = data
-                val numFrames = data.size()
+                val numFrames = data.count()
                 val frameGains = data.samples()
 
                 val smoothedGains = DoubleArray(numFrames)
