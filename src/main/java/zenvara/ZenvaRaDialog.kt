@@ -1,6 +1,7 @@
 package zenvara
 
 import android.os.Bundle
+import android.view.View
 import android.widget.SeekBar
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -9,24 +10,25 @@ import com.arthenica.mobileffmpeg.FFmpeg
 import com.warptime.tiktokfilter.timewarpscan.R
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.fade.ZenvaRaViewModel
 import databinding.FragmentAudioFadeBinding
-import extensions.gone
+import app.ui.controls.ActionClickListener3
+import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity
 
 class ZenvaRaDialog : BaseInjectableFragment<FragmentAudioFadeBinding>() {
 
     val viewModel by viewModels<ZenvaRaViewModel>()
 
-    override fun inflateBinding() = FragmentAudioFadeBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentAudioFadeBinding.inflate(layoutInflater)
 
-    override fun initConfig(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         // The dialog requires this argument; opening it without an AudioMixerItem throws.
         val audioMixerItem = arguments?.getParcelable<AudioMixerItem>("arg_audio_mixer_item")!!
         viewModel.audioMixerItem = audioMixerItem
-        viewModel.fadeIn.k(audioMixerItem.fadeIn)
-        viewModel.fadeOut.k(audioMixerItem.fadeOut)
+        viewModel.volumeEvent.postValue(audioMixerItem.fadeIn)
+        viewModel.progressEvent.postValue(audioMixerItem.fadeOut)
         // volume holds the clip length in whole seconds, not a loudness, and bounds both fade
         // sliders below.
         viewModel.volume = audioMixerItem.audio.duration / 1000
-        viewModel.fadeCalculator.prepare(audioMixerItem.originalAudio.url)
+        viewModel.fadeCalculator.setSource(audioMixerItem.originalAudio.url)
 
         // Seek bars for clips shorter than ten seconds get a maximum of the whole clip length in
         // seconds, so each fade can span at most the clip; longer clips keep the layout's maximum.
@@ -59,13 +61,13 @@ class ZenvaRaDialog : BaseInjectableFragment<FragmentAudioFadeBinding>() {
         // does not start here.
         if (viewModel.dirty) {
             showLoading()
-            binding.layoutContent.gone()
+            binding.layoutContent.visibility = View.GONE
         } else viewModel.fadeCalculator.play()
     }
 
-    override fun bindListeners() {
-        binding.sbFadeAudio.progressListener = object : FadeProgressListener {
-            override fun onProgressChanged(progress: Int, fromUser: Boolean) {
+    override fun onSetup() {
+        binding.sbFadeAudio.progressListener = object : ToggleListener {
+            override fun onToggle(progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     // Only user drags seek and resume playback, so programmatic progress updates
                     // do not restart audio.
@@ -77,9 +79,11 @@ class ZenvaRaDialog : BaseInjectableFragment<FragmentAudioFadeBinding>() {
         binding.btnClose.setOnClickListener { dismiss() }
         binding.btnCheck.setOnClickListener {
             // The fades are written back to the item only on confirm; closing discards them.
-            viewModel.audioMixerItem.fadeIn = viewModel.fadeIn.value ?: 0f
-            viewModel.audioMixerItem.fadeOut = viewModel.fadeOut.value ?: 0f
-            dismiss()
+            viewModel.audioMixerItem.fadeIn = viewModel.volumeEvent.value ?: 0f
+            viewModel.audioMixerItem.fadeOut = viewModel.progressEvent.value ?: 0f
+            // Done runs the FFmpeg fade; the faded file comes back through audioMixerItemLive.
+            showLoading()
+            ActionClickListener3(this, 4).onClick(it)
         }
         binding.sbFadeIn.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -88,7 +92,7 @@ class ZenvaRaDialog : BaseInjectableFragment<FragmentAudioFadeBinding>() {
 
                         var fadeInSeconds = progress.toFloat()
 
-                        val fadeOutValue = fadeOut.value ?: 0f
+                        val fadeOutValue = progressEvent.value ?: 0f
 
                         // Clamp fade-in to the clip length, then shrink fade-out so the pair fits:
                         // with volume 10, fade-in 7 and fade-out 5, fade-out becomes 3.
@@ -96,11 +100,11 @@ class ZenvaRaDialog : BaseInjectableFragment<FragmentAudioFadeBinding>() {
                             fadeInSeconds = volume.toFloat()
                         }
 
-                        fadeIn.j(fadeInSeconds)
+                        volumeEvent.setValue(fadeInSeconds)
 
                         // Fade-in and fade-out together may not exceed the audio length
                         if (fadeOutValue + fadeInSeconds > volume) {
-                            fadeOut.j(volume - fadeInSeconds)
+                            progressEvent.setValue(volume - fadeInSeconds)
                         }
                     }
                 }
@@ -123,7 +127,7 @@ class ZenvaRaDialog : BaseInjectableFragment<FragmentAudioFadeBinding>() {
 
                         var fadeOutSeconds = progress.toFloat()
 
-                        val fadeInValue = fadeIn.value ?: 0f
+                        val fadeInValue = volumeEvent.value ?: 0f
 
                         // Same rule mirrored: fade-out wins and fade-in is cut to volume minus
                         // fade-out.
@@ -131,11 +135,11 @@ class ZenvaRaDialog : BaseInjectableFragment<FragmentAudioFadeBinding>() {
                             fadeOutSeconds = volume.toFloat()
                         }
 
-                        fadeOut.j(fadeOutSeconds)
+                        progressEvent.setValue(fadeOutSeconds)
 
                         // Fade-in and fade-out together may not exceed the audio length
                         if (fadeInValue + fadeOutSeconds > volume) {
-                            fadeIn.j(volume - fadeOutSeconds)
+                            volumeEvent.setValue(volume - fadeOutSeconds)
                         }
                     }
                 }
@@ -153,15 +157,16 @@ class ZenvaRaDialog : BaseInjectableFragment<FragmentAudioFadeBinding>() {
     }
 
 
-    override fun observeData() {
+    override fun onReady() {
         // Observers push the clamped values back to both seek bars, so the other slider visibly
         // moves after one is cut.
-        viewModel.fadeIn.observe(this) { binding.apply { sbFadeIn.progress = it?.toInt() ?: 0 } }
-        viewModel.fadeOut.observe(this) { binding.apply { sbFadeOut.progress = it?.toInt() ?: 0 } }
-        viewModel.fadeCalculator.progress.observe(this) { }
+        viewModel.volumeEvent.observe(this) { binding.apply { sbFadeIn.progress = it?.toInt() ?: 0 } }
+        viewModel.progressEvent.observe(this) { binding.apply { sbFadeOut.progress = it?.toInt() ?: 0 } }
+        viewModel.fadeCalculator.positionData.observe(this) { binding.sbFadeAudio.setProgress(it) }
         viewModel.appliedEvent.observe(this) { dismiss() }
         viewModel.audioMixerItemLive.observe(this) {
-
+            (requireActivity() as EditVideoActivity).replaceSelectedAudio(it)
+            dismiss()
         }
     }
 
@@ -186,6 +191,19 @@ class ZenvaRaDialog : BaseInjectableFragment<FragmentAudioFadeBinding>() {
     override fun onStop() {
         super.onStop()
         viewModel.fadeCalculator.pause()
+    }
+
+    /** Stops the preview before the export uses the audio. */
+    fun pausePreview() {
+        viewModel.fadeCalculator.pause()
+    }
+
+    private fun showLoading() {
+        binding.loading.visibility = View.VISIBLE
+    }
+
+    private fun hideLoading() {
+        view?.let { binding.loading.visibility = View.GONE }
     }
 
     companion object {

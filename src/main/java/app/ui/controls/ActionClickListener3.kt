@@ -80,7 +80,7 @@ class ActionClickListener3(
             }
             4 -> {
                 val fadeDialog = target as ZenvaRaDialog
-                val requestCode = ZenvaRaDialog.REQ_ZENVARA
+                val requestCode = ZenvaRaDialog.DEFAULT_FLAG
                 // The preview is stopped before export so both do not use the audio at once.
                 fadeDialog.pausePreview()
                 val viewModel = fadeDialog.viewModel
@@ -88,7 +88,7 @@ class ActionClickListener3(
                 // Export runs on the IO dispatcher in the view model's scope, so it outlives this
                 // dialog and is cancelled only when the view model is cleared.
                 scope.launch(Dispatchers.IO) {
-                    ZenvaRaExportCoroutine(viewModel)
+                    ZenvaRaExportCoroutine(viewModel, null).invokeSuspend(Unit)
                 }
             }
             5 -> {

@@ -30,7 +30,7 @@ public final class ZenvaRaViewModel extends AndroidViewModel {
 
     public final SingleLiveEvent<Boolean> appliedEvent;
 
-    public float volume;
+    public int volume;
 
 
     public final SingleLiveEvent<Float> volumeEvent;
