@@ -6,6 +6,7 @@ import android.widget.SeekBar
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.FragmentVolumeAudioEditBinding
+import app.listeners.ClickHandler
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.volume.AudioVolumeViewModel
 
 /**
@@ -14,38 +15,36 @@ import com.torvozo.studio.p30_time_warp.feature.edit.ui.volume.AudioVolumeViewMo
  */
 class AudioVolumeFragment : InjectableFragment<FragmentVolumeAudioEditBinding>(), FloatListener {
 
-    private val viewModel: AudioVolumeViewModel by viewModels()
+    val viewModel: AudioVolumeViewModel by viewModels()
 
-    override fun createViewBinding() = FragmentVolumeAudioEditBinding.inflate(layoutInflater, null, false)
+    override fun createBinding() = FragmentVolumeAudioEditBinding.inflate(layoutInflater, null, false)
 
-    override fun initConfig(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         lifecycleScope.launchWhenCreated {
-            vb.sbAudio.setAudio(
-                viewModel.item.audio
-            )
+            SetAudioCoroutine(binding.sbAudio, viewModel.item.audio).run()
         }
         // SeekBar.setMin exists only from API 26, so older devices keep a minimum of 0 and rely on
         // the listener's clamp below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vb.sbVolume.setMin(10)
+            binding.sbVolume.setMin(10)
         }
-        (vb.sbAudio).setVideoEditVolumeEvent(this)
+        (binding.sbAudio).setVideoEditVolumeEvent(this)
     }
 
-    override fun bindListeners() {
-        vb.btnCheck.setOnClickListener {
+    override fun onSetup() {
+        // Done writes the volume to the editor's track (ClickHandler kind 7); close keeps the old one.
+        binding.btnCheck.setOnClickListener(ClickHandler(this, 7))
 
+        binding.btnClose.setOnClickListener {
+            dismiss()
         }
 
-        vb.btnClose.setOnClickListener {
-
+        binding.btnReset.setOnClickListener {
+            viewModel.setVolume(100)
+            binding.sbVolume.progress = 100
         }
 
-        vb.btnReset.setOnClickListener {
-
-        }
-
-        vb.sbVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.sbVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     // Values under 10 are raised to 10, so the view model never gets a volume
@@ -63,11 +62,11 @@ class AudioVolumeFragment : InjectableFragment<FragmentVolumeAudioEditBinding>()
         })
     }
 
-    override fun observeViewModel() {
-        viewModel.player.currentTime.observe(this) {
+    override fun onReady() {
+        viewModel.player.positionData.observe(this) {
         }
         viewModel.volume.observe(this) {
-            vb.tvVolumeValue.text = "$it%"
+            binding.tvVolumeValue.text = "$it%"
         }
     }
 
