@@ -18,7 +18,7 @@ import app.export.ExportDialogFragment;
 import app.overlay.ValueListener;
 import app.ui.controls.ControlClickListener;
 import androidx.lifecycle.LifecycleOwnerKt;
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 import com.torvozo.studio.p30_time_warp.feature.edit.engine.framework.VideoTrimmer;
@@ -32,9 +32,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jvm.Logger2;
-
-import formatting.Formatter;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -46,13 +44,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import common.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Bottom sheet for editing a video's volume, with a seek bar, a trimmer for seeking, and the total
  * duration shown.
  */
-public final class VideoVolumeDialog extends InjectableDialogFragment implements ExportDialogFragment.ExportListener {
+public final class VideoVolumeDialog extends InjectableDialogFragment<FragmentVolumeVideoBinding> implements ExportDialogFragment.ExportDialogListener {
 
     public static final int DEFAULT_INDEX;
     public final Lazy viewModel$delegate;
@@ -72,11 +70,11 @@ public final class VideoVolumeDialog extends InjectableDialogFragment implements
         ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(ownerProducer, this);
 
         // The view model is created on first access and scoped to this fragment's own store.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Logger2.kotlinClass(VideoVolumeViewModel.class), storeProducer, factoryProducer);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoVolumeViewModel.class), storeProducer, factoryProducer);
     }
 
     @Override
-    public ViewBinding createViewBinding() {
+    public FragmentVolumeVideoBinding createBinding() {
         // Inflated without a parent; the root is cast to ConstraintLayout when the binding is
         // built.
         View rootView = this.getLayoutInflater().inflate(R.layout.fragment_volume_video, null, false);
@@ -124,7 +122,7 @@ public final class VideoVolumeDialog extends InjectableDialogFragment implements
     }
 
     @Override
-    public void initConfig(Bundle bundle) {
+    public void onInitialize(Bundle bundle) {
         // setVideo runs only once the lifecycle is at least STARTED.
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new VolumeSyncLambda(null));
 
@@ -134,17 +132,17 @@ public final class VideoVolumeDialog extends InjectableDialogFragment implements
         Intrinsics.checkNotNull(volume);
         sbVolume.setProgress(((Number) volume).intValue());
         TextView tvTotalTime = ((FragmentVolumeVideoBinding) getBinding()).tvTotalTime;
-        int durationMs = getViewModel().video.durationMs;
+        int durationMs = getViewModel().video.duration;
         // Example: 3725000 ms gives 2 s, 2 min and 1 h, shown as "01:02:05"; with zero hours it
         // becomes "02:05". Hours wrap at 24.
         int i = durationMs / 1000 % 60;
         int i2 = durationMs / 60000 % 60;
         int i3 = durationMs / 3600000 % 24;
-        tvTotalTime.setText(i3 != 0 ? Formatter.format(new Object[]{i3, i2, i}, 3, "%02d:%02d:%02d", "format(format, *args)") : Formatter.format(new Object[]{i2, i}, 2, "%02d:%02d", "format(format, *args)"));
+        tvTotalTime.setText(i3 != 0 ? String.format("%02d:%02d:%02d", i3, i2, i) : String.format("%02d:%02d", i2, i));
     }
 
     @Override
-    public void bindListeners() {
+    public void onSetup() {
         ((FragmentVolumeVideoBinding) getBinding()).btnClose.setOnClickListener(new ActionClickListener(this, 10));
         ((FragmentVolumeVideoBinding) getBinding()).btnCheck.setOnClickListener(new SecondaryClickListener(this, 9));
         ((FragmentVolumeVideoBinding) getBinding()).btnReset.setOnClickListener(new ControlClickListener(this, 8));
@@ -196,8 +194,8 @@ public final class VideoVolumeDialog extends InjectableDialogFragment implements
     }
 
     @Override
-    public void observeViewModel() {
-        getViewModel().player.state.observe(this, new PlaybackObserver(this, 2));
+    public void onReady() {
+        getViewModel().player.positionData.observe(this, new PlaybackObserver(this, 2));
         getViewModel().volume.observe(this, new VolumeObserver(this));
         getViewModel().finished.observe(this, new FinishedObserver(this, 6));
     }
@@ -219,7 +217,7 @@ public final class VideoVolumeDialog extends InjectableDialogFragment implements
     @Override
     public void onExportRetry() {
         // Dismisses this dialog when an export retry is requested.
-        dismissInternal(false, false);
+        dismiss();
     }
 
     // Pushes the view model's video into the trimmer once the lifecycle scope runs.
