@@ -17,16 +17,16 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.FileExtensions;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 
-import media.MediaDurationReader;
+import audio.util.MediaDurationReader;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.ResultKt;
+import kotlin.ResultKt;
 
 @DebugMetadata(
    c = "com.torvozo.studio.p30_time_warp.feature.edit.ui.trim.TrimAudioViewModel$export$1",
@@ -72,7 +72,7 @@ public final class TrimAudioExportJob extends SuspendLambda implements Function2
       String inputUrl = this.viewModel.audioInfo.url;
       // The output name is the current time in milliseconds plus the input's extension, e.g.
       // 1700000000000.mp3.
-      String name = currentTime + "." + FileExtensions.getExtension(new File(inputUrl));
+      String name = currentTime + "." + FilesKt.getExtension(new File(inputUrl));
       Intrinsics.checkNotNullParameter(name, "name");
       File file = app.getFilesDir();
       File folder = new File(file, "audio_dir");
@@ -100,7 +100,7 @@ public final class TrimAudioExportJob extends SuspendLambda implements Function2
             MediaDurationReader reader = MediaDurationReader.INSTANCE;
             String path = output.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(path, "outputFile.absolutePath");
-            long duration = MediaDurationReader.getDuration(path);
+            long duration = MediaDurationReader.queryDuration(path);
             // A zero or negative duration means the output could not be read as media, and it is
             // handled the same way as a failure.
             if (duration > 0L) {

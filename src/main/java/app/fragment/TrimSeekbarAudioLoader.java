@@ -15,7 +15,7 @@ import java.io.IOException;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.ResultKt;
+import kotlin.ResultKt;
 
 import app.waveform.WaveformData;
 
