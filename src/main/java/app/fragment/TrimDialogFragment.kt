@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.arthenica.mobileffmpeg.FFmpeg
 import com.warptime.tiktokfilter.timewarpscan.R
 import app.audio.AudioPlayer
-import com.torvozo.studio.p30_time_warp.app.audio.observer.IndexedAudioObserver
+import app.eventstore.IndexedAudioObserver
 import app.ads.binding.IndexedPhotoObserver
 import app.binding.TrimFragmentBinding
 import app.audio.ui.ClickDispatcher
@@ -28,14 +28,14 @@ class TrimDialogFragment : HiltFragment<TrimFragmentBinding>(){
      */
     private val trimViewModel: TrimAudioViewModel by viewModels(ownerProducer = { this })
 
-    override fun inflateBinding(): TrimFragmentBinding {
+    override fun createBinding(): TrimFragmentBinding {
         return TrimFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         updateTotalTime()
             binding.apply {
-            lifecycleScope.e {
+            lifecycleScope.launchWhenCreated {
                 sbTrimAudio.apply {
                     val info = trimViewModel.audioInfo
                     audioInfo = info
@@ -44,7 +44,7 @@ class TrimDialogFragment : HiltFragment<TrimFragmentBinding>(){
                     // The seekbar audio is loaded on the IO dispatcher to keep that work off the
                     // main thread.
                     CoroutineScope(Dispatchers.IO).launch {
-                        TrimSeekbarAudioLoader(info, this@apply)
+                        TrimSeekbarAudioLoader(info, this@apply, null).invokeSuspend(Unit)
                     }
                 }
             }
@@ -65,7 +65,7 @@ class TrimDialogFragment : HiltFragment<TrimFragmentBinding>(){
 
     }
 
-    override fun setupListeners() {
+    override fun onSetup() {
         binding.apply {
             btnClose.setOnClickListener(ClickDispatcher(this@TrimDialogFragment, 3))
 
@@ -98,7 +98,7 @@ class TrimDialogFragment : HiltFragment<TrimFragmentBinding>(){
         }
     }
 
-    override fun observeData() {
+    override fun onReady() {
 
 
         trimViewModel.playerWrapper.positionData.observe(this, IndexedAudioObserver(this, 8))
