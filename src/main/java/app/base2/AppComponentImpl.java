@@ -262,7 +262,8 @@ public final class AppComponentImpl extends BaseAppComponent {
     return new ServiceCBuilder(appComponent);
   }
 
-  public Set<Boolean> d() {
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     return ImmutableSet.of();
   }
 
