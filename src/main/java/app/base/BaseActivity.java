@@ -3,7 +3,6 @@ package app.base;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import base.BindingActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -13,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt-style base activity that lazily builds its component manager and registers injection before
  * any context is available.
  */
-public abstract class BaseActivity<T extends ViewBinding> extends BindingActivity<T>
+public abstract class BaseActivity<T extends ViewBinding> extends ui.player.BaseActivity<T>
         implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 

@@ -29,7 +29,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
         } else {
             // Skips the dialog when the activity cannot show one, so denied permissions then
             // produce no feedback.
-            if (activity.canShowDialog()) {
+            if (activity.canUpdateUi()) {
                 new PermissionDialogFragment().show(activity.getSupportFragmentManager(), PermissionDialogFragment.class.getSimpleName());
             }
         }

@@ -33,7 +33,7 @@ public final class GalleryPermissionListener implements MultiplePermissionsListe
             activity.startActivity(GalleryActivity.createIntent(activity));
         } else {
             // The dialog is shown only when the activity allows it; otherwise a denial is silent.
-            if (activity.canShowDialog()) {
+            if (activity.canUpdateUi()) {
                 (new PermissionDialogFragment()).show(activity.getSupportFragmentManager(), PermissionDialogFragment.class.getSimpleName());
             }
         }

@@ -52,13 +52,13 @@ public final class PermissionDialogFragment extends BaseBottomSheetFragment<Item
      * Fills the description text with the app name inserted into the permission message.
      */
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void onInitialize(Bundle savedInstanceState) {
         ((ItemBinding) getBinding()).tevDescription.setText(getString(R.string.permission_description,
-                getString(com.karumi.dexter.R.string.app_name)));
+                getString(R.string.app_name)));
     }
 
     @Override
-    public void setupListeners() {
+    public void onSetup() {
         ((ItemBinding) getBinding()).btnAllow.setOnClickListener(new ClickHandler(this, 9));
         ((ItemBinding) getBinding()).btnCancel.setOnClickListener(new MultiClickListener(this, 6));
     }

@@ -63,7 +63,7 @@ public final class QuitDialogFragment extends BaseFragment<QuitBinding> {
     }
 
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void onInitialize(Bundle savedInstanceState) {
         // The ad is shown only when hosted by the main activity; any other host leaves the ad area
         // empty.
         FragmentActivity activity = requireActivity();
@@ -85,7 +85,7 @@ public final class QuitDialogFragment extends BaseFragment<QuitBinding> {
     }
 
     @Override
-    public void setupListeners() {
+    public void onSetup() {
         ((QuitBinding) getBinding()).btnNo.setOnClickListener(new QuitClickHandler(this, 6));
         ((QuitBinding) getBinding()).btnYes.setOnClickListener(new NavigationClickListener(this, 6));
     }

@@ -10,9 +10,9 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.view.View
-import ads.AdCompletionCallback
-import ads.AdManager
-import ads.InterstitialShowListener
+import ads2.AdCompletionCallback
+import ads2.AdManager
+import ads2.InterstitialShowListener
 import base.ViewBindingActivity
 import billing.BaseBillingManager
 import billing.BillingManager
@@ -42,7 +42,7 @@ class LaunchActivity : ViewBindingActivity<ExportSeekbarBinding>() {
         )
     }
 
-    override fun initViews(savedInstance: Bundle?) {
+    override fun onInitialize(savedInstance: Bundle?) {
         AdManager.initialize(this)
 
         // A failure to create directories is only logged, and launch continues.
@@ -71,13 +71,13 @@ class LaunchActivity : ViewBindingActivity<ExportSeekbarBinding>() {
             Intent(this, ExportVideoService2::class.java), serviceConnection, BIND_AUTO_CREATE
         )
         billingManager.listener = object : BaseBillingManager.BillingListener {
-            override fun onSetupFinished() {
+            override fun onError() {
             }
 
-            override fun onSkuDetailsLoaded() {
+            override fun onUserCanceled() {
             }
 
-            override fun onPurchasesQueried(purchases: MutableList<String> ) {
+            override fun onPurchasesUpdated(purchases: MutableList<String> ) {
                 // VIP is true when any purchase matches either subscription id; a query that
                 // returns none clears VIP.
                 val hasVip = purchases.any {
@@ -94,13 +94,13 @@ class LaunchActivity : ViewBindingActivity<ExportSeekbarBinding>() {
 
             }
 
-            override fun onBillingFlowFinished() {
+            override fun onProductNotFound() {
             }
 
-            override fun onPurchaseError() {
+            override fun onPurchaseSuccess() {
             }
 
-            override fun onServiceDisconnected() {
+            override fun onBillingServiceDisconnected() {
             }
 
         }
@@ -130,7 +130,7 @@ class LaunchActivity : ViewBindingActivity<ExportSeekbarBinding>() {
 
     }
 
-    override fun releaseService() {
+    override fun onCleanup() {
         // The bind is skipped when terms were not accepted, so this flag stops unbindService on a
         // connection that was never bound.
         if (isServiceBound) {
@@ -197,8 +197,8 @@ class LaunchActivity : ViewBindingActivity<ExportSeekbarBinding>() {
         isNavigating = true
         handler?.removeCallbacksAndMessages(null)
 
-        AdManager.completionCallback = object : AdCompletionCallback {
-            override fun onAdCompleted() {
+        AdManager.dismissListener = object : AdCompletionCallback {
+            override fun onDismiss() {
                 // After back is pressed, the activity only finishes and opens no screen.
                 if (isBackPressed) return
 
@@ -251,7 +251,7 @@ class LaunchActivity : ViewBindingActivity<ExportSeekbarBinding>() {
                 // With no usable ad, the stored ad is cleared and the completion callback runs
                 // directly, so navigation never waits on an ad.
                 AdManager.interstitialAd = null
-                AdManager.completionCallback?.onAdCompleted()
+                AdManager.dismissListener?.onDismiss()
             }
         }
     }

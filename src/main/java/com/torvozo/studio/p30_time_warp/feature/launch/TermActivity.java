@@ -12,41 +12,38 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import compat.JetpackHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.controls.ActionClickListener;
 
 import app.binding.DualTextBinding;
 
-import lang.Pair;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import prefs.SharedPrefs;
-
-import runtime.Helpers;
 
 import app.lifecycle.LinkSpan;
 
 import termbase.BaseTermActivity;
 
-import text.TextHelpers;
-
-import viewbinding.ViewBinding;
 
 /**
  * Terms screen whose text contains two clickable links that open the policy page in a browser.
  */
-public final class TermActivity extends BaseTermActivity {
+public final class TermActivity extends BaseTermActivity<DualTextBinding> {
     public static final int INITIAL_VALUE = 0;
     public SharedPrefs sharedPref;
 
     @Override
-    public ViewBinding inflateBinding() {
+    public DualTextBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_term, null, false);
         int id = R.id.btn_continue;
-        TextView btnContinue = (TextView) JetpackHelpers.findChildViewById(view, R.id.btn_continue);
+        TextView btnContinue = (TextView) ViewBindings.findChildViewById(view, R.id.btn_continue);
         if (btnContinue != null) {
             id = R.id.tv_term;
-            TextView tvTerm = (TextView) JetpackHelpers.findChildViewById(view, R.id.tv_term);
+            TextView tvTerm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_term);
             if (tvTerm != null) {
                 return new DualTextBinding((ConstraintLayout) view, btnContinue, tvTerm);
             }
@@ -56,27 +53,27 @@ public final class TermActivity extends BaseTermActivity {
     }
 
     @Override
-    public void initContent(Bundle bundle) {
+    public void onInitialize(Bundle bundle) {
         String termOfUse = getString(R.string.term_of_use);
-        Helpers.checkNotNullExpressionValue(termOfUse, "getString(R.string.term_of_use)");
+        Intrinsics.checkNotNullExpressionValue(termOfUse, "getString(R.string.term_of_use)");
         String settingPolicy = getString(R.string.setting_policy);
-        Helpers.checkNotNullExpressionValue(settingPolicy, "getString(R.string.setting_policy)");
+        Intrinsics.checkNotNullExpressionValue(settingPolicy, "getString(R.string.setting_policy)");
         ((DualTextBinding) getBinding()).secondText.setText(getString(R.string.msg_term, termOfUse, settingPolicy));
 
-        Pair clickableLink = new Pair<>(termOfUse, new View.OnClickListener() {
+        Pair<String, View.OnClickListener> clickableLink = new Pair<>(termOfUse, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Helpers.checkNotNullParameter(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 Uri uri = Uri.parse("https://app-legal.example/policy.html");
                 Intent intent2 = new Intent("android.intent.action.VIEW", uri);
                 startActivity(intent2);
             }
         });
 
-        Pair clickableLink1 = new Pair<>(settingPolicy, new View.OnClickListener() {
+        Pair<String, View.OnClickListener> clickableLink1 = new Pair<>(settingPolicy, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Helpers.checkNotNullParameter(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 Uri uri = Uri.parse("https://app-legal.example/policy.html");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 startActivity(intent);
@@ -85,7 +82,7 @@ public final class TermActivity extends BaseTermActivity {
 
 
         TextView tvTerm = ((DualTextBinding) getBinding()).secondText;
-        Helpers.checkNotNullExpressionValue(tvTerm, "binding.tvTerm");
+        Intrinsics.checkNotNullExpressionValue(tvTerm, "binding.tvTerm");
 
         Pair[] clickableLinks = {clickableLink, clickableLink1};
 
@@ -99,10 +96,10 @@ public final class TermActivity extends BaseTermActivity {
             // The search starts at the previous match plus one, so the links are expected in list
             // order. A missing first link resets end to -1, and the next search starts from the
             // beginning.
-            end = TextHelpers.indexOf(tvTerm.getText().toString(), (String) clickableLink2.first, end + 1, false, 4);
+            end = StringsKt.indexOf(tvTerm.getText().toString(), (String) clickableLink2.getFirst(), end + 1, false);
             if (end == -1) continue;
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at the edges does not extend the link.
-            ssb.setSpan(clickableSpan, end, ((String) clickableLink2.first).length() + end, 33);
+            ssb.setSpan(clickableSpan, end, ((String) clickableLink2.getFirst()).length() + end, 33);
         }
 
         // Without LinkMovementMethod, taps on the spans would not fire.

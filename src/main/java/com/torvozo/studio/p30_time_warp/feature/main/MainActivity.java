@@ -45,7 +45,7 @@ import app.ads.NativeAdExitHelper;
 import app.ads.NativeAdHelper;
 import app.ads.NativeAdLoadListener;
 import app.audio.ui.ClickDispatcher;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.DefaultViewModel;
 import app.base.QuitDialogFragment;
 import app.binding.ScrollHomeBinding;
@@ -56,7 +56,7 @@ import continuations.DefaultsSuccessCallback;
 import app.ui.controls.ActionClickListener2;
 import app.ui.controls.SwitchClickListener;
 import firebase.FirebaseApp;
-import listeners.ActionClickListener;
+import app.listeners.ActionClickListener;
 import app.listeners.ShareClickListener;
 import model.ScanSettings;
 import app.ads.binding.IndexedPhotoObserver;
@@ -66,12 +66,11 @@ import remoteconfig.FirebaseRemoteConfig;
 import remoteconfig.FirebaseRemoteConfigSettings;
 import remoteconfig.RemoteConfigFetchTask;
 import remoteconfig.RemoteConfigRegistrar;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tasks.Tasks;
 import app.trend.TrendAdapter;
-import viewbinding.ViewBinding;
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import alarm.AlarmScheduler;
 import alarm.NotificationConfig;
@@ -99,7 +98,7 @@ import java.util.Objects;
  * Home screen activity: builds the home binding, starts Remote Config, shows or hides native ads
  * by premium state, schedules notifications and may open the VIP reminder once a day.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends BaseActivity<ScrollHomeBinding> {
     public SharedPrefs sharedPref;
     public NotificationRepository notificationRepository;
     public AlarmScheduler notificationSetter;
@@ -111,7 +110,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
-    public ViewBinding inflateBinding() {
+    public ScrollHomeBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int id;
         // Each required view is looked up in turn. The first one missing jumps out of the block
@@ -223,14 +222,14 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void setupClickListeners() {
+    public void onSetup() {
         ((ScrollHomeBinding) getBinding()).contentLayout.setOnClickListener(new ShareClickListener(this, 4));
         ((ScrollHomeBinding) getBinding()).firstRelative.setOnClickListener(new ActionClickListener(this, 5));
         ((ScrollHomeBinding) getBinding()).firstFrame.setOnClickListener(new ClickDispatcher(this, 4));
-        ((ScrollHomeBinding) getBinding()).fourthRelative.setOnClickListener(new audio.ActionClickListener(this, 3));
+        ((ScrollHomeBinding) getBinding()).fourthRelative.setOnClickListener(new app.audio.ui.ActionClickListener(this, 3));
         ((ScrollHomeBinding) getBinding()).thirdRelative.setOnClickListener(new SwitchClickListener(this, 2));
         ((ScrollHomeBinding) getBinding()).secondRelative.setOnClickListener(new ActionClickListener2(this, 4));
-        ((ScrollHomeBinding) getBinding()).secondFrame.setOnClickListener(new camera.ActionClickListener(this, 6));
+        ((ScrollHomeBinding) getBinding()).secondFrame.setOnClickListener(new app.camera.handlers.ActionClickListener(this, 6));
     }
     /**
      * Throws if the injected preferences were never set, rather than returning null.
@@ -244,7 +243,7 @@ public final class MainActivity extends BaseActivity {
         throw null;
     }
     @Override
-    public void initData(Bundle bundle) {
+    public void onInitialize(Bundle bundle) {
         // This is read and checked before any other work, so a missing injection fails before
         // Remote Config is touched.
         NotificationRepository notificationRepository = this.notificationRepository;
