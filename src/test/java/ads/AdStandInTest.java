@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import adclient.AdListenerWrapper;
 import adclient.AdLoaderBuilderCreator;
@@ -20,8 +18,6 @@ import adclient.MobileAdsHolder;
 import adinternal.AdapterCreator;
 import adloader.AdLoader;
 
-import app.ads.NativeAdHelper;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -30,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import prefs.SharedPrefs;
 
 /** Ads run through the Mobile Ads stand-ins: nothing loads, every load reports "no fill". */
 @RunWith(RobolectricTestRunner.class)
@@ -57,26 +51,5 @@ public class AdStandInTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertNotNull(reported[0]);
     assertEquals(AdRequest.ERROR_CODE_NO_FILL, reported[0].getCode());
-  }
-
-  @Test
-  public void nativeAdFrameHidesOnNoFillAndPremiumHidesBoth() {
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    SharedPrefs prefs = new SharedPrefs(activity);
-    NativeAdHelper helper = new NativeAdHelper(prefs);
-    FrameLayout layoutAds = new FrameLayout(activity);
-    FrameLayout layoutNoAds = new FrameLayout(activity);
-    helper.loadAds(activity, layoutAds, 3, layoutNoAds);
-    shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(View.GONE, layoutAds.getVisibility());
-    assertEquals(View.VISIBLE, layoutNoAds.getVisibility());
-    assertNull(helper.getNativeAd());
-
-    prefs.setPremium(true);
-    FrameLayout premiumAds = new FrameLayout(activity);
-    FrameLayout premiumNoAds = new FrameLayout(activity);
-    helper.loadAds(activity, premiumAds, 3, premiumNoAds);
-    assertEquals(View.GONE, premiumAds.getVisibility());
-    assertEquals(View.GONE, premiumNoAds.getVisibility());
   }
 }

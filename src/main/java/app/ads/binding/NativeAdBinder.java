@@ -5,25 +5,57 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import alarm.NotificationRepository;
+
 import app.ads.NativeAdExitHelper;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
+import remoteconfig.FirebaseRemoteConfig;
+
 /**
- * Binds the home screen's exit ad once it has loaded: the ad is kept in the helper and put into a
- * native ad view of its own, which the quit dialog shows.
+ * Two of the home screen's callbacks. Made with the activity and the exit ad helper, it binds the
+ * exit ad once it has loaded: the ad is kept in the helper and put into a native ad view of its
+ * own, which the quit dialog shows. Made with Remote Config and the notification repository, it
+ * ends the fetch-and-activate chain: the reminder's message is taken from Remote Config.
  */
-public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener, OnCompleteListener<Boolean> {
 
     public final Activity activity;
 
     public final NativeAdExitHelper helper;
 
+    public final FirebaseRemoteConfig remoteConfig;
+
+    public final NotificationRepository notificationRepository;
+
     public NativeAdBinder(Activity activity, NativeAdExitHelper helper) {
         this.activity = activity;
         this.helper = helper;
+        this.remoteConfig = null;
+        this.notificationRepository = null;
+    }
+
+    public NativeAdBinder(FirebaseRemoteConfig remoteConfig, NotificationRepository notificationRepository) {
+        this.activity = null;
+        this.helper = null;
+        this.remoteConfig = remoteConfig;
+        this.notificationRepository = notificationRepository;
+    }
+
+    /**
+     * Runs whether the fetch succeeded or not: without fetched values, the defaults from
+     * res/xml/remote_config_defaults.xml serve.
+     */
+    @Override
+    public void onComplete(Task<Boolean> task) {
+        notificationRepository.config.prefs.edit()
+                .putInt("notificationContent", (int) remoteConfig.getLong("notificationContent")).apply();
     }
 
     @Override

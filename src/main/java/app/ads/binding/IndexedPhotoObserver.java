@@ -1,0 +1,29 @@
+package app.ads.binding;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+
+import remoteconfig.FirebaseRemoteConfig;
+
+/**
+ * One class for several small callbacks, told apart by index. Index 2 is the activate step of
+ * MainActivity's Remote Config fetch-and-activate: once the fetch succeeds, the fetched values
+ * become the active ones. (Indices 6 to 9 are the observers other screens create; they are
+ * written with those screens.)
+ */
+public final class IndexedPhotoObserver implements SuccessContinuation<Void, Boolean> {
+
+    public final Object owner;
+
+    public final int index;
+
+    public IndexedPhotoObserver(Object owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public Task<Boolean> then(Void unused) {
+        return ((FirebaseRemoteConfig) owner).activate();
+    }
+}
