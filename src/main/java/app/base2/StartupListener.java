@@ -1,5 +1,7 @@
 package app.base2;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.torvozo.studio.p30_time_warp.app.App;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Listener whose callback only reads the application singleton and checks its argument is
  * non-null.
  */
-public final class StartupListener implements r6.b_2 {
+public final class StartupListener implements OnInitializationCompleteListener {
     public static final StartupListener INSTANCE = new StartupListener();
 
     @Override
-    public void a(r6.a_2 it) {
+    public void onInitializationComplete(InitializationStatus it) {
         App app = App.instance;
         Intrinsics.checkNotNullParameter(it, "it");
     }
