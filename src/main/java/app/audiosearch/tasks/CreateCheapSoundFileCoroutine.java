@@ -4,28 +4,28 @@ import com.torvozo.studio.p30_time_warp.feature.audio_search.SearchAudioViewMode
 
 import java.io.File;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import checks.ResultKt;
+import kotlin.ResultKt;
 
-import player.WaveformData;
+import app.waveform.WaveformData;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Posts waveform data when the file at path exists and null otherwise, so observers must handle a
  * null event.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.audio_search.SearchAudioViewModel$createCheapSoundFile$1", f = "SearchAudioViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CreateCheapSoundFileCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class CreateCheapSoundFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public final SearchAudioViewModel viewModel;
 
@@ -35,8 +35,8 @@ public final class CreateCheapSoundFileCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((CreateCheapSoundFileCoroutine) (Continuation) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object p1, Object p2) {
+        return ((CreateCheapSoundFileCoroutine) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,30 +2,32 @@ package app.audiosearch.tasks;
 
 import com.torvozo.studio.p30_time_warp.feature.audio_search.SearchAudioViewModel;
 
-import app.util2.ViewBindings;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import extensions.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import checks.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Sets isLoading true then false around starting LoadAudiosCoroutine; the launch does not wait, so
  * loading is cleared almost at once.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.audio_search.SearchAudioViewModel$loadData$1", f = "SearchAudioViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadDataCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class LoadDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchAudioViewModel viewModel;
 
     public LoadDataCoroutine(SearchAudioViewModel viewModel, Continuation<? super LoadDataCoroutine> continuation) {
@@ -34,8 +36,8 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((LoadDataCoroutine) (Continuation) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object p1, Object p2) {
+        return ((LoadDataCoroutine) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +45,7 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         this.viewModel.isLoading.postValue(Boolean.TRUE);
         SearchAudioViewModel searchAudioViewModel = this.viewModel;
-        BuildersKt.launch$default(ViewBindings.getViewModelScope(searchAudioViewModel), null, 0, new LoadAudiosCoroutine(searchAudioViewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(searchAudioViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAudiosCoroutine(searchAudioViewModel, null));
         this.viewModel.isLoading.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }

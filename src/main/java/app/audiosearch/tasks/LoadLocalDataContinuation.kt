@@ -9,6 +9,6 @@ suspend fun SearchAudioViewModel.loadLocalData() {
     // The query runs on IO and the result is assigned back on the caller's dispatcher.
     searchResults.value = withContext(Dispatchers.IO) {
         // Duplicates are kept, so every local file appears in results.
-        LocalAudioQuery(localAudioProvider, hideDuplicateLocalAudio = false)
+        LocalAudioQuery(localAudioProvider, false).query()
     }
 }

@@ -4,26 +4,26 @@ import com.torvozo.studio.p30_time_warp.feature.audio_search.SearchAudioViewMode
 
 import app.media.model.Audio;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import checks.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Sets the selected audio with setValue, which LiveData only allows on the main thread, so this
  * must run there.
  */
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.audio_search.SearchAudioViewModel$setCurrentSelectedAudio$1", f = "SearchAudioViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetCurrentAudioCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SetCurrentAudioCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchAudioViewModel viewModel;
     public final Audio audio;
 
@@ -34,8 +34,8 @@ public final class SetCurrentAudioCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((SetCurrentAudioCoroutine) (Continuation) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object p1, Object p2) {
+        return ((SetCurrentAudioCoroutine) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

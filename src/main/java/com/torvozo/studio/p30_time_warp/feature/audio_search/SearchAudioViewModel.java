@@ -4,21 +4,27 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.media2.SingleLiveEvent;
-import app.media2.WaveformData;
+import app.waveform.WaveformData;
 
-import app.util2.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 
-import mf.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import app.audiosearch.tasks.CreateCheapSoundFileCoroutine;
+import app.audiosearch.tasks.LoadDataCoroutine;
+import app.audiosearch.tasks.SetCurrentAudioCoroutine;
 
 import app.media.model.Audio;
 
 import app.media.LocalAudioState;
 
-import app.filter.Extensions;
-
-import app.eventloop.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Search screen state. Unlike AudioViewModel, it takes no SavedStateHandle and offers only a
@@ -32,10 +38,11 @@ public final class SearchAudioViewModel extends ViewModel{
     public final SingleLiveEvent<WaveformData> events;
     public final MutableLiveData<Boolean> isProcessing;
     public final MutableLiveData<Boolean> isReady;
+    public final MutableLiveData<Boolean> isLoading;
 
     public SearchAudioViewModel(LocalAudioState localAudioProvider){
         super();
-        Intrinsics.g(localAudioProvider, "localAudioProvider");
+        Intrinsics.checkNotNullParameter(localAudioProvider, "localAudioProvider");
         this.localAudioProvider = localAudioProvider;
         // searchResults starts as an empty list. Observers therefore see no results, rather than
         // no value, before the first search.
@@ -46,9 +53,22 @@ public final class SearchAudioViewModel extends ViewModel{
         this.events = new SingleLiveEvent<>();
         this.isProcessing = new MutableLiveData<>();
         this.isReady = new MutableLiveData<>();
+        this.isLoading = new MutableLiveData<>();
+    }
+
+    public final Job loadData() {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataCoroutine(this, null));
+    }
+
+    public final Job setCurrentSelectedAudio(Audio audio) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetCurrentAudioCoroutine(this, audio, null));
+    }
+
+    public final Job createCheapSoundFile(String path) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CreateCheapSoundFileCoroutine(path, this, null));
     }
 
     public final Job setShowingPreview(final boolean showing) {
-        return Extensions.launchCoroutine(ViewBindings.getViewModelScope(this), null, 0, new SetShowingPreviewCoroutine(this, showing ,null), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetShowingPreviewCoroutine(this, showing ,null));
     }
 }

@@ -5,13 +5,16 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.media2.SingleLiveEvent;
-import app.media2.WaveformData;
+import app.waveform.WaveformData;
 
-import app.util2.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 
-import mf.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.media.model.Audio;
 import app.media.model.AudioAlbum;
@@ -19,9 +22,7 @@ import app.media.model.AudioArtist;
 
 import app.media.LocalAudioState;
 
-import app.filter.Extensions;
-
-import app.eventloop.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the audio picker's screen state as LiveData. The two setters do not change state
@@ -46,8 +47,8 @@ public final class AudioViewModel extends ViewModel{
 
     public AudioViewModel(SavedStateHandle savedStateHandle, LocalAudioState localAudioProvider){
         super();
-        Intrinsics.g(savedStateHandle, "savedStateHandle");
-        Intrinsics.g(localAudioProvider, "localAudioProvider");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(localAudioProvider, "localAudioProvider");
         this.savedStateHandle = savedStateHandle;
         this.localAudioProvider = localAudioProvider;
         this.audioList = new MutableLiveData<>();
@@ -66,10 +67,10 @@ public final class AudioViewModel extends ViewModel{
     public final Job setCurrentSelectedAudio(final Audio audio) {
         // Runs in the scope returned for this ViewModel. The returned Job lets a caller cancel or
         // wait for the update.
-        return Extensions.launchCoroutine(ViewBindings.getViewModelScope(this), null, 0, new SetSelectedAudioCoroutine(this, audio ,null), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetSelectedAudioCoroutine(this, audio ,null));
     }
     public final Job setShowingPreview(final boolean showing) {
         // Same launch pattern as setCurrentSelectedAudio, carrying only the boolean.
-        return Extensions.launchCoroutine(ViewBindings.getViewModelScope(this), null, 0, new SetShowingPreviewCoroutine(this, showing ,null), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetShowingPreviewCoroutine(this, showing ,null));
     }
 }

@@ -1,22 +1,22 @@
 package com.torvozo.studio.p30_time_warp.feature.audio.viewmodel;
 
-import a0.ResultKt;
+import kotlin.ResultKt;
 
-import app.core2.Unit;
+import kotlin.Unit;
 
-import ef.Continuation;
+import kotlin.coroutines.Continuation;
 
-import gf.DebugMetadata;
-import gf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.media.model.Audio;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.audio.viewmodel.AudioViewModel$setCurrentSelectedAudio$1", f = "AudioViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetSelectedAudioCoroutine extends SuspendLambda implements Function2{
+public final class SetSelectedAudioCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioViewModel viewModel;
     public final Audio audio;
     public SetSelectedAudioCoroutine(AudioViewModel viewModel, Audio audio, Continuation<? super SetSelectedAudioCoroutine> continuation) {
@@ -35,7 +35,7 @@ public final class SetSelectedAudioCoroutine extends SuspendLambda implements Fu
         // Rethrows a failed resume result before selectedAudio is touched. The body never
         // suspends.
         ResultKt.throwOnFailure(receiver);
-        viewModel.selectedAudio.j(this.audio);
+        viewModel.selectedAudio.setValue(this.audio);
         return Unit.INSTANCE;
     }
 
@@ -48,7 +48,7 @@ public final class SetSelectedAudioCoroutine extends SuspendLambda implements Fu
         new SetSelectedAudioCoroutine(model, selected, continuation);
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        model.selectedAudio.j(audio);
+        model.selectedAudio.setValue(audio);
         return unit;
     }
 }

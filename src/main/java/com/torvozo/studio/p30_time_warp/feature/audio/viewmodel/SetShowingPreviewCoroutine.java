@@ -1,20 +1,20 @@
 package com.torvozo.studio.p30_time_warp.feature.audio.viewmodel;
 
-import a0.ResultKt;
+import kotlin.ResultKt;
 
-import app.core2.Unit;
+import kotlin.Unit;
 
-import ef.Continuation;
+import kotlin.coroutines.Continuation;
 
-import gf.DebugMetadata;
-import gf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.audio.viewmodel.AudioViewModel$setShowingPreview$1", f = "AudioViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetShowingPreviewCoroutine extends SuspendLambda implements Function2{
+public final class SetShowingPreviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioViewModel viewModel;
     public final boolean showing;
     public SetShowingPreviewCoroutine(AudioViewModel viewModel, boolean showing, Continuation<? super SetShowingPreviewCoroutine> continuation) {
@@ -33,7 +33,7 @@ public final class SetShowingPreviewCoroutine extends SuspendLambda implements F
         // Rethrows a failed resume result before showingPreview is touched. The body never
         // suspends.
         ResultKt.throwOnFailure(receiver);
-        viewModel.showingPreview.j(showing);
+        viewModel.showingPreview.setValue(showing);
         return Unit.INSTANCE;
     }
 
@@ -47,7 +47,7 @@ public final class SetShowingPreviewCoroutine extends SuspendLambda implements F
         new SetShowingPreviewCoroutine(model, value, continuation);
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        model.showingPreview.j(showing);
+        model.showingPreview.setValue(showing);
         return unit;
     }
 }
