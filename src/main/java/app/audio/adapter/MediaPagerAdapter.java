@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter that serves fragments from a list supplied by the caller, so page count and order
@@ -29,7 +29,7 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
         // Returns the stored instance rather than building a new one; position must lie within the
         // list size.
         Fragment obj = this.fragments.get(position);
-        f_2.f(obj, "fragments[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "fragments[position]");
         return (Fragment) obj;
     }
 

@@ -9,13 +9,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import soundfile.PlaybackCallback;
-import soundfile.WaveformData;
+import app.waveform.WaveformData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import player.PlaybackCallback;
 
 import app.util2.DensityUtils;
-import app.util2.MathUtils;
 
-import runtime.Checks;
 
 /**
  * Seek bar that draws a waveform with a thin playhead and reports seek positions in the same units
@@ -42,7 +42,7 @@ public final class AudioPreviewSeekBar extends View {
     public RectF waveformBounds;
     public AudioPreviewSeekBar(Context cx, AttributeSet attributeSet) {
         super(cx, attributeSet, 0);
-        Checks.requireParameter(cx, "context");
+        Intrinsics.checkNotNullParameter(cx, "context");
         this.viewHeight = DensityUtils.dpToPx(44, cx);
         this.waveformBounds = new RectF(0.0f, 0.0f, this.viewWidth, this.viewHeight);
         this.handleWidth = DensityUtils.dpToPx(2, cx);
@@ -79,7 +79,7 @@ public final class AudioPreviewSeekBar extends View {
         rectF.right = this.playheadRight;
         // Once the handle reaches the right edge the full duration is reported, so the end is
         // reachable despite the rounding.
-        int position = this.playheadRight >= ((float) getMeasuredWidth()) ? this.duration : MathUtils.round((((this.progressX + this.playheadRight) / 2.0f) / ((float) getMeasuredWidth())) * ((float) this.duration));
+        int position = this.playheadRight >= ((float) getMeasuredWidth()) ? this.duration : MathKt.roundToInt((((this.progressX + this.playheadRight) / 2.0f) / ((float) getMeasuredWidth())) * ((float) this.duration));
         PlaybackCallback playbackCallback = this.cutterListener;
         if (playbackCallback != null) {
             playbackCallback.onSeek(position);
@@ -89,7 +89,7 @@ public final class AudioPreviewSeekBar extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Checks.requireParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
 
         canvas.drawRect(this.waveformBounds, this.backgroundPaint);
@@ -141,7 +141,7 @@ public final class AudioPreviewSeekBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        Checks.requireParameter(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         // With no duration set, touches are not consumed and seeking is disabled.
         if (this.duration == 0) {
             return false;
