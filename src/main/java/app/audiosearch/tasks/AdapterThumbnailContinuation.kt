@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 /**
  * Unlike playAudio, a failed extraction is caught, so the holder still gets the placeholder image.
  */
-suspend fun SearchAudioAdapter.getThumb(holder: AudioViewHolder, viewBinding: AudioMyMusicItemBinding, audio: Audio) {
+suspend fun SearchAudioAdapter.getThumb(holder: SearchAudioAdapter.AudioViewHolder, viewBinding: AudioMyMusicItemBinding, audio: Audio) {
     val bitmap = Ref.ObjectRef<Bitmap>()
     try {
         val cached = audio.bitmapRef.get()

@@ -1,9 +1,9 @@
 package app.audiosearch.tasks;
 
 import android.annotation.SuppressLint;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -19,18 +19,18 @@ import com.warptime.tiktokfilter.timewarpscan.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.eventloop.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import scopes.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import jvm.Intrinsics;
-import jvm.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
 
-import extensions.BuildersKt;
-
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * List of search results; highlights the selected row with a playing animation only while
@@ -78,27 +78,25 @@ public final class SearchAudioAdapter extends RecyclerView.Adapter<SearchAudioAd
         AudioMyMusicItemBinding audioMyMusicItemBinding = holder.binding;
         audioMyMusicItemBinding.tevName.setText(audio.name);
         audioMyMusicItemBinding.tevDuration.setText(MathUtils.formatTime(audio.duration));
-        // Holder for the thumbnail produced by the background load started next.
-        ObjectRef<Bitmap> bitmap = new ObjectRef<>();
         // Runs on the IO dispatcher in a fresh scope that is never cancelled, so a recycled holder
         // may still receive a late result.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), null, 0, new LoadThumbnailCoroutine(audio, bitmap, holder, audioMyMusicItemBinding, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AdapterThumbnailContinuationKt.getThumb(this, holder, audioMyMusicItemBinding, audio, continuation));
         Glide.with(holder.itemView).load(Uri.parse("file:///android_asset/ic_music_playing.gif")).placeholder(R.drawable.ic_play_state).into(audioMyMusicItemBinding.imgPlay);
         // Selection is matched by equals, so an equal Audio in a new list keeps its highlight.
         if (Intrinsics.areEqual(this.selectedAudio, audio)) {
             if (this.isPlaying) {
                 ImageView imgPlay = audioMyMusicItemBinding.imgPlay;
                 Intrinsics.checkNotNullExpressionValue(imgPlay, "binding.imgPlay");
-                BuildersKt.setVisible(imgPlay);
+                imgPlay.setVisibility(View.VISIBLE);
             } else {
                 ImageView imgPlay2 = audioMyMusicItemBinding.imgPlay;
                 Intrinsics.checkNotNullExpressionValue(imgPlay2, "binding.imgPlay");
-                BuildersKt.setInvisible(imgPlay2);
+                imgPlay2.setVisibility(View.INVISIBLE);
             }
         } else {
             ImageView imgPlay3 = audioMyMusicItemBinding.imgPlay;
             Intrinsics.checkNotNullExpressionValue(imgPlay3, "binding.imgPlay");
-            BuildersKt.setInvisible(imgPlay3);
+            imgPlay3.setVisibility(View.INVISIBLE);
         }
         // A new listener each bind captures the audio for this position.
         audioMyMusicItemBinding.getRoot().setOnClickListener(new AudioItemClickListener(this, audio));
