@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Lazily supplies the activity's default factory, paired with the activity-scoped store.
  */
-public final class ViewModelFactoryProvider extends mf.g_2 implements lf.a_2 {
+public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final Fragment fragment;
 
   public ViewModelFactoryProvider(Fragment fragment) {
@@ -14,7 +14,7 @@ public final class ViewModelFactoryProvider extends mf.g_2 implements lf.a_2 {
   }
 
   @Override
-  public Object c() {
+  public Object invoke() {
     Fragment fragmentVar = fragment;
     return FragmentUtils.requireDefaultViewModelFactory(fragmentVar, "requireActivity().defaultViewModelProviderFactory");
   }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Lazily supplies the activity's view model store to the fragment's view model delegate.
  */
-public final class ViewModelStoreProvider extends mf.g_2 implements lf.a_2 {
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {
@@ -14,7 +14,7 @@ public final class ViewModelStoreProvider extends mf.g_2 implements lf.a_2 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // The text is the message reported if the store comes back null.
         return ViewModelStoreUtils.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }

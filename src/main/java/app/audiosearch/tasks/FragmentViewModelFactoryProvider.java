@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import app.audio.ui.FragmentUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory, pairing with the activity store provider.
@@ -16,7 +16,7 @@ public final class FragmentViewModelFactoryProvider extends Lambda implements Fu
 
     @Override
     public Object invoke() {
-        return FragmentUtils.getActivityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return FragmentUtils.requireDefaultViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public FragmentViewModelFactoryProvider(Fragment fragment) {

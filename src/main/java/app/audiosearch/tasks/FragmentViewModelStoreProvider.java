@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import app.audio.ui.ViewModelStoreUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so view models created with it outlive this fragment.
@@ -16,7 +16,7 @@ public final class FragmentViewModelStoreProvider extends Lambda implements Func
 
     @Override
     public Object invoke() {
-        return ViewModelStoreUtils.getActivityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return ViewModelStoreUtils.requireViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 
     public FragmentViewModelStoreProvider(Fragment fragment) {
