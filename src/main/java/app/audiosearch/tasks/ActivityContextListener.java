@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvozo.studio.p30_time_warp.feature.audio_search.SearchAudioActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity once, when its context first becomes available, guarded by the injected

@@ -6,17 +6,17 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import ui.player.BaseActivity;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Activity base that lazily builds its Hilt component and injects through a context-available
  * listener.
  */
-public abstract class HiltActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponent {
+public abstract class HiltActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
@@ -45,6 +45,6 @@ public abstract class HiltActivity<VB extends ViewBinding> extends BaseActivity<
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,25 +9,22 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import ui.player.BaseBindingFragment;
 
-import base.BaseBindingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import viewmodels.HiltViewModelFactory;
+import androidx.viewbinding.ViewBinding;
 
-import viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.GeneratedComponent;
-
-import checks.ResultKt;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that lazily builds the Hilt component, wraps the fragment context and injects the fragment
  * once on attach.
  */
-public abstract class HiltFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponent {
+public abstract class HiltFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean fragmentInjected = false;
@@ -52,7 +49,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseBindingFr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -62,7 +59,8 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseBindingFr
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInitialized = ContextUtils.isHiltWrapper(super.getContext());
+            // hilt-android 2.38.1 has no FragmentGetContextFix flag: the fix stays on (null before attach).
+            this.contextInitialized = false;
         }
     }
 
@@ -83,7 +81,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseBindingFr
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment reattached to a different activity would keep a wrapper for the old
         // one, so this fails fast.
-        ResultKt.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
@@ -110,6 +108,6 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseBindingFr
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to the fragment so view-level injection can find its
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

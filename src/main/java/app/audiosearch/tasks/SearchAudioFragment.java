@@ -2,6 +2,7 @@ package app.audiosearch.tasks;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -17,7 +18,7 @@ import app.media.model.Audio;
 
 import observers.IndexedObserver;
 
-import player.AudioPlayer;
+import app.media2.AudioPlayer;
 import player.PlaybackCallback;
 
 import app.util2.MathUtils;
@@ -25,18 +26,16 @@ import app.util2.MathUtils;
 import com.warptime.tiktokfilter.timewarpscan.R;
 import com.torvozo.studio.p30_time_warp.feature.audio_search.SearchAudioViewModel;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import lang.Lazy;
-
-import extensions.BuildersKt;
+import kotlin.Lazy;
 
 /**
  * Preview pane for the chosen search result; it owns one AudioPlayer and drives the seek bar, time
  * label and play toggle from its callbacks.
  */
-public final class SearchAudioFragment extends HiltFragment<AudioPlayBinding> implements PlaybackCallback, AudioPlayer.Listener {
+public final class SearchAudioFragment extends HiltFragment<AudioPlayBinding> implements PlaybackCallback, AudioPlayer.PlayerListener {
     public AudioPlayer player;
     /**
      * Scoped to the host activity's store and factory, so it shares the same SearchAudioViewModel
@@ -47,12 +46,12 @@ public final class SearchAudioFragment extends HiltFragment<AudioPlayBinding> im
     public static final int DEFAULT_POSITION = 0;
 
     @Override
-    public AudioPlayBinding inflateBinding() {
+    public AudioPlayBinding createBinding() {
         return AudioPlayBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void initViews(Bundle onSavedInstanceState) {
+    public void onInitialize(Bundle onSavedInstanceState) {
         // The player must exist before any callback or lifecycle method calls getPlayer, which
         // throws while it is unset.
         AudioPlayer myPlayer = new AudioPlayer();
@@ -61,12 +60,12 @@ public final class SearchAudioFragment extends HiltFragment<AudioPlayBinding> im
     }
 
     @Override
-    public void bindClickListeners() {
+    public void onSetup() {
         getBinding().btnToggle.setOnClickListener(new ActionClickListener(this, 1));
     }
 
     @Override
-    public void observeViewModel() {
+    public void onReady() {
         getViewModel().selectedAudio.observe(getViewLifecycleOwner(), new IndexedObserver(this, 7));
         // Events are observed with the fragment itself as owner, unlike selectedAudio which
         // follows the view lifecycle.
@@ -100,7 +99,7 @@ public final class SearchAudioFragment extends HiltFragment<AudioPlayBinding> im
     @Override
     public void onResume() {
         super.onResume();
-        getPlayer().resume();
+        getPlayer().play();
     }
 
     /**
@@ -108,7 +107,7 @@ public final class SearchAudioFragment extends HiltFragment<AudioPlayBinding> im
      * selection open a fresh preview.
      */
     @Override
-    public void onViewDestroyed() {
+    public void onCleanup() {
         getPlayer().pause();
         getViewModel().setShowingPreview(false);
     }
@@ -117,35 +116,35 @@ public final class SearchAudioFragment extends HiltFragment<AudioPlayBinding> im
      * The spinner replaces the play icon until onPlaybackPrepared swaps them back.
      */
     @Override
-    public void showLoading() {
+    public void onLoadStarted() {
         ProgressBar progressBar = getBinding().progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-        BuildersKt.setVisible(progressBar);
+        progressBar.setVisibility(View.VISIBLE);
         ImageView imageView = getBinding().ivTogglePlay;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivTogglePlay");
-        BuildersKt.setGone(imageView);
+        imageView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onPlaybackPrepared() {
+    public void onPrepared2() {
         ProgressBar progressBar = getBinding().progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-        BuildersKt.setGone(progressBar);
+        progressBar.setVisibility(View.GONE);
         ImageView imageView = getBinding().ivTogglePlay;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivTogglePlay");
-        BuildersKt.setVisible(imageView);
+        imageView.setVisibility(View.VISIBLE);
         // Playback starts automatically as soon as preparation finishes.
-        getPlayer().start();
+        getPlayer().play();
     }
 
     /**
      * Reaching the end loops back to position 0 and plays again.
      */
     @Override
-    public void onPlaybackCompleted() {
+    public void onCompleted() {
         AudioPlayer player2 = getPlayer();
         player2.seekTo(0);
-        player2.start();
+        player2.play();
     }
 
     @Override
@@ -155,7 +154,7 @@ public final class SearchAudioFragment extends HiltFragment<AudioPlayBinding> im
     }
 
     @Override
-    public void onPlaybackStopped() {
+    public void onPlaybackPaused() {
         getBinding().btnToggle.setSelected(false);
         getViewModel().isProcessing.setValue(Boolean.FALSE);
     }
@@ -172,7 +171,7 @@ public final class SearchAudioFragment extends HiltFragment<AudioPlayBinding> im
     }
 
     @Override
-    public void onPlaybackIdle() {
+    public void onError() {
     }
 
     @Override
