@@ -5,31 +5,35 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.q0_2;
+import android.view.View;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.binding.AudioPlayBinding;
-import model.Audio;
-import player.AudioPlayer;
+import app.media.model.Audio;
+import app.media2.AudioPlayer;
 import player.PlaybackCallback;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 import com.torvozo.studio.p30_time_warp.feature.audio.viewmodel.AudioViewModel;
 
-import app.util2.u0_2;
-import i4.v_2;
+import app.eventstore.IndexedAudioObserver;
+import app.util2.MathUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.ads.binding.d0_2;
 
 /**
  * Plays a preview of the selected audio and returns it to the calling activity when the user
  * confirms.
  */
-public final class AudioFragment extends InjectableAudioFragmentBase implements PlaybackCallback, AudioPlayer.Listener {
+public final class AudioFragment extends InjectableAudioFragmentBase<AudioPlayBinding> implements PlaybackCallback, AudioPlayer.PlayerListener {
   public static final int DEFAULT_ID = 0;
   /**
    * The view model is created lazily in the activity's store, so the selection is shared with
    * sibling fragments.
    */
-  public final cf.c_2 viewModel = q0_2.a(this, mf.m_2.a(AudioViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+  public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudioViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
   public AudioPlayer player;
 
   public final AudioViewModel getAudioViewModel() {
@@ -42,26 +46,26 @@ public final class AudioFragment extends InjectableAudioFragmentBase implements 
    */
   public final void updateProgress(int current, int total) {
     ((AudioPlayBinding) getBinding()).audioPreviewSeekBar.setProgress(current);
-    ((AudioPlayBinding) getBinding()).tvTime.setText(X(R.string.duration_change, u0_2.a(current), u0_2.a(total)));
+    ((AudioPlayBinding) getBinding()).tvTime.setText(getString(R.string.duration_change, MathUtils.formatTime(current), MathUtils.formatTime(total)));
   }
 
   @Override
-  public w1.a_2 createBinding() {
-    AudioPlayBinding binding = AudioPlayBinding.inflate(Q());
+  public AudioPlayBinding createBinding() {
+    AudioPlayBinding binding = AudioPlayBinding.inflate(getLayoutInflater());
     return binding;
   }
 
   @Override
-  public void h0(Context context) {
-    mf.f_2.g(context, "context");
-    super.h0(context);
+  public void onAttach(Context context) {
+    Intrinsics.checkNotNullParameter(context, "context");
+    super.onAttach(context);
     AudioViewModel viewModel = this.getAudioViewModel();
     // Marks the preview as showing on attach; onDestroyView resets the flag.
     viewModel.setShowingPreview(true);
   }
 
   @Override
-  public void onCreate(Bundle savedInstanceState) {
+  public void onInitialize(Bundle savedInstanceState) {
     // The player is created here and must exist before getPlayer is called, which throws if it is
     // still null.
     AudioPlayer audioPlayer = new AudioPlayer();
@@ -70,7 +74,7 @@ public final class AudioFragment extends InjectableAudioFragmentBase implements 
   }
 
   @Override
-  public void setupClickListeners() {
+  public void onSetup() {
     // Kind 0 in both listeners routes to this fragment's toggle and use actions.
     int id = 0;
     ((AudioPlayBinding) this.getBinding()).btnToggle.setOnClickListener(new ClickDispatcher(this, id));
@@ -78,40 +82,40 @@ public final class AudioFragment extends InjectableAudioFragmentBase implements 
   }
 
   @Override
-  public void observeData() {
+  public void onReady() {
     // Selection is observed with the view lifecycle, but events are observed with the fragment's
     // own lifecycle.
-    this.getAudioViewModel().selectedAudio.e(this.Y(), new v_2(this, 3));
-    this.getAudioViewModel().events.e(this, new d0_2(this, 3));
+    this.getAudioViewModel().selectedAudio.observe(this.getViewLifecycleOwner(), new IndexedAudioObserver(this, 3));
+    this.getAudioViewModel().events.observe(this, new d0_2(this, 3));
   }
 
   @Override
-  public void showLoading() {
+  public void onLoadStarted() {
     ProgressBar progressBar = ((AudioPlayBinding) getBinding()).progressBar;
-    mf.f_2.f(progressBar, "binding.progressBar");
-    q7.a_2.A(progressBar);
+    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
+    progressBar.setVisibility(View.VISIBLE);
     ImageView playButton = ((AudioPlayBinding) getBinding()).ivTogglePlay;
-    mf.f_2.f(playButton, "binding.ivTogglePlay");
-    q7.a_2.h(playButton);
+    Intrinsics.checkNotNullExpressionValue(playButton, "binding.ivTogglePlay");
+    playButton.setVisibility(View.GONE);
   }
 
   @Override
-  public void showPlayer() {
+  public void onPrepared2() {
     ProgressBar progressBar = ((AudioPlayBinding) getBinding()).progressBar;
-    mf.f_2.f(progressBar, "binding.progressBar");
-    q7.a_2.h(progressBar);
+    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
+    progressBar.setVisibility(View.GONE);
     ImageView playButton = ((AudioPlayBinding) getBinding()).ivTogglePlay;
-    mf.f_2.f(playButton, "binding.ivTogglePlay");
-    q7.a_2.A(playButton);
+    Intrinsics.checkNotNullExpressionValue(playButton, "binding.ivTogglePlay");
+    playButton.setVisibility(View.VISIBLE);
     AudioPlayer player = this.getPlayer();
     player.play();
   }
 
   @Override
-  public void q0() {
+  public void onPause() {
     // Pauses playback whenever the fragment is paused so audio does not keep running in the
     // background.
-    this.V = true;
+    super.onPause();
     AudioPlayer player = this.getPlayer();
     player.pause();
   }
@@ -120,34 +124,34 @@ public final class AudioFragment extends InjectableAudioFragmentBase implements 
   public void onPlaybackStarted() {
     ((AudioPlayBinding) this.getBinding()).btnToggle.setSelected(true);
     AudioViewModel viewModel = this.getAudioViewModel();
-    viewModel.isProcessing.j(Boolean.TRUE);
+    viewModel.isProcessing.setValue(Boolean.TRUE);
   }
 
   @Override
   public void onPlaybackPaused() {
     ((AudioPlayBinding) this.getBinding()).btnToggle.setSelected(false);
     AudioViewModel viewModel = this.getAudioViewModel();
-    viewModel.isProcessing.j(Boolean.FALSE);
+    viewModel.isProcessing.setValue(Boolean.FALSE);
   }
 
   @Override
-  public void onDestroyView() {
+  public void onCleanup() {
     // Releases the player with the view; onCreate must run again before the next use.
     getPlayer().release();
     getAudioViewModel().setShowingPreview(false);
   }
 
   @Override
-  public void onProgressChanged(int position) {
-    Audio audio = getAudioViewModel().selectedAudio.d();
+  public void onProgress(int position) {
+    Audio audio = getAudioViewModel().selectedAudio.getValue();
     if (audio != null) {
       updateProgress(position, audio.duration);
     }
   }
 
   @Override
-  public void onSeekChanged(int position) {
-    Audio audio = getAudioViewModel().selectedAudio.d();
+  public void onSeek(int position) {
+    Audio audio = getAudioViewModel().selectedAudio.getValue();
     if (audio != null) {
       updateProgress(position, audio.duration);
     }
@@ -156,7 +160,7 @@ public final class AudioFragment extends InjectableAudioFragmentBase implements 
   }
 
   @Override
-  public void resetPlayback() {
+  public void onCompleted() {
     AudioPlayer player = getPlayer();
     // Restarts from the beginning rather than resuming from the last position.
     player.seekTo(0);
@@ -166,10 +170,10 @@ public final class AudioFragment extends InjectableAudioFragmentBase implements 
   public final AudioPlayer getPlayer() {
     AudioPlayer playerVar = player;
     if (playerVar != null) return playerVar;
-    mf.f_2.s("myPlayer");
+    Intrinsics.throwUninitializedPropertyAccessException("myPlayer");
     throw null;
   }
 
   @Override
-  public void onReleased() {}
+  public void onError() {}
 }

@@ -1,8 +1,10 @@
 package app.audio.ui;
 
-import model.Audio;
+import app.media.model.Audio;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AudioSelectionLambda extends mf.g_2 implements lf.l_2 {
+public final class AudioSelectionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AudioDetailFragment fragment;
 
     public AudioSelectionLambda(AudioDetailFragment audioDetailFragment) {
@@ -11,15 +13,15 @@ public final class AudioSelectionLambda extends mf.g_2 implements lf.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         // Casting to Audio assumes this callback is registered only on a stream of Audio values.
         Audio audio = (Audio) obj;
-        mf.f_2.g(audio, "it");
+        Intrinsics.checkNotNullParameter(audio, "it");
         AudioDetailFragment fragment = this.fragment;
         AudioDetailFragment companion = AudioDetailFragment.Companion;
         // Stores the tapped audio as the view model's current selection so other observers pick it
         // up.
         fragment.getViewModel().setCurrentSelectedAudio(audio);
-        return cf.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import ui.player.BaseBindingFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same Hilt setup as InjectableFragment, but it injects through AudioFragmentInjector and assumes
  * the subclass is AudioFragment.
  */
-public abstract class InjectableAudioFragmentBase<T extends w1.a_2> extends BaseBindingFragment<T> implements xe.b_2 {
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class InjectableAudioFragmentBase<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager {
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public ContextWrapper contextWrapper;
   public boolean hasActivityContext;
@@ -26,14 +30,15 @@ public abstract class InjectableAudioFragmentBase<T extends w1.a_2> extends Base
   public final void attachContextWrapper() {
     ContextWrapper existingWrapper = this.contextWrapper;
     if (existingWrapper != null) return;
-    // Created once; hasActivityContext lets L() keep returning the wrapper after detach.
-    this.contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.L(), this);
-    this.hasActivityContext = te.a_2.a(super.L());
+    // Created once; hasActivityContext lets getContext() keep returning the wrapper after detach.
+    this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    // hilt-android 2.38.1 has no FragmentGetContextFix flag: the fix stays on (null before attach).
+    this.hasActivityContext = false;
   }
 
   @Override
-  public Context L() {
-    Context baseContext = super.L();
+  public Context getContext() {
+    Context baseContext = super.getContext();
     if ((baseContext == null) && !this.hasActivityContext) {
       return null;
     }
@@ -42,15 +47,15 @@ public abstract class InjectableAudioFragmentBase<T extends w1.a_2> extends Base
   }
 
   @Override
-  public s0_2.b_2 getDefaultViewModelProviderFactory() {
-    s0_2.b_2 baseFactory = super.getDefaultViewModelProviderFactory();
-    return ve.a_2.b(this, baseFactory);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
+    return DefaultViewModelFactories.getFragmentFactory(this, baseFactory);
   }
 
   @Override
-  public LayoutInflater n0(Bundle savedInstanceState) {
-    LayoutInflater baseInflater = super.n0(savedInstanceState);
-    ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(baseInflater, this);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+    ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(baseInflater, this);
     return LayoutInflater.from((Context) wrapper);
   }
 
@@ -58,39 +63,38 @@ public abstract class InjectableAudioFragmentBase<T extends w1.a_2> extends Base
     // The flag is set before injecting, so a reentrant call cannot inject twice.
     if (this.injected) return;
     this.injected = true;
-    AudioFragmentInjector injector = (AudioFragmentInjector) this.t();
+    AudioFragmentInjector injector = (AudioFragmentInjector) this.generatedComponent();
     injector.injectAudioFragment((AudioFragment) this);
   }
 
   @Override
-  public final Object t() {
+  public final Object generatedComponent() {
     // Double-checked locking on componentLock; the field is volatile for safe publication.
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    Object component = this.componentManager.t();
+    Object component = this.componentManager.generatedComponent();
     return component;
   }
 
   @Override
-  public void h0(Context context) {
-    super.h0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     InjectableAudioFragmentBase.this.attachContextWrapper();
     this.injectOnce();
   }
 
   @Override
-  public void g0(Activity activity) {
-    // Marks the lifecycle callback as handled without calling the base implementation
-    this.V = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = this.contextWrapper;
     // Rejects reattachment to a different activity, because the cached wrapper is tied to the
     // first one.
-    a0.f_2.e((wrapper == null) || (dagger.hilt.android.internal.managers.f_2.c(wrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((wrapper == null) || (FragmentComponentManager.findActivity(wrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     attachContextWrapper();
     injectOnce();
   }

@@ -35,7 +35,7 @@ class PlayAudioCoroutine(
         // View and Glide calls must run on the main thread, while extraction above runs on the
         // caller's dispatcher.
         withContext(Dispatchers.Main) {
-            fragment.getBinding<AudioPlayBinding>().let {
+            fragment.binding.let {
                 Glide.with(it.root.context)
                     .load(thumbnailHolder.element)
                     .override(240, 240)
