@@ -14,51 +14,49 @@ import com.warptime.tiktokfilter.timewarpscan.R;
 import com.torvozo.studio.p30_time_warp.feature.audio.viewmodel.AudioViewModel;
 
 import observers.AudioObserver;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 import app.audio.ui.AudioTabFragment;
 import app.binding.FragmentHostBinding;
 import app.click.ActionClickListener;
 import app.click.HiltBaseActivity;
 import app.click.SecondaryClickListener;
-import util.Extensions;
-
-import delegates.LazyValue;
+import kotlin.Lazy;
 
 import tasks.AudioLoadAction;
 
-import functions.Producer;
-
-import runtime.Checks;
-import runtime.ClassRefs;
-
-import binding.LayoutBinding;
-
-import async.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Audio picker screen that hosts the tab fragment and a bottom player fragment.
  */
-public final class AudioActivity extends HiltBaseActivity {
+public final class AudioActivity extends HiltBaseActivity<FragmentHostBinding> {
     public static final int DEFAULT_VALUE;
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     public AudioActivity() {
-        Producer factoryProducer = new Producer() {
+        Function0 factoryProducer = new Function0() {
             @Override
-            public Object produce() {
+            public Object invoke() {
                 return AudioActivity.this.getDefaultViewModelProviderFactory();
             }
         };
         // The view model is created on first getValue, from this activity's store and its default
         // factory.
-        this.viewModelLazy = new ViewModelLazy<>(ClassRefs.get(AudioViewModel.class), new Producer() {
+        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AudioViewModel.class), new Function0() {
             @Override
-            public Object produce() {
+            public Object invoke() {
                 ViewModelStore viewModelStore = AudioActivity.this.getViewModelStore();
-                Checks.requireResult(viewModelStore, "viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
             }
         }, factoryProducer);
@@ -69,23 +67,23 @@ public final class AudioActivity extends HiltBaseActivity {
     }
 
     @Override
-    public LayoutBinding createBinding() {
+    public FragmentHostBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_audio, null, false);
         // i tracks the view being looked up so the error below names the first missing one.
         int i = R.id.btn_back;
-        FrameLayout frameLayout = (FrameLayout) Extensions.findChildView(inflate, R.id.btn_back);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.btn_back);
         if (frameLayout != null) {
             i = R.id.btn_search;
-            FrameLayout frameLayout2 = (FrameLayout) Extensions.findChildView(inflate, R.id.btn_search);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.btn_search);
             if (frameLayout2 != null) {
                 i = R.id.fragment_container;
-                FragmentContainerView fragmentContainerView = (FragmentContainerView) Extensions.findChildView(inflate, R.id.fragment_container);
+                FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.fragment_container);
                 if (fragmentContainerView != null) {
                     i = R.id.layout_bottom_player;
-                    FragmentContainerView fragmentContainerView2 = (FragmentContainerView) Extensions.findChildView(inflate, R.id.layout_bottom_player);
+                    FragmentContainerView fragmentContainerView2 = (FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.layout_bottom_player);
                     if (fragmentContainerView2 != null) {
                         i = R.id.layout_title;
-                        RelativeLayout relativeLayout = (RelativeLayout) Extensions.findChildView(inflate, R.id.layout_title);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.layout_title);
                         if (relativeLayout != null) {
                             return new FragmentHostBinding((ConstraintLayout) inflate, frameLayout, frameLayout2, fragmentContainerView, fragmentContainerView2, relativeLayout);
                         }
@@ -99,24 +97,24 @@ public final class AudioActivity extends HiltBaseActivity {
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void onInitialize(Bundle bundle) {
         AudioViewModel model = getViewModel();
         // The audio load starts on every call, while the tab fragment is added only on a fresh
         // start, since after recreation the fragment manager restores it.
-        Launcher.launch(Extensions.scopeOf(model), null, 0, new AudioLoadAction(model, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AudioLoadAction(model, null));
         if (bundle == null) {
-            Checks.showFragment(this, new AudioTabFragment(), ((FragmentHostBinding) getBinding()).firstFragment.getId(), false);
+            getSupportFragmentManager().beginTransaction().replace(((FragmentHostBinding) getBinding()).firstFragment.getId(), new AudioTabFragment()).commit();
         }
     }
 
     @Override
-    public void initListeners() {
+    public void onSetup() {
         ((FragmentHostBinding) getBinding()).firstFrame.setOnClickListener(new ActionClickListener(this, 0));
         ((FragmentHostBinding) getBinding()).secondFrame.setOnClickListener(new SecondaryClickListener(this, 0));
     }
 
     @Override
-    public void initObservers() {
+    public void onReady() {
         getViewModel().selectedAudio.observe(this, new AudioObserver(this, 5));
     }
 
@@ -125,7 +123,7 @@ public final class AudioActivity extends HiltBaseActivity {
         super.onBackPressed();
         // After the usual back handling, a true ready flag is reset to false so observers see the
         // screen as no longer ready.
-        if (Checks.areEqual(getViewModel().isReady.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(getViewModel().isReady.getValue(), Boolean.TRUE)) {
             getViewModel().isReady.setValue(Boolean.FALSE);
         }
     }
