@@ -2,21 +2,20 @@ package app.audio.ui
 
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.appcompat.widget.o_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.viewbinding.ViewBinding
 import app.audio.adapter.MediaPagerAdapter
 import app.audio.tabs.AlbumTabFragment
 import app.audio.tabs.ArtistTabFragment
 import app.audio.tabs.MyMusicTabFragment
 import app.binding.AudioTabBinding
+import app.util2.DensityUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.warptime.tiktokfilter.timewarpscan.R
 import com.torvozo.studio.p30_time_warp.feature.audio.viewmodel.AudioViewModel
 import ui.player.BaseBindingFragment
 
-class AudioTabFragment : BaseBindingFragment() {
+class AudioTabFragment : BaseBindingFragment<AudioTabBinding>() {
     companion object {
         const val INITIAL_TAB = 0
     }
@@ -26,13 +25,13 @@ class AudioTabFragment : BaseBindingFragment() {
     private lateinit var tabFragments: ArrayList<Fragment>
     private lateinit var viewPagerAdapter: MediaPagerAdapter
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): AudioTabBinding {
         return AudioTabBinding.inflate(layoutInflater)
     }
 
-    override fun setupViewPager(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         // Swiping is disabled, so pages change only through the tab selector.
-        getBinding<AudioTabBinding>().viewPager.isUserInputEnabled = false
+        binding.viewPager.isUserInputEnabled = false
         tabTitles = arrayListOf(
             getString(R.string.music_tab_my_music),
             getString(R.string.music_tab_album),
@@ -44,37 +43,37 @@ class AudioTabFragment : BaseBindingFragment() {
         viewPagerAdapter =
             MediaPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, tabFragments)
 
-        getBinding<AudioTabBinding>().viewPager.adapter = viewPagerAdapter
+        binding.viewPager.adapter = viewPagerAdapter
         TabLayoutMediator(
-            getBinding<AudioTabBinding>().tabSelector,
-            getBinding<AudioTabBinding>().viewPager
+            binding.tabSelector,
+            binding.viewPager
         ) { tab, position ->
             tab.text = tabTitles[position]
         }.attach()
 
         // Every tab gets start and top margins; only the last one also gets an end margin
-        for (i in 0..<getBinding<AudioTabBinding>().tabSelector.tabCount) {
+        for (i in 0..<binding.tabSelector.tabCount) {
             val headerView =
-                (getBinding<AudioTabBinding>().tabSelector.getChildAt(0) as ViewGroup).getChildAt(i)
+                (binding.tabSelector.getChildAt(0) as ViewGroup).getChildAt(i)
             // Only the last tab gets a 12 end margin, so gaps appear between tabs and after the
             // last one without doubling.
-            if (i == getBinding<AudioTabBinding>().tabSelector.tabCount - 1) {
+            if (i == binding.tabSelector.tabCount - 1) {
                 val params = headerView.layoutParams as ViewGroup.MarginLayoutParams
-                params.setMargins(o_2.f(I0(), 12.0f), o_2.f(I0(), 12.0f), o_2.f(I0(), 12.0f), 0)
+                params.setMargins(DensityUtils.dpToPx(12, requireContext()), DensityUtils.dpToPx(12, requireContext()), DensityUtils.dpToPx(12, requireContext()), 0)
                 // Changing layout params in place needs a new layout pass to take effect.
                 headerView.requestLayout()
             } else {
                 val params = headerView.layoutParams as ViewGroup.MarginLayoutParams
-                params.setMargins(o_2.f(I0(), 12.0f), o_2.f(I0(), 12.0f), o_2.f(I0(), 0.0f), 0)
+                params.setMargins(DensityUtils.dpToPx(12, requireContext()), DensityUtils.dpToPx(12, requireContext()), DensityUtils.dpToPx(0, requireContext()), 0)
                 headerView.requestLayout()
             }
         }
     }
 
-    override fun observeViewModel() {
+    override fun onReady() {
         viewModel.isEnabled.observe(this) {
             // A null value counts as enabled.
-            getBinding<AudioTabBinding>().viewFocus.isActivated = it ?: true
+            binding.viewFocus.isActivated = it ?: true
         }
     }
 }
