@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.media.model.AudioAlbum;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one album row; it only forwards the bound album to the adapter's album
@@ -20,9 +20,9 @@ public final class AlbumClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AudioAlbumAdapter audioAlbumAdapter = this.owner;
         AudioAlbum audioAlbum = this.album;
-        f_2.g(audioAlbumAdapter, "this$0");
-        f_2.g(audioAlbum, "$album");
-        audioAlbumAdapter.onAlbumClick.a(audioAlbum);
+        Intrinsics.checkNotNullParameter(audioAlbumAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(audioAlbum, "$album");
+        audioAlbumAdapter.getOnAlbumClick().invoke(audioAlbum);
     }
 
     public final AudioAlbumAdapter owner;

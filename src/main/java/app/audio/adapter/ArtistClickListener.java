@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.media.model.AudioArtist;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one artist row; it forwards the bound artist to the adapter's item callback
@@ -20,9 +20,9 @@ public final class ArtistClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AudioArtistAdapter audioArtistAdapter = this.owner;
         AudioArtist audioArtist = this.artist;
-        f_2.g(audioArtistAdapter, "this$0");
-        f_2.g(audioArtist, "$artist");
-        audioArtistAdapter.onItemClick.a(audioArtist);
+        Intrinsics.checkNotNullParameter(audioArtistAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(audioArtist, "$artist");
+        audioArtistAdapter.onItemClick.invoke(audioArtist);
     }
 
     public final AudioArtistAdapter owner;

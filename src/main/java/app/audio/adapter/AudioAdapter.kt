@@ -6,6 +6,7 @@ import android.media.ThumbnailUtils
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.NativeAdHelper
@@ -44,6 +45,12 @@ class AudioAdapter(
 
     var isPlaying = false
 
+    fun setAudios(list: ArrayList<Audio>) {
+        audios.clear()
+        audios.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return audios.size
     }
@@ -59,7 +66,7 @@ class AudioAdapter(
             val audioViewHolder = holder as AudioViewHolder
             val binding = audioViewHolder.binding
             binding.tevName.text = audio.name
-            binding.tevDuration.text = MathUtils.formatDuration(audio.duration)
+            binding.tevDuration.text = MathUtils.formatTime(audio.duration)
             var thumbnail: Bitmap? = null
             // Thumbnail extraction reads the file, so it runs on the IO dispatcher; the result is
             // applied back on Main.
@@ -99,12 +106,12 @@ class AudioAdapter(
             // every other row hides it, which resets recycled views.
             if (selectedPosition == position) {
                 if (isPlaying) {
-                    show(binding.imgPlay)
+                    binding.imgPlay.visibility = View.VISIBLE
                 } else {
-                    hide(binding.imgPlay)
+                    binding.imgPlay.visibility = View.INVISIBLE
                 }
             } else {
-                hide(binding.imgPlay)
+                binding.imgPlay.visibility = View.INVISIBLE
             }
             binding.root.setOnClickListener(AudioClickListener(this, audio,position))
         }
@@ -114,7 +121,7 @@ class AudioAdapter(
             // The ad loads only into the first ad row bound; later ad rows, or this one after
             // rebinding into a new holder, stay as inflated.
             if (!adsShown) {
-                adsManager.showAd(activity, holderAds.binding.layoutAds, 0)
+                adsManager.showAd(activity, holderAds.binding.container, 0)
                 adsShown = true
             }
         }

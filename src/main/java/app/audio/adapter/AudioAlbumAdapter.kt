@@ -107,7 +107,7 @@ class AudioAlbumAdapter(
             // The ad is shown once per adapter instance; the 1 passed here differs from the 0 used
             // by the audio list.
             if (!adsShown) {
-                adsManager.showAd(activity, holderAds.binding.layoutAds, 1)
+                adsManager.showAd(activity, holderAds.binding.container, 1)
                 adsShown = true
             }
         }

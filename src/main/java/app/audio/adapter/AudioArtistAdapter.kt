@@ -125,7 +125,7 @@ class AudioArtistAdapter(
             if (!adsShown) {
                 nativeAdHelper.loadNativeAd(
                     activity,
-                    holderAds.binding.layoutAds,
+                    holderAds.binding.container,
                     1
                 )
                 adsShown = true

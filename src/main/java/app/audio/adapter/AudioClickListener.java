@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.media.model.Audio;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one audio row: reports the audio to the adapter's callback, then moves the
@@ -22,18 +22,18 @@ public final class AudioClickListener implements View.OnClickListener {
         AudioAdapter audioAdapter = this.owner;
         Audio audio = this.audio;
         int position = this.position;
-        f_2.g(audioAdapter, "this$0");
-        f_2.g(audio, "$audio");
-        audioAdapter.onItemClick.a(audio);
-        int previousPosition = audioAdapter.selectedPosition;
+        Intrinsics.checkNotNullParameter(audioAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(audio, "$audio");
+        audioAdapter.getOnItemClick().invoke(audio);
+        int previousPosition = audioAdapter.getSelectedPosition();
         // -1 means no row was selected yet, so there is no previous row to redraw.
         if (previousPosition != -1) {
-            audioAdapter.j(previousPosition);
+            audioAdapter.notifyItemChanged(previousPosition);
         }
-        audioAdapter.selectedPosition = position;
+        audioAdapter.setSelectedPosition(position);
         // Only the newly selected row is redrawn; a count of 1 limits the refresh to that single
         // position.
-        audioAdapter.a.c(position, 1);
+        audioAdapter.notifyItemRangeChanged(position, 1);
     }
 
     public final AudioAdapter owner;
