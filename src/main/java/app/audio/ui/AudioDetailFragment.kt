@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 class AudioDetailFragment : InjectableFragment<FragmentAudioDetailBinding>() {
 
 
-    private val viewModel: AudioViewModel by activityViewModels()
+    val viewModel: AudioViewModel by activityViewModels()
 
     private var adapter: AudioAdapter? = null
 
@@ -39,10 +39,10 @@ class AudioDetailFragment : InjectableFragment<FragmentAudioDetailBinding>() {
 
     private var audioList = ArrayList<Audio>() // danh sách
 
-    override val createBinding: FragmentAudioDetailBinding
-        get() = FragmentAudioDetailBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentAudioDetailBinding =
+        FragmentAudioDetailBinding.inflate(layoutInflater)
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
 
         // Enabled here and disabled again in onPause.
         viewModel.isEnabled.value = true
@@ -50,7 +50,7 @@ class AudioDetailFragment : InjectableFragment<FragmentAudioDetailBinding>() {
 
 
     @SuppressLint("SetTextI18n")
-    override fun initObserver() {
+    override fun onReady() {
 
         viewModel.isProcessing.observe(this) {
         }
@@ -125,7 +125,7 @@ class AudioDetailFragment : InjectableFragment<FragmentAudioDetailBinding>() {
             }
 
             adapter = AudioAdapter(
-                AudioClickListener(this),
+                AudioSelectionLambda(this),
                 nativeAdHelper,
                 activity as AudioActivity
             )
@@ -183,7 +183,9 @@ class AudioDetailFragment : InjectableFragment<FragmentAudioDetailBinding>() {
             "",
             "",
             "",
-            admob = true
+            0,
+            0,
+            true
         )
     }
 }

@@ -4,7 +4,7 @@ import app.media.model.Audio;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AudioSelectionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class AudioSelectionLambda extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Audio, Unit> {
     public final AudioDetailFragment fragment;
 
     public AudioSelectionLambda(AudioDetailFragment audioDetailFragment) {
@@ -13,12 +13,9 @@ public final class AudioSelectionLambda extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public Object invoke(Object obj) {
-        // Casting to Audio assumes this callback is registered only on a stream of Audio values.
-        Audio audio = (Audio) obj;
+    public Unit invoke(Audio audio) {
         Intrinsics.checkNotNullParameter(audio, "it");
         AudioDetailFragment fragment = this.fragment;
-        AudioDetailFragment companion = AudioDetailFragment.Companion;
         // Stores the tapped audio as the view model's current selection so other observers pick it
         // up.
         fragment.getViewModel().setCurrentSelectedAudio(audio);

@@ -6,28 +6,32 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import ui.player.BaseBindingFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base that wraps the context and injects members once; it assumes the subclass is
  * AudioDetailFragment.
  */
-public abstract class InjectableFragment<T extends w1.a_2> extends BaseBindingFragment<T> implements xe.b_2 {
+public abstract class InjectableFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean hasActivityContext;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
     @Override
-    public Context L() {
+    public Context getContext() {
         // Returns null only before attach; once an activity context was seen, the wrapper is
         // returned.
-        if (super.L() == null && !hasActivityContext) {
+        if (super.getContext() == null && !hasActivityContext) {
             return null;
         }
         attachContextWrapper();
@@ -37,63 +41,63 @@ public abstract class InjectableFragment<T extends w1.a_2> extends BaseBindingFr
     public final void attachContextWrapper() {
         // The wrapper is built once and kept; later calls reuse it.
         if (contextWrapper == null) {
-            Context context = super.L();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasActivityContext = te.a_2.a(super.L());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            // hilt-android 2.38.1 has no FragmentGetContextFix flag: the fix stays on (null before attach).
+            hasActivityContext = false;
         }
     }
 
     @Override
-    public void g0(Activity activity) {
-        // Marks the lifecycle callback as handled without calling the base implementation
-        V = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment reattached to another activity would keep the old wrapper, so this
         // check rejects it.
-        a0.f_2.e(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContextWrapper();
         injectOnce();
     }
 
     @Override
-    public s0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ve.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectOnce() {
         // The flag stops a second injection when both attach callbacks run.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) t()).injectAudioDetailFragment((AudioDetailFragment) this);
+            ((FragmentInjector) generatedComponent()).injectAudioDetailFragment((AudioDetailFragment) this);
         }
     }
 
     @Override
-    public void h0(Context context) {
-        super.h0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         attachContextWrapper();
         injectOnce();
     }
 
     @Override
-    public LayoutInflater n0(Bundle bundle) {
-        LayoutInflater inflater = super.n0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper context so view-level injection can reach this fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the published manager visible to other
         // threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 }
