@@ -14,7 +14,7 @@ public final class ImagePickerCollection implements Serializable {
     public ImagePickerCollection(String name, List<ImagePickerItem> imagePickers) {
         // Only the name is null-checked; a null list is stored as is, but hashCode would then
         // throw.
-        Intrinsics.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.imagePickers = imagePickers;
     }
@@ -41,7 +41,7 @@ public final class ImagePickerCollection implements Serializable {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("ImagePickerCollection(name=");
+        StringBuilder builder = new StringBuilder("ImagePickerCollection(name=");
         builder.append(this.name);
         builder.append(", imagePickers=");
         builder.append(this.imagePickers);

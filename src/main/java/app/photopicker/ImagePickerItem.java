@@ -1,19 +1,19 @@
 package app.photopicker;
 
-import ads.ListItem;
+import app.ads.ListEntry;
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable photo entry: an id plus the image location Glide loads.
  */
-public final class ImagePickerItem implements Serializable, ListItem {
+public final class ImagePickerItem implements Serializable, ListEntry {
     public final long id;
     public final String url;
 
     public ImagePickerItem(long id, String url) {
         // Rejects a null url up front, since hashCode dereferences it.
-        Intrinsics.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.id = id;
         this.url = url;
     }
@@ -40,7 +40,7 @@ public final class ImagePickerItem implements Serializable, ListItem {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("ImagePicker(id=");
+        StringBuilder builder = new StringBuilder("ImagePicker(id=");
         builder.append(this.id);
         builder.append(", url=");
         builder.append(this.url);
