@@ -17,6 +17,8 @@ for file in "$target"/aars/*.aar; do
   [ "$aar" -nt "$file" ] || { rm -rf "$aar"; unzip -qo "$file" -d "$aar"; }
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$target/classes"
+    # Kotlin finds a library's top-level functions (bundleOf, lifecycleScope) through its module file.
+    [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
   done
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     copy="$target/aar-res/$name"

@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import app.binding.ConfirmDeleteFileDialogBinding
 import app.media.model.Photo
-import app.util2.bundleOf
+import androidx.core.os.bundleOf
 import com.warptime.tiktokfilter.timewarpscan.R
 import ui.player.BaseBottomSheetFragment
 
-class ConfirmDeletePhotosFragment : BaseBottomSheetFragment() {
+class ConfirmDeletePhotosFragment : BaseBottomSheetFragment<ConfirmDeleteFileDialogBinding>() {
 
     interface ConfirmListener {
         fun onConfirm(photos: ArrayList<Photo>)
@@ -30,7 +30,7 @@ class ConfirmDeletePhotosFragment : BaseBottomSheetFragment() {
         }
     }
 
-    override fun initListeners() {
+    override fun onSetup() {
         binding.btnNo.setOnClickListener {
             dismiss()
         }
@@ -41,7 +41,7 @@ class ConfirmDeletePhotosFragment : BaseBottomSheetFragment() {
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         // The cast throws if the argument is missing, so instances must come from newInstance.
         photos = requireArguments().getParcelableArrayList<Photo>(ARG_PHOTOS) as ArrayList<Photo>
         // The count is passed twice: once to pick the plural form and once as the format argument.
@@ -54,7 +54,7 @@ class ConfirmDeletePhotosFragment : BaseBottomSheetFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        setClose(isShowAds = false)
+        refreshHost()
     }
 
     companion object {

@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import app.binding.ConfirmDeleteFileDialogBinding
 import app.media.model.Video
-import app.util2.bundleOf
+import androidx.core.os.bundleOf
 import com.warptime.tiktokfilter.timewarpscan.R
 import ui.player.BaseBottomSheetFragment
 
-class ConfirmDeleteVideosFragment : BaseBottomSheetFragment() {
+class ConfirmDeleteVideosFragment : BaseBottomSheetFragment<ConfirmDeleteFileDialogBinding>() {
 
     interface ConfirmListener {
         fun onConfirm(videos: ArrayList<Video>)
@@ -30,7 +30,7 @@ class ConfirmDeleteVideosFragment : BaseBottomSheetFragment() {
         }
     }
 
-    override fun initListeners() {
+    override fun onSetup() {
         binding.btnNo.setOnClickListener {
             dismiss()
         }
@@ -41,7 +41,7 @@ class ConfirmDeleteVideosFragment : BaseBottomSheetFragment() {
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         // The cast throws if the argument is missing, so instances must come from newInstance.
         videos = requireArguments().getParcelableArrayList<Video>(ARG_VIDEOS) as ArrayList<Video>
         // The count is passed twice: once to pick the plural form and once as the format argument.
@@ -54,7 +54,7 @@ class ConfirmDeleteVideosFragment : BaseBottomSheetFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        setClose(isShowAds = false)
+        refreshHost()
     }
 
     companion object {
