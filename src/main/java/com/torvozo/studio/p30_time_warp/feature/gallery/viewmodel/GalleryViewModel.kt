@@ -4,14 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import media.LocalImageProvider
+import app.media.LocalImageProvider
+import app.media.LocalImageQuery
 import app.media.LocalVideoProvider
 import app.media.model.Photo
 import app.media.model.Video
 
 class GalleryViewModel(
-    private val localImageProvider: LocalImageProvider,
-    private val localVideoProvider: LocalVideoProvider
+    val localImageProvider: LocalImageProvider,
+    val localVideoProvider: LocalVideoProvider
 ) : ViewModel() {
 
     val images = MutableLiveData<ArrayList<Photo>>()
@@ -38,7 +39,7 @@ class GalleryViewModel(
      */
     fun reloadPhotos() = viewModelScope.launch {
         if (canReloadPhotos.value == true && isReloading.value == false) {
-            val result = localImageProvider.loadImages()
+            val result = LocalImageQuery(localImageProvider).query()
             // Setting value directly works because viewModelScope runs on the main thread; every
             // reload replaces the whole list.
             images.value = result
