@@ -22,8 +22,8 @@ class ImagePickerRepositoryImpl(
                 )
                 val projs = projection as Array<String?>
 
-                val cursor = mediaSource.getContext().getContentResolver().query(
-                    mediaSource.getContentUri(),
+                val cursor = mediaSource.context.contentResolver.query(
+                    mediaSource.contentUri,
                     projs,
                     null as String?,
                     null as Array<String?>?,
