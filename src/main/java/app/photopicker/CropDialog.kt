@@ -2,25 +2,25 @@ package app.photopicker
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding
+import androidx.core.os.bundleOf
 import app.binding.CropLayoutBinding
 import com.visualize.photoeditor.CropImageView
 import com.warptime.tiktokfilter.timewarpscan.R
-import graphics.BitmapDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import screen.ScreenSize
 import ui.player.BaseBottomSheetFragment
 import java.io.File
 
-class CropDialog : BaseBottomSheetFragment() {
+class CropDialog : BaseBottomSheetFragment<CropLayoutBinding>() {
     private lateinit var imagePath: String
     private var listener: CropListener? = null
 
@@ -28,7 +28,7 @@ class CropDialog : BaseBottomSheetFragment() {
         fun onCropped(bitmap: Bitmap)
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): CropLayoutBinding {
         // Views are looked up one by one so the exception names the first missing id; the root
         // must be a ConstraintLayout or the cast throws.
         val inflatedView = layoutInflater.inflate(
@@ -59,7 +59,7 @@ class CropDialog : BaseBottomSheetFragment() {
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun initConfig(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         // A missing argument becomes the string "null" here, not an exception; onStart then finds
         // no such file and dismisses.
         this.imagePath = getArguments()?.getString("arg_image_path").toString()
@@ -69,12 +69,12 @@ class CropDialog : BaseBottomSheetFragment() {
         CoroutineScope(Dispatchers.Main).launch {
             val bitmap =
                 withContext(Dispatchers.IO) {
-                    return@withContext BitmapDecoder.decode(imagePath)
+                    return@withContext BitmapFactory.decodeFile(imagePath)
                 }
 
-            val size = ScreenSize.get()
+            val size = resources.displayMetrics
             (binding as CropLayoutBinding).cropView.setImageBitmap(bitmap)
-            (binding as CropLayoutBinding).cropView.setCropSize(size.width, size.height)
+            (binding as CropLayoutBinding).cropView.setCropSize(size.widthPixels, size.heightPixels)
 
             (binding as CropLayoutBinding).btnAdd.setOnClickListener { confirmCrop() }
             (binding as CropLayoutBinding).btnBack.setOnClickListener { dismiss() }
@@ -82,10 +82,9 @@ class CropDialog : BaseBottomSheetFragment() {
     }
 
     private fun confirmCrop() {
-        // Progress is shown before the IO-thread crop; the listener gets the result and the dialog
-        // is dismissed after it returns.
+        // The crop runs on IO; the listener gets the result and the dialog is dismissed after it
+        // returns.
         CoroutineScope(Dispatchers.Main).launch {
-            this@CropDialog.showProgress()
             val bitmap =
                 withContext(Dispatchers.IO) {
                     return@withContext (binding as CropLayoutBinding).cropView.getCroppedBitmap()
@@ -111,8 +110,14 @@ class CropDialog : BaseBottomSheetFragment() {
         val imgFile: File = File(this.imagePath)
         // Runs on every start, so a file deleted while the dialog was stopped also closes it.
         if (!imgFile.exists()) {
-            requireContext().toastShort(R.string.file_not_exist)
+            Toast.makeText(requireContext(), R.string.file_not_exist, Toast.LENGTH_SHORT).show()
             dismiss()
+        }
+    }
+
+    companion object {
+        fun newInstance(imagePath: String) = CropDialog().apply {
+            arguments = bundleOf("arg_image_path" to imagePath)
         }
     }
 }
