@@ -2,7 +2,7 @@ package share
 
 import android.content.Context
 import android.os.Bundle
-import androidx.viewbinding.ViewBinding
+import androidx.core.os.bundleOf
 import app.binding.ConfirmRemoveFileDialogBinding
 import app.listeners.SecondaryClickDispatcher
 import app.ui.controls.ActionClickListener4
@@ -13,27 +13,27 @@ import ui.player.BaseBottomSheetFragment
  * Bottom sheet confirming an action on a file, with the result delivered to an ActionFileListener
  * found on attach.
  */
-class FileActionDialogFragment : BaseBottomSheetFragment() {
+class FileActionDialogFragment : BaseBottomSheetFragment<ConfirmRemoveFileDialogBinding>() {
 
     var listener: ActionFileListener? = null
     lateinit var file: File
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ConfirmRemoveFileDialogBinding {
         return ConfirmRemoveFileDialogBinding.inflate(layoutInflater)
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         // Throws if the "arg_file" argument is missing, since the cast is to a non-null File.
         file = arguments?.getSerializable("arg_file") as File
     }
 
-    override fun setupListeners() {
+    override fun onSetup() {
         (binding as ConfirmRemoveFileDialogBinding).btnNo.setOnClickListener(SecondaryClickDispatcher(this,1))
         (binding as ConfirmRemoveFileDialogBinding).btnYes.setOnClickListener(ActionClickListener4(this,1))
     }
 
     /**
-     * A listener implemented by the host context is set first; one from J0() replaces it when both
+     * A listener implemented by the host context is set first; one from the parent fragment replaces it when both
      * implement the interface.
      */
     override fun onAttach(context: Context) {
@@ -41,15 +41,15 @@ class FileActionDialogFragment : BaseBottomSheetFragment() {
         if (context is ActionFileListener) {
             listener = context
         }
-        J0().let {
+        requireParentFragment().let {
             if (it is ActionFileListener) {
                 listener = it
             }
         }
     }
 
-    override fun u0() {
-        super.u0()
+    override fun onStart() {
+        super.onStart()
         // The dialog cannot be dismissed by back press or outside touch, so one of the two buttons
         // must be used.
         isCancelable = false
@@ -61,5 +61,9 @@ class FileActionDialogFragment : BaseBottomSheetFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        fun newInstance(file: File) = FileActionDialogFragment().apply {
+            arguments = bundleOf("arg_file" to file)
+        }
     }
 }

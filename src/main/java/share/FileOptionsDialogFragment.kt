@@ -2,7 +2,7 @@ package share
 
 import android.content.Context
 import android.os.Bundle
-import androidx.viewbinding.ViewBinding
+import androidx.core.os.bundleOf
 import app.binding.ConfirmRemoveFileDialogBinding
 import app.ui.controls.ActionClickListener3
 import app.ui.controls.ButtonClickListener
@@ -13,21 +13,21 @@ import ui.player.BaseBottomSheetFragment
  * Bottom sheet for file options; unlike the action dialog, only the host context is checked for a
  * listener.
  */
-class FileOptionsDialogFragment : BaseBottomSheetFragment() {
+class FileOptionsDialogFragment : BaseBottomSheetFragment<ConfirmRemoveFileDialogBinding>() {
 
     var listener: OptionsFileListener? = null
     lateinit var file: File
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ConfirmRemoveFileDialogBinding {
         return ConfirmRemoveFileDialogBinding.inflate(layoutInflater)
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         // Throws if the "arg_file" argument is missing or not a File.
         file = arguments?.getSerializable("arg_file") as File
     }
 
-    override fun setupListeners() {
+    override fun onSetup() {
         (binding as ConfirmRemoveFileDialogBinding).btnNo.setOnClickListener(ButtonClickListener(this,1))
         (binding as ConfirmRemoveFileDialogBinding).btnYes.setOnClickListener(ActionClickListener3(this,1))
     }
@@ -39,8 +39,8 @@ class FileOptionsDialogFragment : BaseBottomSheetFragment() {
         }
     }
 
-    override fun u0() {
-        super.u0()
+    override fun onStart() {
+        super.onStart()
         // Back press and outside touches do not close this sheet.
         isCancelable = false
     }
@@ -51,5 +51,9 @@ class FileOptionsDialogFragment : BaseBottomSheetFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        fun newInstance(file: File) = FileOptionsDialogFragment().apply {
+            arguments = bundleOf("arg_file" to file)
+        }
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
-import androidx.viewbinding.ViewBinding
 import app.binding.LayoutShareBinding
 import app.listeners.ShareClickListener
 import app.ui.controls.ActionClickListener
@@ -12,11 +11,11 @@ import app.ui.controls.BackClickListener
 import app.ui.controls.DelegatingClickListener
 import app.ui.controls.IndexedClickListener
 import com.warptime.tiktokfilter.timewarpscan.R
-import com.torvozo.studio.p30_time_warp.util.ShareUtils
+import audio.util.MediaType
 import java.io.File
 import ui.player.BaseBindingFragment
 
-class ShareDialogFragment : BaseBindingFragment() {
+class ShareDialogFragment : BaseBindingFragment<LayoutShareBinding>() {
 
     lateinit var file: File
 
@@ -24,7 +23,7 @@ class ShareDialogFragment : BaseBindingFragment() {
      * Each share button is looked up in turn; id keeps the last id tried, so the exception names
      * the first missing view.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): LayoutShareBinding {
         val v = layoutInflater.inflate(R.layout.layout_share, null, false)
         var id = R.id.btn_share_fb
         val btnShareFb = v.findViewById<ImageView>(id)
@@ -59,16 +58,16 @@ class ShareDialogFragment : BaseBindingFragment() {
         throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         // Both arguments must be set as in newInstance; a missing one makes the non-null cast
         // throw.
         file = arguments?.getSerializable("arg_file") as File
         // The share type is read but not stored, so only the file is kept.
-        val type = arguments?.getSerializable("arg_type") as ShareUtils.TYPE
+        val type = arguments?.getSerializable("arg_type") as MediaType
 
     }
 
-    override fun setupListeners() {
+    override fun onSetup() {
         val shareBinding = binding as LayoutShareBinding
         // Each share target gets its own listener bound to this fragment.
         shareBinding.btnShareFb.setOnClickListener(DelegatingClickListener(this,2))
@@ -86,7 +85,7 @@ class ShareDialogFragment : BaseBindingFragment() {
          */
         fun newInstance(
             file: File,
-            type: ShareUtils.TYPE
+            type: MediaType
         ): ShareDialogFragment {
             return ShareDialogFragment().apply {
                 arguments = bundleOf(
