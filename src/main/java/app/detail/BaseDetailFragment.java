@@ -10,25 +10,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.player.BaseBindingFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ImageDetailFragment. It wraps the context and injects fields once, from whichever
  * attach callback runs first.
  */
-public abstract class BaseDetailFragment<T extends w1.a_2> extends BaseBindingFragment<T> implements xe.b_2 {
+public abstract class BaseDetailFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public Context L() {
+    public Context getContext() {
         // Returns null only when the base has no context and the wrapper flag is unset. Otherwise
         // it returns the Hilt-wrapped context.
-        if (super.L() == null && !this.contextWrapperSet) return null;
+        if (super.getContext() == null && !this.contextWrapperSet) return null;
         ensureContextWrapper();
         return this.contextWrapper;
     }
@@ -38,8 +39,8 @@ public abstract class BaseDetailFragment<T extends w1.a_2> extends BaseBindingFr
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.L(), this);
-            this.contextWrapperSet = te.a_2.a(super.L());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapperSet = false;
         }
     }
 
@@ -49,17 +50,17 @@ public abstract class BaseDetailFragment<T extends w1.a_2> extends BaseBindingFr
     public void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) t()).inject((ImageDetailFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((ImageDetailFragment) this);
         }
     }
 
     @Override
-    public void g0(Activity activity) {
-        V = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to a new activity would keep a wrapper for the old one,
         // so the check fails instead.
-        a0.f_2.e(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
@@ -67,25 +68,25 @@ public abstract class BaseDetailFragment<T extends w1.a_2> extends BaseBindingFr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void h0(Context context) {
-        super.h0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectOnce();
     }
 
     @Override
-    public LayoutInflater n0(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Wraps the inflater so that views inflated here can reach this fragment's Hilt
         // components.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.n0(bundle), this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field. Exactly one manager is built, and other
         // threads see it fully constructed.
         if (this.componentManager == null) {
@@ -95,6 +96,6 @@ public abstract class BaseDetailFragment<T extends w1.a_2> extends BaseBindingFr
                 }
             }
         }
-        return this.componentManager.t();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import app.binding.FragmentImageDetailBinding
 import app.media.LocalImageProvider
-import app.util2.bundleOf
+import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
 import com.warptime.tiktokfilter.timewarpscan.R
 import javax.inject.Inject
@@ -16,12 +16,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mediatype.MediaType
+import audio.util.MediaType
 import share.FileActionDialogFragment
 import share.ShareDialogFragment
 import java.io.File
 
-class DetailFragment : BaseDetailFragment(), FileActionDialogFragment.ActionFileListener {
+class ImageDetailFragment : BaseDetailFragment<FragmentImageDetailBinding>(), FileActionDialogFragment.ActionFileListener {
     lateinit var file: File
     interface DetailListener {
         fun onFileRemoved()
@@ -30,7 +30,7 @@ class DetailFragment : BaseDetailFragment(), FileActionDialogFragment.ActionFile
     companion object {
         const val defaultIndex = 0
         fun newInstance(file: File, typeBack: Int) =
-            DetailFragment().apply {
+            ImageDetailFragment().apply {
                 arguments = bundleOf(
                     "arg_file" to file,
                     "arg_type_back" to typeBack
@@ -54,7 +54,7 @@ class DetailFragment : BaseDetailFragment(), FileActionDialogFragment.ActionFile
             .show()
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         // The listener is only set when the hosting activity implements DetailListener; otherwise
         // removal does not notify it.
         if (activity is DetailListener) listener = activity as DetailListener
@@ -73,14 +73,14 @@ class DetailFragment : BaseDetailFragment(), FileActionDialogFragment.ActionFile
         }
     }
 
-    override fun initListener() {
+    override fun onSetup() {
         binding.btnBack.setOnClickListener {
-            navigateBack()
+            goBack()
         }
 
         binding.btnRemove.setOnClickListener {
             lifecycleScope.launch {
-                permissionRemoveCoroutine(this@DetailFragment)
+                permissionRemoveCoroutine(this@ImageDetailFragment)
             }
         }
     }
@@ -89,7 +89,7 @@ class DetailFragment : BaseDetailFragment(), FileActionDialogFragment.ActionFile
      * Looks up the MediaStore id for the file's path, then deletes by that id; both steps run on
      * IO and the result is handled on Main.
      */
-    override fun onRemoveFile(file: File) {
+    override fun onFileSelected(file: File) {
         // This scope is not tied to the fragment lifecycle, so the requireContext and
         // requireActivity calls after the IO work throw if the fragment has detached by then.
         CoroutineScope(Dispatchers.Main).launch {
@@ -98,7 +98,7 @@ class DetailFragment : BaseDetailFragment(), FileActionDialogFragment.ActionFile
                 val projection = arrayOf(MediaStore.Images.Media._ID)
                 val selection = "${MediaStore.Images.Media.DATA} = ?"
                 val selectionArgs = arrayOf(file.absolutePath)
-                localImageProvider.contentResolver.query(
+                localImageProvider.context.contentResolver.query(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projection,
                     selection,
@@ -122,7 +122,7 @@ class DetailFragment : BaseDetailFragment(), FileActionDialogFragment.ActionFile
                 // A SecurityException from delete counts as not removed, so the user sees the
                 // retry message.
                 try {
-                    localImageProvider.contentResolver.delete(uri, null, null) > 0
+                    localImageProvider.context.contentResolver.delete(uri, null, null) > 0
                 } catch (e: SecurityException) {
                     false
                 }
@@ -133,7 +133,7 @@ class DetailFragment : BaseDetailFragment(), FileActionDialogFragment.ActionFile
                     requireActivity().finish()
                 } else {
                     listener?.onFileRemoved()
-                    navigateBack()
+                    goBack()
                 }
             } else {
                 Toast.makeText(

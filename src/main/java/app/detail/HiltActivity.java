@@ -4,26 +4,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.player.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for PhotoActivity. Injection and the view-model factory share one lazily built
  * component manager.
  */
-public abstract class HiltActivity<T extends w1.a_2> extends BaseActivity<T> implements xe.b_2 {
+public abstract class HiltActivity<T extends androidx.viewbinding.ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so each activity gets only one manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -32,7 +32,7 @@ public abstract class HiltActivity<T extends w1.a_2> extends BaseActivity<T> imp
                 }
             }
         }
-        return this.componentManager.t();
+        return this.componentManager.generatedComponent();
     }
 
     public HiltActivity() {

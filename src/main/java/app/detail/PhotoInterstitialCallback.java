@@ -23,6 +23,6 @@ public final class PhotoInterstitialCallback implements AdCompletionCallback {
 
         ImageDetailFragment fragment = ImageDetailFragment.newInstance(activity.file, 0);
 
-        mf.f_2.p(activity, fragment, activity.getBinding().container.getId(), false, 4);
+        activity.getSupportFragmentManager().beginTransaction().replace(activity.getBinding().container.getId(), fragment).commit();
     }
 }
