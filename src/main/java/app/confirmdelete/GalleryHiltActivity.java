@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.player.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for GalleryActivity. Injection and the view-model factory share one lazily built
  * component manager.
  */
-public abstract class GalleryHiltActivity<T extends w1.a_2> extends BaseActivity<T> implements xe.b_2 {
+public abstract class GalleryHiltActivity<T extends androidx.viewbinding.ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -26,11 +26,11 @@ public abstract class GalleryHiltActivity<T extends w1.a_2> extends BaseActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so each activity gets only one manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -39,6 +39,6 @@ public abstract class GalleryHiltActivity<T extends w1.a_2> extends BaseActivity
                 }
             }
         }
-        return this.componentManager.t();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -2,12 +2,11 @@ package app.gallery2
 
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.appcompat.widget.o_2
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
 import app.audio.adapter.MediaPagerAdapter
 import app.binding.StudioTabBinding
-import app.tabs.TabConfigStrategy
+import app.util2.DensityUtils
+import callbacks.UiCallback
 import com.google.android.material.tabs.TabLayoutMediator
 import com.warptime.tiktokfilter.timewarpscan.R
 import ui.player.BaseBindingFragment
@@ -15,20 +14,21 @@ import ui.player.BaseBindingFragment
 /**
  * Hosts the photo and video tabs in a pager linked to a tab strip.
  */
-class StudioTabFragment : BaseBindingFragment() {
-    private var tabTitles: ArrayList<String>? = null
+class StudioTabFragment : BaseBindingFragment<StudioTabBinding>() {
+    @JvmField
+    var tabTitles: ArrayList<String>? = null
     lateinit var tabFragments: ArrayList<Fragment>
     lateinit var viewPagerAdapter: MediaPagerAdapter
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): StudioTabBinding {
         return StudioTabBinding.inflate(layoutInflater)
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
 
         tabTitles = arrayListOf(
             getString(R.string.photo_title),
@@ -47,7 +47,7 @@ class StudioTabFragment : BaseBindingFragment() {
         (binding as StudioTabBinding).viewPager.adapter = viewPagerAdapter
 
         // Link the tabs with the pager
-        TabLayoutMediator((binding as StudioTabBinding).tabSelector, (binding as StudioTabBinding).viewPager, TabConfigStrategy(this, 8)).attach()
+        TabLayoutMediator((binding as StudioTabBinding).tabSelector, (binding as StudioTabBinding).viewPager, UiCallback(this, 8)).attach()
 
         // Margins are set after attach, because the mediator creates the tab views; running this
         // earlier would see no tabs.
@@ -63,9 +63,9 @@ class StudioTabFragment : BaseBindingFragment() {
                 val lp = tab.layoutParams as ViewGroup.MarginLayoutParams
                 // add margins between tabs
                 lp.setMargins(
-                    o_2.f(requireContext(), 16f),
-                    o_2.f(requireContext(), 10f),
-                    o_2.f(requireContext(), 0f),
+                    DensityUtils.dpToPx(16, requireContext()),
+                    DensityUtils.dpToPx(10, requireContext()),
+                    DensityUtils.dpToPx(0, requireContext()),
                     0
                 )
                 // The changed layout params take effect only after a new layout pass.
@@ -76,9 +76,9 @@ class StudioTabFragment : BaseBindingFragment() {
                 val lp = tab.layoutParams as ViewGroup.MarginLayoutParams
                 // add margins between tabs
                 lp.setMargins(
-                    o_2.f(requireContext(), 16f),
-                    o_2.f(requireContext(), 10f),
-                    o_2.f(requireContext(), 16f),
+                    DensityUtils.dpToPx(16, requireContext()),
+                    DensityUtils.dpToPx(10, requireContext()),
+                    DensityUtils.dpToPx(16, requireContext()),
                     0
                 )
                 // The last tab also gets an end margin so the strip keeps matching spacing at its

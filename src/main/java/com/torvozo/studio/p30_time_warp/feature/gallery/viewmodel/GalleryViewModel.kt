@@ -3,6 +3,7 @@ package com.torvozo.studio.p30_time_warp.feature.gallery.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.gallery.loader.loadLocalData
 import kotlinx.coroutines.launch
 import app.media.LocalImageProvider
 import app.media.LocalImageQuery
@@ -45,5 +46,8 @@ class GalleryViewModel(
             images.value = result
         }
     }
+
+    /** Loads the photos and videos again, e.g. after a photo was removed from its detail screen. */
+    fun reload() = viewModelScope.launch { loadLocalData() }
 
 }
