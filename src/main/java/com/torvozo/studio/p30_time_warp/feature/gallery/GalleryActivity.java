@@ -23,7 +23,9 @@ import app.ui.controls.ActionClickListener4;
 
 import databinding.ActivityGalleryBinding;
 
+import app.core.ResultHandler;
 import app.detail.ImageDetailFragment;
+import callbacks.UiCallback;
 
 import app.confirmdelete.GalleryHiltActivity;
 import app.gallery.loader.LoadLocalDataCoroutineKt;
@@ -39,13 +41,9 @@ import kotlinx.coroutines.CoroutineStart;
 
 import app.listeners.SecondaryClickDispatcher;
 
-import observe.SelectedImageObserver;
-
 import playback.SelectedVideoObserver;
 
 import prefs.SharedPrefs;
-
-import status.LoadingObserver;
 
 import app.gallery2.StudioTabFragment;
 
@@ -171,9 +169,9 @@ public final class GalleryActivity extends GalleryHiltActivity<ActivityGalleryBi
 
     @Override
     public void onReady() {
-        getViewModel().selectedImage.observe(this, new SelectedImageObserver(this, 7));
+        getViewModel().selectedImage.observe(this, new UiCallback(this, 7));
         getViewModel().selectedVideo.observe(this, new SelectedVideoObserver(this, 4));
-        getViewModel().isVideosLoading.observe(this, new LoadingObserver(this, 9));
+        getViewModel().isVideosLoading.observe(this, new ResultHandler(this, 9));
     }
 
     @Override

@@ -33,6 +33,7 @@ class GalleryViewModel(
 
     val canReloadPhotos = MutableLiveData(false)
     val isShowingAds = MutableLiveData(false)
+    val isVip = MutableLiveData(false)
 
     /**
      * Images reload only when reloading is allowed and isReloading is exactly false; a null
