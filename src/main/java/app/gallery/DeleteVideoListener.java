@@ -24,7 +24,7 @@ public final class DeleteVideoListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Unlike photo deletion, the select flag is not set first.
-        adapter.optionsHandler.onDeleteClick(video, position);
+        adapter.optionsHandler.onItemChanged(video, position);
         popupWindow.dismiss();
     }
 }

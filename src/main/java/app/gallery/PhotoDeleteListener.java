@@ -26,7 +26,7 @@ public final class PhotoDeleteListener implements View.OnClickListener {
         // Uses the position captured at bind time; if the list changed since, this may mark a
         // different item.
         adapter.photos.get(position).select = true;
-        adapter.optionsHandler.onDeleteClick(photo, position);
+        adapter.optionsHandler.onItemSelected(photo, position);
         popupWindow.dismiss();
     }
 }

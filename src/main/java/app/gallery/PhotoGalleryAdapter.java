@@ -18,8 +18,7 @@ import com.torvozo.studio.p30_time_warp.feature.gallery.GalleryActivity;
 import app.ads.NativeAdHelper;
 import app.binding.AdsRecyclerItemBinding;
 import app.binding.ItemPhotoBinding;
-import app.confirmdelete.ConfirmDeleteHandler;
-import app.extensions.ViewExtensionsKt;
+import app.confirmdelete.GalleryActionListener;
 import app.media.model.Photo;
 
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView
     public final Function1<Photo, Unit> photoClickHandler;
     // Holds both photos and ad placeholders; positions index this list directly.
     public final ArrayList<Photo> photos;
-    public final ConfirmDeleteHandler optionsHandler;
+    public final GalleryActionListener optionsHandler;
     // When true, tapping a row toggles selection and selected rows show an overlay.
     public boolean selectionMode;
 
@@ -74,7 +73,7 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @SuppressWarnings("unchecked")
-    public PhotoGalleryAdapter(Function1<? super Photo, Unit> photoClickHandler, ConfirmDeleteHandler optionsHandler, NativeAdHelper nativeAdsLoader, GalleryActivity activity) {
+    public PhotoGalleryAdapter(Function1<? super Photo, Unit> photoClickHandler, GalleryActionListener optionsHandler, NativeAdHelper nativeAdsLoader, GalleryActivity activity) {
         // Unchecked cast is fine because the handler only ever receives Photo arguments.
         this.photoClickHandler = (Function1<Photo, Unit>) photoClickHandler;
         this.optionsHandler = optionsHandler;
@@ -90,11 +89,11 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView
             PhotoViewHolder holderPhoto = (PhotoViewHolder) holder;
             ItemPhotoBinding binding = holderPhoto.binding;
             // Loads at most 512 by 512 pixels to bound memory per thumbnail.
-            Glide.with(holder.itemView).load(photo.uri).e(R.drawable.ic_main_my_studio).override(512, 512).into(holderPhoto.binding.imgPhoto);
+            Glide.with(holder.itemView).load(photo.uri).error(R.drawable.ic_main_my_studio).override(512, 512).into(holderPhoto.binding.imgPhoto);
             // show switches the row between the select checkbox and the more-options button.
             if (photo.show) {
                 FrameLayout frameLayout = binding.btnSelect;
-                ViewExtensionsKt.show(frameLayout);
+                frameLayout.setVisibility(View.VISIBLE);
                 View view = binding.btnShow;
                 // 8 is View.GONE.
                 view.setVisibility(8);
@@ -102,7 +101,7 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView
                     binding.imgSelect.setImageResource(R.drawable.ic_my_studio_manage_check);
                     if (this.selectionMode) {
                         FrameLayout frameLayout2 = binding.layoutSelected;
-                        ViewExtensionsKt.show(frameLayout2);
+                        frameLayout2.setVisibility(View.VISIBLE);
                     }
                 } else {
                     binding.imgSelect.setImageResource(R.drawable.ic_my_studio_manage_uncheck);
@@ -113,7 +112,7 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView
                 View view3 = binding.btnSelect;
                 view3.setVisibility(8);
                 FrameLayout frameLayout3 = binding.btnShow;
-                ViewExtensionsKt.show(frameLayout3);
+                frameLayout3.setVisibility(View.VISIBLE);
             }
             // Listeners are rebound on every bind so they capture the current photo and position.
             binding.btnShow.setOnClickListener(new PhotoMoreOptionsListener(this, binding, photo, position));
@@ -124,9 +123,7 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView
         AdViewHolder holderAds = (AdViewHolder) holder;
         // Later ad rows stay empty once one ad has been loaded.
         if (!this.adsShown) {
-            // The trailing mask 8 marks the fourth argument as unspecified, so its default is
-            // used.
-            NativeAdHelper.loadAds$default(this.adsLoader, this.activity, holderAds.binding.layoutAds, 2, null, 8);
+            this.adsLoader.loadAds(this.activity, holderAds.binding.container, 2, null);
             this.adsShown = true;
         }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
 import app.binding.ItemPhotoBinding;
-import app.extensions.ViewExtensionsKt;
 import app.media.model.Photo;
 
 /**
@@ -26,17 +25,17 @@ public final class PhotoSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         photo.select = !photo.select;
         // The handler is notified after the flag flips, so it sees the new state.
-        adapter.optionsHandler.onSelectChanged();
+        adapter.optionsHandler.onCancel();
         if (photo.select) {
             binding.imgSelect.setImageResource(R.drawable.ic_my_studio_manage_check);
             // The selected overlay is shown only in selection mode, but hidden on deselect
             // regardless.
             if (adapter.selectionMode) {
-                ViewExtensionsKt.show(binding.layoutSelected);
+                binding.layoutSelected.setVisibility(View.VISIBLE);
             }
         } else {
             binding.imgSelect.setImageResource(R.drawable.ic_my_studio_manage_uncheck);
-            ViewExtensionsKt.hide(binding.layoutSelected);
+            binding.layoutSelected.setVisibility(View.GONE);
         }
     }
 }

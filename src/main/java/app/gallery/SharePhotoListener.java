@@ -27,7 +27,7 @@ public final class SharePhotoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        File file = new File(photo.path);
+        File file = new File(photo.url);
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");

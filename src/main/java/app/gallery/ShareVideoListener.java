@@ -27,7 +27,7 @@ public final class ShareVideoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        File file = new File(video.path);
+        File file = new File(video.url);
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");

@@ -5,7 +5,6 @@ import android.view.View;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
 import app.binding.ItemVideoBinding;
-import app.extensions.ViewExtensionsKt;
 import app.media.model.Video;
 
 /**
@@ -26,17 +25,17 @@ public final class VideoSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         video.select = !video.select;
         // The handler is notified after the flag flips, so it sees the new state.
-        adapter.optionsHandler.onSelectChanged();
+        adapter.optionsHandler.onSelectionCleared();
         if (video.select) {
             binding.imgSelect.setImageResource(R.drawable.ic_my_studio_manage_check);
             // The selected overlay is shown only in selection mode, but hidden on deselect
             // regardless.
             if (adapter.selectionMode) {
-                ViewExtensionsKt.show(binding.layoutSelected);
+                binding.layoutSelected.setVisibility(View.VISIBLE);
             }
         } else {
             binding.imgSelect.setImageResource(R.drawable.ic_my_studio_manage_uncheck);
-            ViewExtensionsKt.hide(binding.layoutSelected);
+            binding.layoutSelected.setVisibility(View.GONE);
         }
     }
 }

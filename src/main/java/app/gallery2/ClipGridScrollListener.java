@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Updates the listAtTop flag each time scrolling of the photo grid stops.
  */
-public final class ClipGridScrollListener extends RecyclerView.r_2 {
+public final class ClipGridScrollListener extends RecyclerView.OnScrollListener {
 
     public final PhotoFragment fragment;
 
@@ -18,12 +18,12 @@ public final class ClipGridScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Once scrolling stops, report whether the first item is fully visible
         if (newState == 0) {
             PhotoFragment photoFragment = this.fragment;
 
-            photoFragment.getViewModel().listAtTop.j(this.layoutManager.T0() == 0);
+            photoFragment.getViewModel().isVideosLoading.setValue(this.layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
         }
     }
 }

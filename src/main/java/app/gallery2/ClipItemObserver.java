@@ -5,7 +5,7 @@ import app.media.model.Photo;
 /**
  * Forwards photo clicks to the view model unless clicks are blocked.
  */
-public final class ClipItemObserver extends mf.g_2 implements lf.l_2 {
+public final class ClipItemObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
 
     public final PhotoFragment fragment;
 
@@ -15,20 +15,20 @@ public final class ClipItemObserver extends mf.g_2 implements lf.l_2 {
     }
 
     @Override
-    public Object a(Object item) {
+    public kotlin.Unit invoke(Object item) {
         Photo it = (Photo) item;
-        mf.f_2.g(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         PhotoFragment photoFragment = this.fragment;
-        Object blocked = photoFragment.getViewModel().photoClickBlocked.d();
+        Object blocked = photoFragment.getViewModel().isReloading.getValue();
         // The blocked flag must have a value before the first click; a null value fails here and
         // never reaches the cast.
-        mf.f_2.e(blocked);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(blocked);
         // The click is only forwarded while the view model does not block it
         if (!(Boolean) blocked) {
-            this.fragment.getViewModel().photoClicked.j(it);
+            this.fragment.getViewModel().selectedImage.setValue(it);
         }
 
-        return cf.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -6,9 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ui.player.BaseBindingFragment;
 
@@ -16,37 +20,37 @@ import ui.player.BaseBindingFragment;
  * Hilt base for VideoFragment; the cast in injectIfNeeded means it must only be subclassed by
  * VideoFragment.
  */
-public abstract class FilterBaseFragment<T extends w1.a_2> extends BaseBindingFragment<T> implements xe.b_2 {
+public abstract class FilterBaseFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
     public boolean hiltContext;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked creation; the field is volatile so other threads never see a component
         // manager that is only partly built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public Context L() {
+    public Context getContext() {
         // Returns null before attach, so callers can tell the fragment is detached.
-        if (super.L() == null && !hiltContext) {
+        if (super.getContext() == null && !hiltContext) {
             return null;
         }
         ensureContextWrapper();
@@ -57,8 +61,8 @@ public abstract class FilterBaseFragment<T extends w1.a_2> extends BaseBindingFr
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // The wrapper is built once and then reused across later attaches.
-            contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.L(), this);
-            hiltContext = te.a_2.a(super.L());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hiltContext = false;
         }
     }
 
@@ -67,27 +71,27 @@ public abstract class FilterBaseFragment<T extends w1.a_2> extends BaseBindingFr
             // The flag is set before injecting, so a repeated attach never injects the same
             // instance a second time.
             injected = true;
-            FilterInjector injector = ((FilterInjector) t());
+            FilterInjector injector = ((FilterInjector) generatedComponent());
 
             injector.inject((VideoFragment) this);
         }
     }
 
     @Override
-    public void h0(Context context) {
-        super.h0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public void g0(Activity activity) {
-        V = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Retained fragments that are attached to a new activity fail here, because the cached
         // wrapper would still point at the old one.
-        a0.f_2.e(
-                (wrapper == null || dagger.hilt.android.internal.managers.f_2.c(wrapper) == activity),
+        Preconditions.checkState(
+                (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
@@ -95,16 +99,16 @@ public abstract class FilterBaseFragment<T extends w1.a_2> extends BaseBindingFr
     }
 
     @Override
-    public s0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ve.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public LayoutInflater n0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.n0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this inflater receive the fragment's Hilt component.
         return LayoutInflater.from(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this)
+                new ViewComponentManager.FragmentContextWrapper(inflater, this)
         );
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Updates the listAtTop flag each time scrolling of the video grid stops.
  */
-public final class FilterGridScrollListener extends RecyclerView.r_2 {
+public final class FilterGridScrollListener extends RecyclerView.OnScrollListener {
 
     public final VideoFragment fragment;
 
@@ -18,12 +18,12 @@ public final class FilterGridScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Once scrolling stops, report whether the first item is fully visible
         if (newState == 0) {
             VideoFragment videoFragment = this.fragment;
 
-            videoFragment.getViewModel().listAtTop.j(this.layoutManager.T0() == 0);
+            videoFragment.getViewModel().isVideosLoading.setValue(this.layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
         }
     }
 }

@@ -5,7 +5,7 @@ import app.media.model.Video;
 /**
  * Forwards video clicks to the view model unless clicks are blocked.
  */
-public final class FilterItemObserver extends mf.g_2 implements lf.l_2 {
+public final class FilterItemObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
 
     public final VideoFragment fragment;
 
@@ -15,19 +15,19 @@ public final class FilterItemObserver extends mf.g_2 implements lf.l_2 {
     }
 
     @Override
-    public Object a(Object item) {
+    public kotlin.Unit invoke(Object item) {
         Video it = (Video) item;
-        mf.f_2.g(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         VideoFragment videoFragment = this.fragment;
-        Object blocked = videoFragment.getViewModel().videoClickBlocked.d();
+        Object blocked = videoFragment.getViewModel().hasPermission.getValue();
         // The blocked flag must have a value before the first click; a null value fails here and
         // never reaches the cast.
-        mf.f_2.e(blocked);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(blocked);
         // The click is only forwarded while the view model does not block it
         if (!(Boolean) blocked) {
-            this.fragment.getViewModel().videoClicked.j(it);
+            this.fragment.getViewModel().selectedVideo.setValue(it);
         }
 
-        return cf.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

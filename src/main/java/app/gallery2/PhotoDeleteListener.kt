@@ -7,15 +7,15 @@ import kotlinx.coroutines.launch
 import java.io.File
 import app.media.model.Photo
 import app.confirmdelete.ConfirmDeletePhotosFragment
-import gallery.PhotoActionListener
+import app.confirmdelete.GalleryActionListener
 
-class PhotoDeleteListener  constructor(val fragment: FragmentPhoto) :
-	PhotoActionListener {
-	override fun onSelectionChanged() {
+class PhotoDeleteListener  constructor(val fragment: PhotoFragment) :
+	GalleryActionListener {
+	override fun onCancel() {
 		fragment.updateSelectionUi()
 	}
 
-	override fun onDeleteRequested(photo: Photo, position: Int) {
+	override fun onItemSelected(photo: Photo, position: Int) {
 		// The position is stored before deletion starts so the result can be matched back to the
 		// item.
 		fragment.selectedPosition = position
@@ -26,7 +26,7 @@ class PhotoDeleteListener  constructor(val fragment: FragmentPhoto) :
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 				fragment.localImageProvider.removeImage(File(photo.url).absolutePath, fragment.permissionLauncher)
 			} else {
-				ConfirmDeletePhotosFragment.newInstance(arrayListOf(photo)).X0(fragment.K(), "ConfirmRemoveDialog")
+				ConfirmDeletePhotosFragment.newInstance(arrayListOf(photo)).show(fragment.parentFragmentManager, "ConfirmRemoveDialog")
 			}
 		}
 	}

@@ -7,7 +7,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import app.ads.NativeAdHelper
 import app.ads.binding.PermissionResultCallback
 import app.audio.ui.ActionClickListener
@@ -34,7 +33,7 @@ import kotlinx.coroutines.launch
  * Gallery tab showing local photos. The view model is shared with the host activity, so the photo
  * list and reload flag outlive this fragment and are seen by sibling tabs.
  */
-class PhotoFragment : ClipBaseFragment(), ConfirmDeletePhotosFragment.ConfirmListener {
+class PhotoFragment : ClipBaseFragment<PhotoFragmentBinding>(), ConfirmDeletePhotosFragment.ConfirmListener {
     val viewModel by activityViewModels<GalleryViewModel>()
     lateinit var photoAdapter: PhotoGalleryAdapter
         private set
@@ -53,11 +52,11 @@ class PhotoFragment : ClipBaseFragment(), ConfirmDeletePhotosFragment.ConfirmLis
         private const val DEFAULT_VALUE = 0
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): PhotoFragmentBinding {
         return PhotoFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         // Reloading stays off while the adapter is being built; onResume turns it back on after
         // requesting a fresh load.
         viewModel.canReloadPhotos.value = false
@@ -69,14 +68,14 @@ class PhotoFragment : ClipBaseFragment(), ConfirmDeletePhotosFragment.ConfirmLis
         (binding as PhotoFragmentBinding).recPhoto.addOnScrollListener(ClipGridScrollListener(this, layoutManager))
     }
 
-    override fun setupClickListeners() {
+    override fun onSetup() {
         (binding as PhotoFragmentBinding).btnManage.setOnClickListener(ActionClickListener(this, 2))
         (binding as PhotoFragmentBinding).btnSelect.setOnClickListener(SwitchClickListener(this, 1))
         (binding as PhotoFragmentBinding).btnDelete.setOnClickListener(ActionClickListener2(this, 3))
         (binding as PhotoFragmentBinding).btnCreate.setOnClickListener(ButtonClickListener(this, 5))
     }
 
-    override fun observeData() {
+    override fun onReady() {
         viewModel.images.observe(this, ObserverWrapper(this, 8))
     }
 

@@ -7,6 +7,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.gallery.loader.reloadVideos
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.NativeAdHelper
 import app.base.PermissionDialogFragment
@@ -25,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class VideoFragment : FilterBaseFragment<FragmentVideoBinding>(), ConfirmDeleteVideosFragment.ConfirmListener {
-    private val viewModel: GalleryViewModel by activityViewModels()
+    val viewModel: GalleryViewModel by activityViewModels()
     var lastPosition = -1
     lateinit var videoAdapter: VideoAdapter
     @Inject
@@ -37,9 +39,9 @@ class VideoFragment : FilterBaseFragment<FragmentVideoBinding>(), ConfirmDeleteV
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
         }
 
-    override fun inflateBinding(): FragmentVideoBinding = FragmentVideoBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentVideoBinding = FragmentVideoBinding.inflate(layoutInflater)
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         // Ads are marked hidden while the view is built and marked shown again in onResume.
         viewModel.isShowingAds.value = false
         videoAdapter = VideoAdapter(
@@ -58,7 +60,7 @@ class VideoFragment : FilterBaseFragment<FragmentVideoBinding>(), ConfirmDeleteV
         )
     }
 
-    override fun setListeners() {
+    override fun onSetup() {
         binding.btnManage.setOnClickListener {
             // This switches the adapter into selection mode before the buttons are refreshed for
             // the current selection.
@@ -86,15 +88,15 @@ class VideoFragment : FilterBaseFragment<FragmentVideoBinding>(), ConfirmDeleteV
                 return@setOnClickListener
             }
 
-            val confirmDeleteDialog = ConfirmDeleteVideosFragment(this, listVideos)
-            confirmDeleteDialog.show(parentFragmentManager, "DialogXoaAnh")
+            val confirmDeleteDialog = ConfirmDeleteVideosFragment.newInstance(listVideos)
+            confirmDeleteDialog.show(childFragmentManager, "DialogXoaAnh")
         }
         binding.btnCreate.setOnClickListener {
             openCamera()
         }
     }
 
-    override fun observeData() {
+    override fun onReady() {
         viewModel.videos.observe(this) { videos ->
             videos?.let { videoAdapter.submitVideos(it) }
         }
@@ -169,7 +171,7 @@ class VideoFragment : FilterBaseFragment<FragmentVideoBinding>(), ConfirmDeleteV
 
         // The videos reload on every resume, so changes made while the fragment was hidden, such
         // as new recordings, show up.
-        viewModel.reloadVideos()
+        lifecycleScope.launch { viewModel.reloadVideos() }
         viewModel.isShowingAds.value = true
     }
 

@@ -2,7 +2,7 @@ package app.gallery2
 
 import android.os.Build
 import app.confirmdelete.ConfirmDeleteVideosFragment
-import app.confirmdelete.VideoDeleteListener
+import app.confirmdelete.GallerySelectionListener
 import app.media.model.Video
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 /**
  * Bridges adapter callbacks to VideoFragment, which owns the selection UI and delete flow.
  */
-class VideoItemListener(private val fragment: VideoFragment) : VideoDeleteListener {
-    override fun onSelectionChanged() {
+class VideoItemListener(private val fragment: VideoFragment) : GallerySelectionListener {
+    override fun onSelectionCleared() {
         fragment.updateSelectionUi()
     }
 
-    override fun onDeleteRequested(
+    override fun onItemChanged(
         video: Video,
         position: Int
     ) {

@@ -97,4 +97,9 @@ class LocalImageProvider(@JvmField val context: Context) {
         }
     }
 
+    /** Deletes the image with this MediaStore id (the body is ImageRemover). */
+    suspend fun removeImage(imageId: Long) = withContext(Dispatchers.IO) {
+        ImageRemover(imageId, this@LocalImageProvider, null).invokeSuspend(Unit)
+    }
+
 }

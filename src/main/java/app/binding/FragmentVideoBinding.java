@@ -1,0 +1,86 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.warptime.tiktokfilter.timewarpscan.R;
+
+/**
+ * Views of the videos tab (layout fragment_video): select-mode buttons and the grid.
+ */
+public final class FragmentVideoBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView btnCreate;
+
+  @NonNull
+  public final TextView btnDelete;
+
+  @NonNull
+  public final TextView btnManage;
+
+  @NonNull
+  public final FrameLayout btnSelect;
+
+  @NonNull
+  public final ImageView imgSelect;
+
+  @NonNull
+  public final RecyclerView recVideo;
+
+  public FragmentVideoBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCreate, @NonNull TextView btnDelete, @NonNull TextView btnManage, @NonNull FrameLayout btnSelect, @NonNull ImageView imgSelect, @NonNull RecyclerView recVideo) {
+    this.rootView = rootView;
+    this.btnCreate = btnCreate;
+    this.btnDelete = btnDelete;
+    this.btnManage = btnManage;
+    this.btnSelect = btnSelect;
+    this.imgSelect = imgSelect;
+    this.recVideo = recVideo;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_video, null, false);
+    int id = R.id.btn_create;
+    TextView btnCreate = ViewBindings.findChildViewById(root, id);
+    if (btnCreate != null) {
+      id = R.id.btn_delete;
+      TextView btnDelete = ViewBindings.findChildViewById(root, id);
+      if (btnDelete != null) {
+        id = R.id.btn_manage;
+        TextView btnManage = ViewBindings.findChildViewById(root, id);
+        if (btnManage != null) {
+          id = R.id.btn_select;
+          FrameLayout btnSelect = ViewBindings.findChildViewById(root, id);
+          if (btnSelect != null) {
+            id = R.id.img_select;
+            ImageView imgSelect = ViewBindings.findChildViewById(root, id);
+            if (imgSelect != null) {
+              id = R.id.rec_video;
+              RecyclerView recVideo = ViewBindings.findChildViewById(root, id);
+              if (recVideo != null) {
+                return new FragmentVideoBinding((LinearLayout) root, btnCreate, btnDelete, btnManage, btnSelect, imgSelect, recVideo);
+              }
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+  }
+}
