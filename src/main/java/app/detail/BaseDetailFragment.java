@@ -12,7 +12,6 @@ import ui.player.BaseBindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -82,7 +81,7 @@ public abstract class BaseDetailFragment<T extends androidx.viewbinding.ViewBind
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Wraps the inflater so that views inflated here can reach this fragment's Hilt
         // components.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override

@@ -29,6 +29,7 @@ class ImageDetailFragment : BaseDetailFragment<FragmentImageDetailBinding>(), Fi
 
     companion object {
         const val defaultIndex = 0
+        @JvmStatic
         fun newInstance(file: File, typeBack: Int) =
             ImageDetailFragment().apply {
                 arguments = bundleOf(

@@ -16,6 +16,7 @@ import app.binding.FragmentVideoBinding
 import app.confirmdelete.ConfirmDeleteVideosFragment
 import app.gallery.VideoAdapter
 import app.media.LocalVideoProvider
+import app.media.VideoRemover
 import app.media.model.Video
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity
 import com.torvozo.studio.p30_time_warp.feature.gallery.GalleryActivity
@@ -25,6 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class VideoFragment : FilterBaseFragment<FragmentVideoBinding>(), ConfirmDeleteVideosFragment.ConfirmListener {
     val viewModel: GalleryViewModel by activityViewModels()
@@ -106,7 +108,8 @@ class VideoFragment : FilterBaseFragment<FragmentVideoBinding>(), ConfirmDeleteV
         // Delete the files in the background, then drop them from the shown list
         CoroutineScope(Dispatchers.Main).launch {
             for (video in videos) {
-                localVideoProvider.deleteVideo(video.id)
+                // The provider's remove body is VideoRemover.
+                withContext(Dispatchers.IO) { VideoRemover(video.id, localVideoProvider, null).invokeSuspend(Unit) }
             }
         }
 

@@ -16,24 +16,24 @@ class GalleryViewModel(
     val localVideoProvider: LocalVideoProvider
 ) : ViewModel() {
 
-    val images = MutableLiveData<ArrayList<Photo>>()
-    val videos = MutableLiveData<ArrayList<Video>>()
+    @JvmField val images = MutableLiveData<ArrayList<Photo>>()
+    @JvmField val videos = MutableLiveData<ArrayList<Video>>()
 
-    val selectedImage = MutableLiveData<Photo>()
-    val selectedVideo = MutableLiveData<Video>()
+    @JvmField val selectedImage = MutableLiveData<Photo>()
+    @JvmField val selectedVideo = MutableLiveData<Video>()
 
-    val isImagesLoading = MutableLiveData(true)
-    val isVideosLoading = MutableLiveData(true)
+    @JvmField val isImagesLoading = MutableLiveData(true)
+    @JvmField val isVideosLoading = MutableLiveData(true)
 
-    val isReloading = MutableLiveData(false)
+    @JvmField val isReloading = MutableLiveData(false)
 
-    val hasPermission = MutableLiveData(false)
-    val hasStorageAccess = MutableLiveData(false)
-    val isEmpty = MutableLiveData(false)
+    @JvmField val hasPermission = MutableLiveData(false)
+    @JvmField val hasStorageAccess = MutableLiveData(false)
+    @JvmField val isEmpty = MutableLiveData(false)
 
-    val canReloadPhotos = MutableLiveData(false)
-    val isShowingAds = MutableLiveData(false)
-    val isVip = MutableLiveData(false)
+    @JvmField val canReloadPhotos = MutableLiveData(false)
+    @JvmField val isShowingAds = MutableLiveData(false)
+    @JvmField val isVip = MutableLiveData(false)
 
     /**
      * Images reload only when reloading is allowed and isReloading is exactly false; a null
