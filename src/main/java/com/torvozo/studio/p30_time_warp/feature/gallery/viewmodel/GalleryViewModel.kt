@@ -3,34 +3,37 @@ package com.torvozo.studio.p30_time_warp.feature.gallery.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.gallery.loader.loadLocalData
 import kotlinx.coroutines.launch
-import media.LocalImageProvider
+import app.media.LocalImageProvider
+import app.media.LocalImageQuery
 import app.media.LocalVideoProvider
 import app.media.model.Photo
 import app.media.model.Video
 
 class GalleryViewModel(
-    private val localImageProvider: LocalImageProvider,
-    private val localVideoProvider: LocalVideoProvider
+    val localImageProvider: LocalImageProvider,
+    val localVideoProvider: LocalVideoProvider
 ) : ViewModel() {
 
-    val images = MutableLiveData<ArrayList<Photo>>()
-    val videos = MutableLiveData<ArrayList<Video>>()
+    @JvmField val images = MutableLiveData<ArrayList<Photo>>()
+    @JvmField val videos = MutableLiveData<ArrayList<Video>>()
 
-    val selectedImage = MutableLiveData<Photo>()
-    val selectedVideo = MutableLiveData<Video>()
+    @JvmField val selectedImage = MutableLiveData<Photo>()
+    @JvmField val selectedVideo = MutableLiveData<Video>()
 
-    val isImagesLoading = MutableLiveData(true)
-    val isVideosLoading = MutableLiveData(true)
+    @JvmField val isImagesLoading = MutableLiveData(true)
+    @JvmField val isVideosLoading = MutableLiveData(true)
 
-    val isReloading = MutableLiveData(false)
+    @JvmField val isReloading = MutableLiveData(false)
 
-    val hasPermission = MutableLiveData(false)
-    val hasStorageAccess = MutableLiveData(false)
-    val isEmpty = MutableLiveData(false)
+    @JvmField val hasPermission = MutableLiveData(false)
+    @JvmField val hasStorageAccess = MutableLiveData(false)
+    @JvmField val isEmpty = MutableLiveData(false)
 
-    val canReloadPhotos = MutableLiveData(false)
-    val isShowingAds = MutableLiveData(false)
+    @JvmField val canReloadPhotos = MutableLiveData(false)
+    @JvmField val isShowingAds = MutableLiveData(false)
+    @JvmField val isVip = MutableLiveData(false)
 
     /**
      * Images reload only when reloading is allowed and isReloading is exactly false; a null
@@ -38,11 +41,14 @@ class GalleryViewModel(
      */
     fun reloadPhotos() = viewModelScope.launch {
         if (canReloadPhotos.value == true && isReloading.value == false) {
-            val result = localImageProvider.loadImages()
+            val result = LocalImageQuery(localImageProvider).query()
             // Setting value directly works because viewModelScope runs on the main thread; every
             // reload replaces the whole list.
             images.value = result
         }
     }
+
+    /** Loads the photos and videos again, e.g. after a photo was removed from its detail screen. */
+    fun reload() = viewModelScope.launch { loadLocalData() }
 
 }
