@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.overlay.TextStyle;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one shadow row: reports the click, marks that shadow selected and redraws the
@@ -31,6 +31,6 @@ public final class ShadowItemClickListener implements View.OnClickListener {
         ((Function2) textShadowAdapter.onItemClick).invoke(shadow, Integer.valueOf(i));
         textShadowAdapter.selected = shadow;
         // A full notify is used so the old selected row also hides its marker.
-        textShadowAdapter.observable.notifyChanged();
+        textShadowAdapter.notifyDataSetChanged();
     }
 }

@@ -11,21 +11,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ImageTextBinding;
 import app.overlay.TextStyle;
-import app.util2.ViewBindings;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ui.player.BaseAdapter;
 
-import utils.Extensions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class TextShadowAdapter extends BaseAdapter {
     public final Function2<TextStyle.Shadow, Integer, Unit> onItemClick;
@@ -36,7 +35,7 @@ public final class TextShadowAdapter extends BaseAdapter {
     }
 
     @Override
-    public void bind(ViewBinding viewBinding, Object obj, int i, Context context) {
+    public void bindItem(ViewBinding viewBinding, Object obj, int i, Context context) {
         ImageTextBinding imageTextBinding = (ImageTextBinding) viewBinding;
         TextStyle.Shadow shadow = (TextStyle.Shadow) obj;
         Intrinsics.checkNotNullParameter(imageTextBinding, "binding");
@@ -46,25 +45,25 @@ public final class TextShadowAdapter extends BaseAdapter {
             if (Intrinsics.areEqual(shadow, shadow2)) {
                 ImageView imageView = imageTextBinding.imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivCurrent");
-                Extensions.show(imageView);
+                imageView.setVisibility(View.VISIBLE);
             } else {
                 ImageView imageView2 = imageTextBinding.imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivCurrent");
-                Extensions.hide(imageView2);
+                imageView2.setVisibility(View.GONE);
             }
         } else {
             ImageView imageView3 = imageTextBinding.imageView;
             Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivCurrent");
-            Extensions.hide(imageView3);
+            imageView3.setVisibility(View.GONE);
         }
         // Previews the shadow on the sample text with its radius, offsets and color.
         imageTextBinding.titleText.setShadowLayer(shadow.radius, shadow.dx, shadow.dy, shadow.color);
         // A new listener is bound each time so it carries this row's current data and position.
-        imageTextBinding.root.setOnClickListener(new ShadowItemClickListener(this, shadow, i));
+        imageTextBinding.getRoot().setOnClickListener(new ShadowItemClickListener(this, shadow, i));
     }
 
     @Override
-    public ViewBinding createBinding(ViewGroup viewGroup, int i) {
+    public ViewBinding createViewHolderBinding(ViewGroup viewGroup, int i) {
         // Inflates with attachToRoot false; the RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_text_shadow, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

@@ -11,17 +11,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util2.ViewBindings;
-import app.util2.BundleKt;
+import androidx.core.os.BundleKt;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.RelativeTextBinding;
 
 import app.click.ActionClickListener;
 import app.click.SecondaryClickListener;
 
-import app.model.ClickableLink;
-
-import app.ext.BuildersKt;
+import kotlin.Pair;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
@@ -38,7 +36,7 @@ public final class UnlockFeatureDialog extends BaseBottomSheetFragment {
      */
     public static final UnlockFeatureDialog newInstance(Object featureId) {
         UnlockFeatureDialog unlockFeatureDialog = new UnlockFeatureDialog();
-        unlockFeatureDialog.setArguments(BundleKt.toBundle(new ClickableLink<>("feature", featureId)));
+        unlockFeatureDialog.setArguments(BundleKt.bundleOf(new Pair<>("feature", featureId)));
         return unlockFeatureDialog;
     }
 
@@ -79,7 +77,7 @@ public final class UnlockFeatureDialog extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void setupListeners() {
+    public void onSetup() {
         ((RelativeTextBinding) getBinding()).relativeLayout.setOnClickListener(new ActionClickListener(this, 7));
         ((RelativeTextBinding) getBinding()).imageView.setOnClickListener(new SecondaryClickListener(this, 6));
     }
@@ -105,7 +103,7 @@ public final class UnlockFeatureDialog extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void setupMessage(Bundle arguments2) {
+    public void onInitialize(Bundle arguments2) {
         // The passed-in bundle is ignored; the value is read from the fragment's own arguments set
         // in newInstance.
         Bundle arguments = getArguments();
@@ -120,7 +118,7 @@ public final class UnlockFeatureDialog extends BaseBottomSheetFragment {
                     valueInteger = getString(((Number) value).intValue());
                 }
                 TextView textView = ((RelativeTextBinding) getBinding()).textView;
-                BuildersKt.showView(textView);
+                textView.setVisibility(View.VISIBLE);
                 ((RelativeTextBinding) getBinding()).textView.setText(getString(R.string.feature_x, new Object[]{valueInteger}));
             }
         }

@@ -46,6 +46,10 @@ public class TextLayer extends BaseLayer implements Serializable {
     public final TextPaint paint;
     public float textX;
     public float textY;
+    public int bitmapWidth;
+    public int bitmapHeight;
+    public boolean selected;
+    public boolean edited;
 
     /**
      * Style fields are mapped under different names: lineSpacing becomes the width, strokeWidth

@@ -30,6 +30,7 @@ public class TextStyle implements Serializable {
     public int rotation;
     public int offsetX;
     public int offsetY;
+    public int paddingHeight;
 
     public static TextStyle createDefault() {
         TextStyle textStyle = new TextStyle();

@@ -14,7 +14,7 @@ import ui.player.BaseViewModel;
  */
 public final class PageViewModel extends BaseViewModel {
 
-    public BaseLayer layer;
+    public BaseLayer pageSource;
 
     public boolean isEditMode;
     public int timeMax;
@@ -58,9 +58,9 @@ public final class PageViewModel extends BaseViewModel {
 
         // The saved-state keys must be present: a missing "edit_mode" unboxes null and a missing
         // "time_max" casts null, both throwing here.
-        this.isEditMode = (Boolean) savedStateHandle.a.get("edit_mode");
-        this.timeMax = ((Number) savedStateHandle.a.get("time_max")).intValue();
-        this.media = savedStateHandle.a.get("media");
+        this.isEditMode = (Boolean) savedStateHandle.get("edit_mode");
+        this.timeMax = ((Number) savedStateHandle.get("time_max")).intValue();
+        this.media = savedStateHandle.get("media");
         this.isFirstLoad = true;
 
     }
@@ -72,18 +72,18 @@ public final class PageViewModel extends BaseViewModel {
     public final void bindData(TextStyle data) {
         this.pageData = data;
         // A null title is published as an empty string so observers never receive null.
-        this.title.j((data.title != null)? data.title : "");
-        this.segmentInfo.j(data.shadow);
-        this.startValue.j(data.start);
-        this.endValue.j(data.end);
-        this.speedValue.j(data.speed);
-        this.isReversed.j(data.reversed);
-        this.isMuted.j(data.muted);
-        this.volumeValue.j(data.volume);
-        this.pitchValue.j(data.pitch);
-        this.fadeValue.j(data.fade);
-        this.offsetValue.j(data.offset);
-        this.durationValue.j(data.duration);
+        this.title.setValue((data.fontPath != null)? data.fontPath : "");
+        this.segmentInfo.setValue(data.shadow);
+        this.startValue.setValue(data.fontSize);
+        this.endValue.setValue(data.backgroundColor);
+        this.speedValue.setValue(data.textColor);
+        this.isReversed.setValue(data.bold);
+        this.isMuted.setValue(data.italic);
+        this.volumeValue.setValue(data.opacity);
+        this.pitchValue.setValue(data.alpha);
+        this.fadeValue.setValue(data.outlineAlpha);
+        this.offsetValue.setValue(data.letterSpacing);
+        this.durationValue.setValue(data.paddingHeight);
     }
 
 }
