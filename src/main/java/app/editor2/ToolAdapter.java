@@ -32,7 +32,7 @@ public final class ToolAdapter extends BaseAdapter {
     }
 
     @Override // ui.player.BaseAdapter
-    public final void onBindItem(ViewBinding viewBinding, Object obj, int position, Context context) {
+    public final void bindItem(ViewBinding viewBinding, Object obj, int position, Context context) {
         ToolItemBinding toolItemBinding = (ToolItemBinding) viewBinding;
         ToolEdit toolEdit = (ToolEdit) obj;
         Intrinsics.checkNotNullParameter(toolItemBinding, "binding");
@@ -44,14 +44,14 @@ public final class ToolAdapter extends BaseAdapter {
         // the row now being bound, which need not be that row.
         int pending = this.pendingPosition;
         if (pending != -1) {
-            itemListener.h(this.items.get(pending), toolItemBinding, this.pendingPosition);
+            onItemClick.invoke(this.items.get(pending), toolItemBinding, this.pendingPosition);
             // Reset after use so the action is not repeated on later binds.
             this.pendingPosition = -1;
         }
     }
 
     @Override // ui.player.BaseAdapter
-    public final ViewBinding onCreateBinding(ViewGroup viewGroup, int viewType) {
+    public final ViewBinding createViewHolderBinding(ViewGroup viewGroup, int viewType) {
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tool_video_edit, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
         // missingId tracks the child being looked up, so the error below names the first absent

@@ -21,7 +21,7 @@ import app.binding.ItemStickerPackageBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.overlay.EmojiSticker;
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class StickerPackageAdapter extends BaseAdapter {
     public int selectedPosition;
@@ -38,7 +38,7 @@ public final class StickerPackageAdapter extends BaseAdapter {
      * name of the first missing id.
      */
     @Override
-    public ViewBinding createBinding(@NonNull ViewGroup parent, int viewType) {
+    public ViewBinding createViewHolderBinding(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View root = inflater.inflate(R.layout.item_sticker_package, parent, false);
         int id = R.id.iv_package;
@@ -66,7 +66,7 @@ public final class StickerPackageAdapter extends BaseAdapter {
     }
 
     @Override
-    public void bind(@NonNull ViewBinding binding, @Nullable Object data, int position, @NonNull Context context) {
+    public void bindItem(@NonNull ViewBinding binding, @Nullable Object data, int position, @NonNull Context context) {
         ItemStickerPackageBinding itemBinding = (ItemStickerPackageBinding)binding;
         EmojiSticker s = (EmojiSticker)data;
         ImageView ivVip = itemBinding.ivVip;
