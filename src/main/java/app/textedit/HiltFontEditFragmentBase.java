@@ -9,10 +9,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -31,8 +29,7 @@ public abstract class HiltFontEditFragmentBase<T extends ViewBinding> extends Ba
 
    @Override
    public Context getContext() {
-      // Before attach, this returns null unless the get-context fix flag has already been read as
-      // disabled.
+      // Before attach, this returns null.
       if (super.getContext() == null && !this.contextInjected) {
          return null;
       }
@@ -78,8 +75,6 @@ public abstract class HiltFontEditFragmentBase<T extends ViewBinding> extends Ba
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         // The flag is read only when the wrapper is first created.
-         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -104,6 +99,6 @@ public abstract class HiltFontEditFragmentBase<T extends ViewBinding> extends Ba
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Wrapping the inflater gives inflated views the fragment's Hilt context.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

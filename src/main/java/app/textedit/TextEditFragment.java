@@ -15,7 +15,7 @@ import java.util.Objects;
  * Fragment that inflates the text editing UI.
  * Loads fragment_edit_text.xml layout and creates ViewBinding via RootLayoutBinding.
  */
-public final class TextEditFragment extends TextEditFragmentBase {
+public final class TextEditFragment extends HiltTextEditFragmentBase {
 
     // Creates the ViewBinding for the text editing panel.
     @Override
