@@ -22,7 +22,7 @@ public final class DelayedStepRunnable implements Runnable {
         final int DEFAULT_INDEX = FontEditFragment.DEFAULT_INDEX;
         {
             // mask 10: the second and fourth arguments take their default values
-            FontEditFragment.setFontSize$default(outer, outer.fontSize - 1, false, animate, false, 10);
+            FontEditFragment.setFontSize(outer, outer.fontSize - 1, false, animate, false, 10);
         }
     }
 }

@@ -27,7 +27,8 @@ import app.lifecycle.ViewModelStoreProvider;
 import app.overlay.DefaultTypeface;
 import app.overlay.TextPresets;
 import app.overlay.TextStyle;
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -52,7 +53,7 @@ import java.util.ArrayList;
  * Fragment: allows the user to select a font, adjust its size,
  *           and choose a shadow style for the text overlay.
  */
-public final class FontEditFragment extends FontEditFragmentBase {
+public final class FontEditFragment extends HiltFontEditFragmentBase {
 
     /**
      * Page view model created lazily from this fragment's owner, so it is only resolved on first
@@ -118,7 +119,7 @@ public final class FontEditFragment extends FontEditFragmentBase {
         // Decrease wins if both flags are set; only one delayed step is posted per call, 100 ms
         // later on the main looper.
         if (isDecrease) {
-            fragment.handler.postDelayed(new SizeDecreaseRunnable(fragment, isDecrease), 100L);
+            fragment.handler.postDelayed(new DelayedStepRunnable(fragment, isDecrease), 100L);
         } else if (isIncrease) {
             fragment.handler.postDelayed(new StepRunnable(fragment, isIncrease, 1), 100L);
         }
@@ -173,10 +174,10 @@ public final class FontEditFragment extends FontEditFragmentBase {
 
     // Initializes views, sets up font picker, shadow adapter, and loads page data into UI.
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void onInitialize(Bundle savedInstanceState) {
         DefaultTypeface typefaces = DefaultTypeface.instance;
         // The empty first entry sits at index 0 of the font list, ahead of the asset font paths.
-        ArrayList fontPaths = ViewBindings.arrayListOf(new String[]{"", "fonts/ICIELCROCANTE.OTF", "fonts/SVN_REVOLUTION.TTF",
+        ArrayList fontPaths = CollectionsKt.arrayListOf(new String[]{"", "fonts/ICIELCROCANTE.OTF", "fonts/SVN_REVOLUTION.TTF",
                 "fonts/SVN_REX.TTF", "fonts/SVN_SAF.TTF", "fonts/SVN_SQUARE.TTF", "fonts/ahundredmiles.ttf",
                 "fonts/FreeUniversal-Bold.ttf", "fonts/GoodDog.otf", "fonts/Jester.ttf", "fonts/Junction 02.otf",
                 "fonts/Laine.ttf", "fonts/NEON.TTF", "fonts/Pacifico.ttf", "fonts/Polsku.ttf",
@@ -229,8 +230,8 @@ public final class FontEditFragment extends FontEditFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("textShadowAdapter");
             throw null;
         }
-        ArrayList shadowPresets = TextPresets.instance.PRESETS;
-        shadowAdapter3.setItems(shadowPresets);
+        ArrayList shadowPresets = TextPresets.presets;
+        shadowAdapter3.updateItems(shadowPresets);
 
         TextStyle.Shadow shadow = this.getPageViewModel().pageData.shadow;
         Unit applied;
@@ -243,7 +244,7 @@ public final class FontEditFragment extends FontEditFragmentBase {
                 Intrinsics.throwUninitializedPropertyAccessException("textShadowAdapter");
                 throw null;
             }
-            shadowAdapter4.selectedShadow = shadow;
+            shadowAdapter4.selected = shadow;
             applied = Unit.INSTANCE;
         }
         if (applied == null) {
@@ -253,13 +254,13 @@ public final class FontEditFragment extends FontEditFragmentBase {
                 throw null;
             }
             TextStyle.Shadow defaultShadow = (TextStyle.Shadow) shadowPresets.get(0);
-            shadowAdapter5.selectedShadow = defaultShadow;
+            shadowAdapter5.selected = defaultShadow;
         }
     }
 
     // Binds touch and seek bar listeners for font size controls (increase, decrease, seek bar).
     @Override
-    public void bindListeners() {
+    public void onSetup() {
         ImageView ivSizeDown = ((FontEditBinding) this.getBinding()).ivSizeDown;
         final class DecreaseStep extends Lambda implements Function0 {
             @Override
@@ -318,7 +319,7 @@ public final class FontEditFragment extends FontEditFragmentBase {
     }
 
     @Override
-    public void releaseViews() {
+    public void onCleanup() {
     }
 
     // Retrieves the PageViewModel instance.

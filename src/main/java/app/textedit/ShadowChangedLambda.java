@@ -34,7 +34,7 @@ public final class ShadowChangedLambda extends Lambda implements Function2 {
             // caller passes null.
             pageViewModel.pageData.shadow = shadowOpt1;
 
-            pageViewModel.shadowValue.setValue(shadowOpt1);
+            pageViewModel.segmentInfo.setValue(shadowOpt1);
 
             return Unit.INSTANCE;
         }
