@@ -15,7 +15,7 @@ import app.binding.TextEditBinding;
 import app.editor.TextLayer;
 import app.photopicker.FolderClickListener;
 import app.photopicker.ImagePickerClickListener;
-import app.util2.TimeUtils;
+import util.TimeUtils;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -42,7 +42,7 @@ public final class TextEditAdapter extends BaseAdapter {
     }
 
     @Override // ui.player.BaseAdapter
-    public final void onBindItem(ViewBinding viewBinding, Object obj, int position, Context context) {
+    public final void bindItem(ViewBinding viewBinding, Object obj, int position, Context context) {
         TextEditBinding textEditBinding = (TextEditBinding) viewBinding;
         TextLayer textLayer = (TextLayer) obj;
         Intrinsics.checkNotNullParameter(textEditBinding, "binding");
@@ -67,7 +67,7 @@ public final class TextEditAdapter extends BaseAdapter {
     }
 
     @Override // ui.player.BaseAdapter
-    public final ViewBinding onCreateBinding(ViewGroup viewGroup, int viewType) {
+    public final ViewBinding createViewHolderBinding(ViewGroup viewGroup, int viewType) {
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_text_edit, viewGroup, false);
         int missingId = R.id.guideline;
         Guideline guideline = (Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guideline);

@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.photopicker.ImagePickerClickListener;
 import util.TimeUtils;
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class AddedStickerAdapter extends BaseAdapter {
     @NonNull
@@ -45,7 +45,7 @@ public final class AddedStickerAdapter extends BaseAdapter {
      * first missing view.
      */
     @Override
-    public ViewBinding createBinding(@NonNull ViewGroup parent, int viewType) {
+    public ViewBinding createViewHolderBinding(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View root = inflater.inflate(R.layout.item_sticker_added, parent, false);
         int id = R.id.btn_edit;
@@ -69,7 +69,7 @@ public final class AddedStickerAdapter extends BaseAdapter {
     }
 
     @Override
-    public void bind(@NonNull ViewBinding binding, @Nullable Object data, int position, @NonNull Context context) {
+    public void bindItem(@NonNull ViewBinding binding, @Nullable Object data, int position, @NonNull Context context) {
         ItemStickerAddedBinding itemBinding = (ItemStickerAddedBinding)binding;
         ImageLayer s = (ImageLayer)data;
         int color;

@@ -12,12 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import ui.player.BaseFragment;
-import check.Checks;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import factories.ViewModelFactories;
-import flags.ContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment with Hilt wiring: builds the component lazily, wraps the context, and injects once
@@ -47,8 +45,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragme
 
     @Override
     public Context getContext() {
-        // Returns null while the fragment is not attached, unless ContextFix turned that check off
-        // for this context.
+        // Returns null while the fragment is not attached.
         if (super.getContext() == null && !disableGetContext) {
             return null;
         }
@@ -57,26 +54,25 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragme
     }
 
     /**
-     * Creates the wrapper only once; disableGetContext is worked out from the same base context.
+     * Creates the wrapper only once.
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextFix.isDisabled(super.getContext());
         }
     }
 
     /**
      * The injected flag stops a second attach from injecting again. This only works when the
-     * subclass is StickerPanelFragment and the component implements StickerPanelFragmentCallback;
+     * subclass is VideoEditFragment and the component implements VideoEditListener;
      * otherwise the casts throw.
      */
     public void inject() {
         if (!injected) {
             injected = true;
-            final StickerPanelFragmentCallback generatedComponent = (StickerPanelFragmentCallback) generatedComponent();
-            StickerPanelFragment fragment = (StickerPanelFragment) this;
-            generatedComponent.onFragmentReady(fragment);
+            final VideoEditListener generatedComponent = (VideoEditListener) generatedComponent();
+            VideoEditFragment fragment = (VideoEditFragment) this;
+            generatedComponent.setFragmentListener(fragment);
         }
     }
 
@@ -86,7 +82,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragme
         // A fragment kept across activities would still hold a wrapper for the old activity; this
         // check fails in that case.
         boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        Checks.checkState(sameActivity,
+        Preconditions.checkState(sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();
@@ -102,12 +98,12 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragme
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so that views inflated by this fragment can reach its Hilt component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -12,12 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import ui.player.BaseBindingFragment;
-import check.Checks;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import factories.ViewModelFactories;
-import flags.ContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same Hilt wiring as HiltBaseFragment, but built on BaseBindingFragment and injecting
@@ -47,8 +45,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseBin
 
     @Override
     public Context getContext() {
-        // Returns null while the fragment is detached, unless ContextFix has turned that check
-        // off.
+        // Returns null while the fragment is detached.
         if (super.getContext() == null && !disableGetContext) {
             return null;
         }
@@ -59,7 +56,6 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseBin
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextFix.isDisabled(super.getContext());
         }
     }
 
@@ -80,7 +76,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseBin
         // Throws when the fragment is attached again to a different activity than its existing
         // wrapper.
         boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        Checks.checkState(sameActivity,
+        Preconditions.checkState(sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();
@@ -96,12 +92,12 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseBin
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context that is tied to this fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

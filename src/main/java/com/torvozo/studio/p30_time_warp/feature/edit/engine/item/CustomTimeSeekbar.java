@@ -15,7 +15,7 @@ import android.view.View;
 import app.audiomixer.PlayerStateListener;
 
 import app.util2.DensityUtils;
-import app.util2.TimeFormatter;
+import util.TimeUtils;
 
 import graphics.PaintUtils;
 
@@ -215,7 +215,7 @@ public final class CustomTimeSeekbar extends View {
         canvas.drawRoundRect(trackRect, thumbWidth, thumbWidth, trackPaint);
 
         // Vẽ bitmap cho start time
-        int startTimeTextWidth = measureLabelWidth(TimeFormatter.format((int) startTime), (int) barWidth);
+        int startTimeTextWidth = measureLabelWidth(TimeUtils.formatTime((int) startTime), (int) barWidth);
         int i = startTimeTextWidth / 2;
         // Maps time to pixels as sidePadding + time / maxProgress * pixelScale, then shifts left
         // by half the label width so the label is centred on that point. Until setMaxProgress
@@ -233,7 +233,7 @@ public final class CustomTimeSeekbar extends View {
         canvas.drawBitmap(startIcon, null, startIconRect, null);
 
         // Vẽ bitmap cho end time
-        int endTimeTextWidth = measureLabelWidth(TimeFormatter.format((int) endTime), (int) barWidth);
+        int endTimeTextWidth = measureLabelWidth(TimeUtils.formatTime((int) endTime), (int) barWidth);
         int j = endTimeTextWidth / 2;
         float endTimeX = sidePadding + ((float) j) + (endTime / maxProgress) * pixelScale;
         // Keeps the end label centre from moving right of the track end.
@@ -268,10 +268,10 @@ public final class CustomTimeSeekbar extends View {
         canvas.drawRoundRect(endThumbRect, thumbRadius, thumbRadius, thumbPaint);
 
         float startTimeTextY = (startIcon.getHeight() / 2f) + thumbWidth;
-        canvas.drawText(TimeFormatter.format((int) startTime), startCenter, startTimeTextY, textPaint);
+        canvas.drawText(TimeUtils.formatTime((int) startTime), startCenter, startTimeTextY, textPaint);
 
         float endTimeTextY = (imageHeightBottom - barWidth);
-        canvas.drawText(TimeFormatter.format((int) endTime), endThumbCenter, endTimeTextY, textPaint);
+        canvas.drawText(TimeUtils.formatTime((int) endTime), endThumbCenter, endTimeTextY, textPaint);
 
         // The progress cursor uses the same time-to-pixel mapping, centred by subtracting half its
         // width.
