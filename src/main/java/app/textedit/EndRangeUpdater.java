@@ -34,8 +34,8 @@ public final class EndRangeUpdater extends Lambda implements Function2 {
         TextStyleFragment self = this.fragment;
         // Any listener on the toggle runs inside setChecked, before the assignments below; it is
         // skipped when already checked, so no repeat callback.
-        if (!((FragmentEditColorBinding) self.getBinding()).toggle.isChecked()) {
-            ((FragmentEditColorBinding) this.fragment.getBinding()).toggle.setChecked(true);
+        if (!((FragmentEditColorBinding) self.getBinding()).switchBackground.isChecked()) {
+            ((FragmentEditColorBinding) this.fragment.getBinding()).switchBackground.setChecked(true);
         }
         TextStyleFragment textStyleFragment = this.fragment;
         PageViewModel viewModel = textStyleFragment.getViewModel();
@@ -45,7 +45,7 @@ public final class EndRangeUpdater extends Lambda implements Function2 {
         pageData.textColor = i;
         pageData.offsetX = i2;
         // Only the first value is published, through speedValue; offsetX is not.
-        viewModel.speedValue.j(i);
+        viewModel.speedValue.setValue(i);
         return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class ReverseToggleListener implements CompoundButton.OnCheckedChan
         // bold flag.
         viewModel.pageData.bold = isChecked;
         // The same checked state is published through isReversed.
-        viewModel.isReversed.j(Boolean.valueOf(isChecked));
+        viewModel.isReversed.setValue(Boolean.valueOf(isChecked));
     }
 }

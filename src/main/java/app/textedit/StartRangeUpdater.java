@@ -41,7 +41,7 @@ public final class StartRangeUpdater extends Lambda implements Function2 {
         pageData.backgroundColor = startColorResolved;
         pageData.rotation = endColorResolved;
         // Only the first value is published, through endValue; rotation is not.
-        viewModel.endValue.j(startColorResolved);
+        viewModel.endValue.setValue(startColorResolved);
         // Returns Unit because this is a Kotlin Function2.
         return Unit.INSTANCE;
     }

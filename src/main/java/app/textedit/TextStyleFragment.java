@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.warptime.tiktokfilter.timewarpscan.R;
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.pagertooltext.viewmodel.PageViewModel;
 
-import app.util2.MathUtils;
+import kotlin.math.MathKt;
 
 import app.binding.FragmentEditColorBinding;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Reflection;
  * writes straight into the shared PageViewModel's pageData and also posts to a matching LiveData,
  * so the preview updates while the stored style stays current.
  */
-public final class TextStyleFragment extends BaseBindingFragment<FragmentEditColorBinding> {
+public final class TextStyleFragment extends HiltTextStyleFragmentBase<FragmentEditColorBinding> {
     public ColorTextAdapter colorTextAdapter;
     public ColorTextAdapter colorTextBackgroundAdapter;
 
@@ -61,7 +61,7 @@ public final class TextStyleFragment extends BaseBindingFragment<FragmentEditCol
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
+    public void onInitialize(Bundle savedInstanceState) {
         // A negative attribute means "not checked". The unchecked state comes first because a
         // ColorStateList uses the first entry that matches, and the two colour arrays must stay in
         // the same order.
@@ -78,10 +78,10 @@ public final class TextStyleFragment extends BaseBindingFragment<FragmentEditCol
         getBinding().switchBackground.setThumbColor(new ColorStateList(states, colors));
         getBinding().switchBackgroundFull.setThumbColor(new ColorStateList(states, colors));
 
-        colorTextAdapter = new ColorTextAdapter(new TextColorSelectedLambda(this));
+        colorTextAdapter = new ColorTextAdapter(new StartRangeUpdater(this));
         getBinding().rvColors.setAdapter(colorTextAdapter);
 
-        colorTextBackgroundAdapter = new ColorTextAdapter(new BackgroundColorSelectedLambda(this));
+        colorTextBackgroundAdapter = new ColorTextAdapter(new EndRangeUpdater(this));
         getBinding().rvBackgroundColor.setAdapter(colorTextBackgroundAdapter);
 
 
@@ -92,40 +92,40 @@ public final class TextStyleFragment extends BaseBindingFragment<FragmentEditCol
         TextStyle pageData = getViewModel().pageData;
 
         // alpha values (0..255) are shown as percentages
-        final int textOpacity = (int) (float) (pageData.textOpacity * 100 / 255);
+        final int textOpacity = (int) (float) (pageData.opacity * 100 / 255);
         // Integer division runs before the casts, so the result is truncated. For example, an
         // alpha of 128 gives 12800 / 255 = 50, and 255 gives 100.
-        final int backgroundOpacity = (int) (float) (pageData.backgroundOpacity * 100 / 255);
+        final int backgroundOpacity = (int) (float) (pageData.alpha * 100 / 255);
 
-        getBinding().sbPaddingWidth.setProgress(pageData.paddingWidth);
+        getBinding().sbPaddingWidth.setProgress(pageData.letterSpacing);
         getBinding().sbPaddingHeight.setProgress(pageData.paddingHeight);
-        getBinding().switchBackground.setChecked(pageData.showBackground);
-        getBinding().switchBackgroundFull.setChecked(pageData.backgroundFull);
-        getBinding().sbBorderRadius.setProgress(pageData.borderRadius);
+        getBinding().switchBackground.setChecked(pageData.bold);
+        getBinding().switchBackgroundFull.setChecked(pageData.italic);
+        getBinding().sbBorderRadius.setProgress(pageData.outlineAlpha);
         getBinding().sbBackgroundOpacity.setProgress(backgroundOpacity);
         getBinding().sbTextOpacity.setProgress(textOpacity);
 
         getBinding().tvPaddingHeightPercent.setText(String.valueOf(pageData.paddingHeight));
-        getBinding().tvPaddingWidthPercent.setText(String.valueOf(pageData.paddingWidth));
-        getBinding().tvBorderRadiusPercent.setText(String.valueOf(pageData.borderRadius));
+        getBinding().tvPaddingWidthPercent.setText(String.valueOf(pageData.letterSpacing));
+        getBinding().tvBorderRadiusPercent.setText(String.valueOf(pageData.outlineAlpha));
         getBinding().tvTextOpacityPercent.setText(textOpacity + "%");
         getBinding().tvBackgroundColorPercent.setText(backgroundOpacity + "%");
 
         // The selected colour is set before refresh so the adapter redraws with the saved choice
         // marked.
-        colorTextAdapter.selectedColor = pageData.color;
+        colorTextAdapter.selectedColor = pageData.backgroundColor;
         colorTextAdapter.refresh();
 
-        colorTextBackgroundAdapter.selectedColor = pageData.backgroundColor;
+        colorTextBackgroundAdapter.selectedColor = pageData.textColor;
         colorTextBackgroundAdapter.refresh();
 
     }
 
     @Override
-    public void setupListeners() {
-        getBinding().switchBackground.setOnCheckedChangeListener(new BackgroundSwitchListener(this));
+    public void onSetup() {
+        getBinding().switchBackground.setOnCheckedChangeListener(new ReverseToggleListener(this));
 
-        getBinding().switchBackgroundFull.setOnCheckedChangeListener(new BackgroundFullSwitchListener(this));
+        getBinding().switchBackgroundFull.setOnCheckedChangeListener(new ToggleListener(this));
 
         getBinding().sbTextOpacity.setOnSeekBarChangeListener((new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -149,12 +149,12 @@ public final class TextStyleFragment extends BaseBindingFragment<FragmentEditCol
                     // 127.5 before percentToAlpha. A percentage round trip may not return the
                     // exact original alpha.
                     double ratio = (double) (progress * (255 / 100f));
-                    int percent = MathUtils.percentToAlpha((float) ratio);
+                    int percent = MathKt.roundToInt((float) ratio);
                     // pageData is written before the LiveData is posted, so observers that read
                     // pageData see the new value.
-                    pageViewModel.pageData.textOpacity = percent;
+                    pageViewModel.pageData.opacity = percent;
 
-                    pageViewModel.textOpacityValue.setValue(percent);
+                    pageViewModel.volumeValue.setValue(percent);
                 }
 
             }
@@ -180,11 +180,11 @@ public final class TextStyleFragment extends BaseBindingFragment<FragmentEditCol
                     // Uses the same 0..100 to 0..255 mapping as text opacity. For example, 100
                     // gives 255.
                     double ratio = (double) (progress * (255 / 100f));
-                    int percent = MathUtils.percentToAlpha((float) ratio);
+                    int percent = MathKt.roundToInt((float) ratio);
 
-                    pageViewModel.pageData.backgroundOpacity = percent;
+                    pageViewModel.pageData.alpha = percent;
 
-                    pageViewModel.backgroundOpacityValue.setValue(percent);
+                    pageViewModel.pitchValue.setValue(percent);
 
                 }
 
@@ -212,9 +212,9 @@ public final class TextStyleFragment extends BaseBindingFragment<FragmentEditCol
 
                     // Border radius and padding are stored in the seek bar's own units, with no
                     // scaling. The label shows the raw number with no "%" sign.
-                    pageViewModel.pageData.borderRadius = progress;
+                    pageViewModel.pageData.outlineAlpha = progress;
 
-                    pageViewModel.borderRadiusValue.setValue(progress);
+                    pageViewModel.fadeValue.setValue(progress);
 
 
                 }
@@ -241,9 +241,9 @@ public final class TextStyleFragment extends BaseBindingFragment<FragmentEditCol
                     PageViewModel pageViewModel = getViewModel();
 
 
-                    pageViewModel.pageData.paddingWidth = progress;
+                    pageViewModel.pageData.letterSpacing = progress;
 
-                    pageViewModel.paddingWidthValue.setValue(progress);
+                    pageViewModel.offsetValue.setValue(progress);
 
 
                 }
@@ -272,7 +272,7 @@ public final class TextStyleFragment extends BaseBindingFragment<FragmentEditCol
 
                     pageViewModel.pageData.paddingHeight = progress;
 
-                    pageViewModel.paddingHeightValue.setValue(progress);
+                    pageViewModel.durationValue.setValue(progress);
 
 
                 }
@@ -282,7 +282,7 @@ public final class TextStyleFragment extends BaseBindingFragment<FragmentEditCol
     }
 
     @Override
-    public void observeData() {
+    public void onReady() {
         PageViewModel pageViewModel = getViewModel();
         // Observes with the fragment as lifecycle owner, so the callback stops when the fragment
         // is destroyed.

@@ -29,6 +29,6 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
         // italic flag.
         viewModel.pageData.italic = isChecked;
         // The same checked state is published through isMuted.
-        viewModel.isMuted.j(Boolean.valueOf(isChecked));
+        viewModel.isMuted.setValue(Boolean.valueOf(isChecked));
     }
 }
