@@ -17,7 +17,7 @@ import app.audiomixer.PlayerStateListener;
 import app.util2.DensityUtils;
 import util.TimeUtils;
 
-import graphics.PaintUtils;
+import app.filter.AppUtils;
 
 public final class CustomTimeSeekbar extends View {
     public final float barWidth;
@@ -279,7 +279,7 @@ public final class CustomTimeSeekbar extends View {
         progressRect.left = progressX;
         progressRect.right = handleWidth + progressX;
         Paint paint = progressPaint;
-        PaintUtils.applyGradient(paint, 0.0f, progressRect.top, 0.0f, progressRect.bottom, null, null, 53);
+        AppUtils.applyGradient(paint, 0.0f, progressRect.top, 0.0f, progressRect.bottom, null, null, 53);
         Paint progressPaint = this.progressPaint;
         canvas.drawRoundRect(progressRect, barWidth, barWidth, progressPaint);
     }
