@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
  */
 class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
     private var state: Int = 1
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): FragmentStickerBinding {
         return FragmentStickerBinding.inflate(layoutInflater)
     }
 
@@ -44,7 +44,7 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
     private var addedStickerAdapter: AddedStickerAdapter? = null
     val editActivity by lazy { activity as EditVideoActivity }
 
-    override fun initAdapters(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         emojiAdapter = StickerPackageAdapter(requireActivity()){ category ->
             stickerAdapter?.setCategory(category)
         }
@@ -130,7 +130,7 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
         }
     }
 
-    override fun setListeners() {
+    override fun onSetup() {
         binding.btnOk.setOnClickListener {
             editActivity.onSticker(editActivity.getEditor().frameLayers)
         }
@@ -138,7 +138,7 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
             // In select mode, close leaves the fragment; in confirm mode it only returns to select
             // mode.
             if (state == 1) {
-                finish()
+                goBack()
             }else{
                 showSelectMode()
             }
@@ -177,7 +177,7 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
         }
     }
 
-    override fun observeData() {
+    override fun onReady() {
         // The starting mode depends on whether the view model already holds items: an empty list
         // opens in select mode, otherwise in confirm mode.
         if (viewModel.audioItems.isEmpty()){
@@ -188,7 +188,7 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
         // Each sticker change refreshes the added list from the view model's items, not from the
         // emitted value.
         viewModel.stickerLiveData.observe(this) {
-            addedStickerAdapter?.setItems(viewModel.audioItems)
+            addedStickerAdapter?.updateItems(viewModel.audioItems)
         }
     }
 
@@ -203,7 +203,7 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
             notifyDataSetChanged()
         }
 
-        addedStickerAdapter?.setItems(viewModel.audioItems)
+        addedStickerAdapter?.updateItems(viewModel.audioItems)
 
         binding.rvPackage.visibility = View.GONE
         binding.rvSticker.visibility = View.GONE

@@ -9,24 +9,23 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import component.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltcompat.FragmentContextFix;
 
-import ui.BaseBindingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import util.Checks;
+import ui.player.BaseBindingFragment;
 
-import viewmodel.HiltViewModelFactories;
+
 
 /**
  * Fragment base that wraps its context for Hilt, injects once on attach and builds its component
  * lazily.
  */
-public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements ComponentHolder {
+public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public boolean componentAdded;
@@ -36,8 +35,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseBin
 
     @Override
     public Context getContext() {
-        // Returns null while the fragment has no base context, unless componentAdded was already
-        // set by an earlier ensureContext.
+        // Returns null while the fragment has no base context.
         if (super.getContext() == null && !this.componentAdded) {
             return null;
         }
@@ -50,7 +48,6 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseBin
         // checks that the activity still matches.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentAdded = FragmentContextFix.isDisabled(super.getContext());
         }
     }
 
@@ -60,7 +57,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseBin
         // TextEditFragment, or the cast throws.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((FragmentInjector) getComponent() ).injectFragment((TextEditFragment) this);
+            ((FragmentInjector) generatedComponent() ).injectFragment((TextEditFragment) this);
         }
     }
 
@@ -74,14 +71,14 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseBin
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        Checks.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -97,11 +94,11 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseBin
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater so that views inflated for this fragment can reach its Hilt
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so the unlocked read sees a fully built
         // manager, and the lock ensures it is created only once.
         if (this.componentManager == null) {

@@ -17,7 +17,7 @@ import com.torvozo.studio.p30_time_warp.app.ui.controls.RootClickListener
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity
 import com.torvozo.studio.p30_time_warp.feature.edit.viewmodel.EditVideoViewModel
 
-class TextEditFragment : BaseBindingFragment<TextFragmentBinding>() {
+class TextEditFragment : HiltBindingFragment<TextFragmentBinding>() {
     /**
      * Shared with the activity, so items and selection changed here are seen by the editor screen
      * and survive this fragment.
@@ -33,11 +33,11 @@ class TextEditFragment : BaseBindingFragment<TextFragmentBinding>() {
     }
     private lateinit var subTitleAdapter: TextEditAdapter
 
-    override fun inflateBinding(): TextFragmentBinding {
+    override fun createBinding(): TextFragmentBinding {
         return TextFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun bindClickListeners() {
+    override fun onSetup() {
         binding.apply {
             // The 500 ms debounce keeps a quick double tap from opening two add-text dialogs.
             btnAdd.setOnClickListener(DebouncedClickListener({ showTextBottomDialog() }, btnAdd, 500L))
@@ -54,7 +54,7 @@ class TextEditFragment : BaseBindingFragment<TextFragmentBinding>() {
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         // Each row action goes to the activity, in the order remove, edit, select.
         subTitleAdapter = TextEditAdapter({ textSticker ->
             editActivity.removeFloatingItem(textSticker)
@@ -75,7 +75,7 @@ class TextEditFragment : BaseBindingFragment<TextFragmentBinding>() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun onReady() {
         viewModel.apply {
             items.observe(this@TextEditFragment, ItemsObserver<TextLayer>(this@TextEditFragment, 4))
 

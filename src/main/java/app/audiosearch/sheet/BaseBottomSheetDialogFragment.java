@@ -10,18 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import component.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import support.ContextFix;
-import viewmodel.HiltViewModelFactories;
 
 /**
  * Base bottom sheet that wraps its context for the component and injects
  * {@link AddTextDialogFragment} through {@link FragmentInjector}.
  */
-public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment implements ComponentManager {
+public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
   
     public ContextWrapper contextWrapper;
     public boolean disableGetContext;
@@ -33,8 +32,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
   public boolean injected = false;
 
   /**
-   * Returns null while no context is attached, unless the fragment's context marked this as
-   * disabled; otherwise the same wrapper every time.
+   * Returns null while no context is attached; otherwise the same wrapper every time.
    */
   @Override
   public Context getContext() {
@@ -47,12 +45,11 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
 
   /**
    * Creates the wrapper at most once, from the context attached at that time; later calls keep the
-   * first wrapper and flag.
+   * first wrapper.
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextFix.isDisabled(super.getContext());
     }
   }
 
@@ -76,7 +73,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
           // Passes only before any wrapper exists or when the wrapper's activity is the one now
           // attaching.
           ContextWrapper tempContextWrapper = contextWrapper;
-          a0.f_2.e(
+          Preconditions.checkState(
                   tempContextWrapper == null || FragmentComponentManager.findActivity(tempContextWrapper) == activity,
                   "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
           );
@@ -89,7 +86,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentViewModelFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
       this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -101,11 +98,11 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
   }
 
   @Override
-  public LayoutInflater n0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.n0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapped around this fragment, not only the activity.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   
