@@ -20,6 +20,6 @@ public final class RequireActivityFactoryProvider extends Lambda implements Func
 
     @Override
     public Object invoke() {
-        return FragmentUtils.requireActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return FragmentUtils.requireDefaultViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

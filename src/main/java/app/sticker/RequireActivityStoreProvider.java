@@ -21,6 +21,6 @@ public final class RequireActivityStoreProvider extends Lambda implements Functi
 
     @Override
     public Object invoke() {
-        return ViewModelStoreUtils.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return ViewModelStoreUtils.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -15,7 +15,7 @@ import app.editor.ImageLayer;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.util2.LazyFactory;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ public final class StickerViewModel extends BaseViewModel {
         final Context context = App.getAppContext();
 
         this.player = new ExoPlayer.Builder(context).build();
-        this.mainHandler = LazyFactory.lazy(MainHandlerFactory.INSTANCE);
+        this.mainHandler = LazyKt.lazy(MainHandlerFactory.INSTANCE);
         // Reschedules itself on the main handler every 100 ms; it stops once duration is null or
         // when pausePlayback removes it.
         this.positionUpdater = new Runnable() {
@@ -165,7 +165,7 @@ public final class StickerViewModel extends BaseViewModel {
      * Supplies the lazily created handler bound to the main looper, so positionUpdater always runs
      * on the UI thread.
      */
-    public static final class MainHandlerFactory extends Lambda implements Function0<Handler> {
+    public static final class MainHandlerFactory extends Lambda<Handler> implements Function0<Handler> {
         public static final MainHandlerFactory INSTANCE = new MainHandlerFactory();
 
         public Handler invoke() {
