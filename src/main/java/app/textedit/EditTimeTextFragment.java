@@ -175,7 +175,7 @@ public final class EditTimeTextFragment extends HiltFragmentBase<ButtonBinding> 
     }
 
     @Override
-    public void setupListeners() {
+    public void onSetup() {
         getBinding().seekbar.setCustomTimeListener(new PlayerStateListener() {
             @Override
             public void onVisibility(boolean isVisible) {
@@ -191,7 +191,7 @@ public final class EditTimeTextFragment extends HiltFragmentBase<ButtonBinding> 
             public void onProgress(int timeMs) {
                 // The new end is stored before the 3 s check, so the check compares the new end
                 // with the current start.
-                getWarpViewModel().durationMs.j(timeMs);
+                getWarpViewModel().durationMs.setValue(timeMs);
                 // For a range longer than 3 s, play from 3 s before the new end.
                 if ((getWarpViewModel().durationMs.getValue() - getWarpViewModel().startMs.getValue() > 3000)) {
                     // For example, an end of 8000 ms with a start of 2000 ms seeks to 5000 ms. The
@@ -208,7 +208,7 @@ public final class EditTimeTextFragment extends HiltFragmentBase<ButtonBinding> 
             public void onPageChange(int timeMs) {
                 // A moved start both updates the range and seeks there, so playback begins at the
                 // new start.
-                getWarpViewModel().startMs.j(timeMs);
+                getWarpViewModel().startMs.setValue(timeMs);
                 getWarpViewModel().seekTo(timeMs);
                 syncViewModelState();
             }
@@ -234,7 +234,7 @@ public final class EditTimeTextFragment extends HiltFragmentBase<ButtonBinding> 
     }
 
     @Override
-    public void bindViewModel() {
+    public void onReady() {
         // With no media, nothing below runs: no player is set up and no observers are registered.
         Object mediaSource = getPageViewModel().media;
         if (mediaSource != null) {
@@ -281,23 +281,23 @@ public final class EditTimeTextFragment extends HiltFragmentBase<ButtonBinding> 
             if (baseLayer != null && baseLayer instanceof TextLayer) {
                 MutableLiveData<Integer> startEndEvent = viewModel.startMs;
                 TextLayer textLayer = (TextLayer) baseLayer;
-                startEndEvent.j(textLayer.bitmapWidth);
-                viewModel.durationMs.j(textLayer.bitmapHeight);
+                startEndEvent.setValue(textLayer.bitmapWidth);
+                viewModel.durationMs.setValue(textLayer.bitmapHeight);
             } else {
-                viewModel.startMs.j(startMs);
-                viewModel.durationMs.j(endMs);
+                viewModel.startMs.setValue(startMs);
+                viewModel.durationMs.setValue(endMs);
             }
 
             // bufferedMs always gets timeMax, whatever range was chosen above.
-            viewModel.bufferedMs.j(fallbackDuration);
-            viewModel.playRequest.j(Boolean.TRUE);
+            viewModel.bufferedMs.setValue(fallbackDuration);
+            viewModel.playRequest.setValue(Boolean.TRUE);
 
             if (mediaSource instanceof VideoEditInfo) {
                 // Volume is a percentage scaled to 0..1, for example 80 becomes 0.8.
-                viewModel.exoPlayer.h((float) (((VideoEditInfo) mediaSource).video.volume / 100d));
+                viewModel.exoPlayer.setVolume((float) (((VideoEditInfo) mediaSource).video.volume / 100d));
                 if (mediaUri != null) {
-                    viewModel.exoPlayer.j0(MediaItem.fromUri(mediaUri));
-                    viewModel.exoPlayer.f();
+                    viewModel.exoPlayer.setMediaItem(MediaItem.fromUri(mediaUri));
+                    viewModel.exoPlayer.prepare();
                 }
             } else {
                 MediaPlayer playerRef = viewModel.mediaPlayer;
@@ -380,8 +380,8 @@ public final class EditTimeTextFragment extends HiltFragmentBase<ButtonBinding> 
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // On ACTION_UP or ACTION_CANCEL the repeating step stops.
         if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
-            getWarpViewModel().startMs.j(getBinding().seekbar.getStartTime());
-            getWarpViewModel().durationMs.j(getBinding().seekbar.getEndTime());
+            getWarpViewModel().startMs.setValue(getBinding().seekbar.getStartTime());
+            getWarpViewModel().durationMs.setValue(getBinding().seekbar.getEndTime());
             getWarpViewModel().ready = false;
             // A null token removes every pending post on this handler, not only repeatRunnable.
             handler.removeCallbacksAndMessages(null);
@@ -390,8 +390,8 @@ public final class EditTimeTextFragment extends HiltFragmentBase<ButtonBinding> 
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onPause() {
+        super.onPause();
         // Playback is paused whenever this lifecycle callback runs.
         getWarpViewModel().pause();
     }

@@ -73,7 +73,7 @@ public final class FontEditFragment extends HiltFontEditFragmentBase {
                 Reflection.getOrCreateKotlinClass(PageViewModel.class),
                 new ViewModelStoreProvider(ownerProvider),
                 new ViewModelFactoryProvider(ownerProvider, this));
-        // Starting size before page data is loaded; initViews replaces it with the stored page
+        // Starting size before page data is loaded; onInitialize replaces it with the stored page
         // size.
         this.fontSize = 14;
         // Main-looper handler shared by the hold listeners and the delayed size steps, so all size
@@ -85,7 +85,7 @@ public final class FontEditFragment extends HiltFontEditFragmentBase {
     public static void setFontSize(FontEditFragment fragment, int newSize, boolean triggerFlag,
                                    boolean isDecrease, boolean isIncrease, int param6Extra) {
         // Each bit of param6Extra forces one flag to false: bit 2 clears triggerFlag, bit 4
-        // isDecrease, bit 8 isIncrease. Example: 14 (2|4|8) clears all three, so initViews only
+        // isDecrease, bit 8 isIncrease. Example: 14 (2|4|8) clears all three, so onInitialize only
         // syncs the UI with no follow-up step.
         if ((param6Extra & 2) != 0) {
             triggerFlag = false;

@@ -88,7 +88,7 @@ public final class TextStyleFragment extends HiltTextStyleFragmentBase<FragmentE
 
         // The controls are filled from pageData with programmatic setProgress and setChecked
         // calls. The seek bar listeners act only when fromUser is true, so this restore does not
-        // write back into the model. The listeners are attached in setupListeners.
+        // write back into the model. The listeners are attached in onSetup.
         TextStyle pageData = getViewModel().pageData;
 
         // alpha values (0..255) are shown as percentages
@@ -139,7 +139,7 @@ public final class TextStyleFragment extends HiltTextStyleFragmentBase<FragmentE
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                // Only drags by the user are handled. Progress set in onViewCreated is skipped so
+                // Only drags by the user are handled. Progress set in onInitialize is skipped so
                 // it does not echo back into the model.
                 if (b) {
                     getBinding().tvTextOpacityPercent.setText(progress + "%");
