@@ -17,8 +17,8 @@ import app.click.SecondaryClickListener;
 import app.export.ExportDialogFragment;
 import app.overlay.ValueListener;
 import app.ui.controls.ControlClickListener;
-import app.util2.LifecycleOwnerKt;
-import app.util2.ViewBindings;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 import com.torvozo.studio.p30_time_warp.feature.edit.engine.framework.VideoTrimmer;
@@ -28,31 +28,29 @@ import audio.VolumeObserver;
 
 import playback.PlaybackObserver;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvm.Logger2;
+import kotlin.jvm.internal.Reflection;
 
-import formatting.Formatter;
+import androidx.viewbinding.ViewBinding;
 
-import viewbinding.ViewBinding;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.coroutines.Continuation;
 
-import continuations.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
-
-import common.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Bottom sheet for editing a video's volume, with a seek bar, a trimmer for seeking, and the total
  * duration shown.
  */
-public final class VideoVolumeDialog extends InjectableDialogFragment implements ExportDialogFragment.ExportListener {
+public final class VideoVolumeDialog extends InjectableDialogFragment<FragmentVolumeVideoBinding> implements ExportDialogFragment.ExportDialogListener {
 
     public static final int DEFAULT_INDEX;
     public final Lazy viewModel$delegate;
@@ -72,11 +70,11 @@ public final class VideoVolumeDialog extends InjectableDialogFragment implements
         ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(ownerProducer, this);
 
         // The view model is created on first access and scoped to this fragment's own store.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Logger2.kotlinClass(VideoVolumeViewModel.class), storeProducer, factoryProducer);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoVolumeViewModel.class), storeProducer, factoryProducer);
     }
 
     @Override
-    public ViewBinding createViewBinding() {
+    public FragmentVolumeVideoBinding createBinding() {
         // Inflated without a parent; the root is cast to ConstraintLayout when the binding is
         // built.
         View rootView = this.getLayoutInflater().inflate(R.layout.fragment_volume_video, null, false);
@@ -124,7 +122,7 @@ public final class VideoVolumeDialog extends InjectableDialogFragment implements
     }
 
     @Override
-    public void initConfig(Bundle bundle) {
+    public void onInitialize(Bundle bundle) {
         // setVideo runs only once the lifecycle is at least STARTED.
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new VolumeSyncLambda(null));
 
@@ -134,17 +132,17 @@ public final class VideoVolumeDialog extends InjectableDialogFragment implements
         Intrinsics.checkNotNull(volume);
         sbVolume.setProgress(((Number) volume).intValue());
         TextView tvTotalTime = ((FragmentVolumeVideoBinding) getBinding()).tvTotalTime;
-        int durationMs = getViewModel().video.durationMs;
+        int durationMs = getViewModel().video.duration;
         // Example: 3725000 ms gives 2 s, 2 min and 1 h, shown as "01:02:05"; with zero hours it
         // becomes "02:05". Hours wrap at 24.
         int i = durationMs / 1000 % 60;
         int i2 = durationMs / 60000 % 60;
         int i3 = durationMs / 3600000 % 24;
-        tvTotalTime.setText(i3 != 0 ? Formatter.format(new Object[]{i3, i2, i}, 3, "%02d:%02d:%02d", "format(format, *args)") : Formatter.format(new Object[]{i2, i}, 2, "%02d:%02d", "format(format, *args)"));
+        tvTotalTime.setText(i3 != 0 ? String.format("%02d:%02d:%02d", i3, i2, i) : String.format("%02d:%02d", i2, i));
     }
 
     @Override
-    public void bindListeners() {
+    public void onSetup() {
         ((FragmentVolumeVideoBinding) getBinding()).btnClose.setOnClickListener(new ActionClickListener(this, 10));
         ((FragmentVolumeVideoBinding) getBinding()).btnCheck.setOnClickListener(new SecondaryClickListener(this, 9));
         ((FragmentVolumeVideoBinding) getBinding()).btnReset.setOnClickListener(new ControlClickListener(this, 8));
@@ -196,8 +194,8 @@ public final class VideoVolumeDialog extends InjectableDialogFragment implements
     }
 
     @Override
-    public void observeViewModel() {
-        getViewModel().player.state.observe(this, new PlaybackObserver(this, 2));
+    public void onReady() {
+        getViewModel().player.positionData.observe(this, new PlaybackObserver(this, 2));
         getViewModel().volume.observe(this, new VolumeObserver(this));
         getViewModel().finished.observe(this, new FinishedObserver(this, 6));
     }
@@ -219,12 +217,12 @@ public final class VideoVolumeDialog extends InjectableDialogFragment implements
     @Override
     public void onExportRetry() {
         // Dismisses this dialog when an export retry is requested.
-        dismissInternal(false, false);
+        dismiss();
     }
 
     // Pushes the view model's video into the trimmer once the lifecycle scope runs.
     @DebugMetadata(c = "com.torvozo.studio.p30_time_warp.feature.edit.ui.volume.VideoVolumeDialog$initConfig$1", f = "VideoVolumeDialog.kt", l = {}, m = "invokeSuspend")
-    final class VolumeSyncLambda extends SuspendLambda implements Function2 {
+    final class VolumeSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
         VolumeSyncLambda(Continuation<? super VolumeSyncLambda> completion) {
             super(2, (Continuation) completion);
