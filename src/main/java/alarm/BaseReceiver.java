@@ -7,6 +7,9 @@ import android.content.Intent;
 
 import com.torvozo.studio.p30_time_warp.feature.notify.NotificationReceive;
 
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 public abstract class BaseReceiver extends BroadcastReceiver {
     public volatile boolean injected = false;
     public final Object lock = new Object();
@@ -18,10 +21,10 @@ public abstract class BaseReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    Application application = b1.a_2.c(context.getApplicationContext());
+                    Application application = Contexts.getApplication(context.getApplicationContext());
 
-                    boolean isHiltApplication = application instanceof xe.b_2;
-                    // Fails on the first broadcast when the application is not an xe.b_2.
+                    boolean isHiltApplication = application instanceof GeneratedComponentManager;
+                    // Fails on the first broadcast when the application is not a GeneratedComponentManager.
                     if (!isHiltApplication) {
                         throw new IllegalArgumentException(String.format(
                                 "Hilt BroadcastReceiver must be attached to an @AndroidEntryPoint Application. Found: %s",
@@ -30,10 +33,10 @@ public abstract class BaseReceiver extends BroadcastReceiver {
                     }
 
                     NotificationReceiverEntryPoint hiltEntryPoint =
-                            (NotificationReceiverEntryPoint) ((xe.b_2) application).t();
+                            (NotificationReceiverEntryPoint) ((GeneratedComponentManager<?>) application).generatedComponent();
                     // The cast means every subclass must be a NotificationReceive, or this throws
                     // ClassCastException.
-                    hiltEntryPoint.injectReceiver((NotificationReceive) this);
+                    hiltEntryPoint.injectNotificationReceive((NotificationReceive) this);
 
                     // Set only after injection returns, so a failed attempt is retried on the next
                     // broadcast.

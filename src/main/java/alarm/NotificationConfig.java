@@ -3,7 +3,7 @@ package alarm;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationConfig {
     public final Context context;
@@ -21,7 +21,7 @@ public final class NotificationConfig {
 
         // The same file NotificationRepository reads "notificationContent" from.
         SharedPreferences sharedPrefs = context.getSharedPreferences("NOTIFICATION_PREFERENCES_KEY", Context.MODE_PRIVATE);
-        f_2.f(sharedPrefs, "context.getSharedPrefere…EY, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPrefs, "context.getSharedPrefere…EY, Context.MODE_PRIVATE)");
         this.prefs = sharedPrefs;
     }
 }

@@ -7,5 +7,5 @@ import com.torvozo.studio.p30_time_warp.feature.notify.NotificationReceive;
  */
 public interface NotificationReceiverEntryPoint {
     // Injects the dependencies of the given receiver
-    void injectReceiver(NotificationReceive receiver);
+    void injectNotificationReceive(NotificationReceive receiver);
 }

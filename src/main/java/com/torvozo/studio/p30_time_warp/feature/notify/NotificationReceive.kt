@@ -10,11 +10,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
-import androidx.core.content.edit
 import com.warptime.tiktokfilter.timewarpscan.R
 import com.torvozo.studio.p30_time_warp.feature.main.MainActivity
-import compat.NotificationBuilder
-import compat.NotificationManagerCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 class NotificationReceive : BaseReceiver() {
 
@@ -40,37 +39,35 @@ class NotificationReceive : BaseReceiver() {
         val lastTimeNotify = System.currentTimeMillis() - notificationConfig.prefs.getLong("notification_appears", 0)
         // Strictly greater: a receive exactly one interval after the last shown reminder is
         // skipped.
-        val isRemind = lastTimeNotify > notificationConfig.intervalMillis
+        val isRemind = lastTimeNotify > notificationConfig.repeatIntervalMs
         if (isRemind) {
             // The timestamp is written before the notification is built, so a failure while
             // posting still suppresses reminders for a full interval.
-            notificationConfig.prefs.edit {
-                this.putLong("notification_appears", System.currentTimeMillis())
-            }
+            notificationConfig.prefs.edit().putLong("notification_appears", System.currentTimeMillis()).apply()
         }
         if (isRemind) {
-            val notification = NotificationManagerCompat(context)
+            val notification = NotificationManagerCompat.from(context)
             val notificationLayout = RemoteViews(context.packageName, R.layout.notification_remind)
-            notificationLayout.setTextViewText(R.id.tv_contents, getSetter().contentText())
+            notificationLayout.setTextViewText(R.id.tv_contents, getSetter().getContentText())
 
             val notificationLayoutExpanded =  RemoteViews(context.packageName,R.layout.expaned_notification_remind)
-            notificationLayoutExpanded.setTextViewText(R.id.tv_contents, getSetter().contentText())
+            notificationLayoutExpanded.setTextViewText(R.id.tv_contents, getSetter().getContentText())
 
             val NOTIFICATION_REMEMBER = 1
             val CHANNEL_ID = "NOTIFICATION_SERVICE_CHANNEL"
-            val notificationbar = NotificationBuilder(context, CHANNEL_ID).apply {
+            val notificationbar = NotificationCompat.Builder(context, CHANNEL_ID).apply {
                 val notifyIcon = R.drawable.ic_notify
-                baseNotification.icon = notifyIcon
-                contentView = notificationLayout
+                setSmallIcon(notifyIcon)
+                setCustomContentView(notificationLayout)
                 // default priority
                 priority = 0
                 val mainIntent = Intent(context, MainActivity::class.java)
                 mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 // FLAG_CANCEL_CURRENT replaces any earlier PendingIntent with request code 0, so
                 // only the newest reminder's intent stays valid.
-                contentIntent = PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                setContentIntent(PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE))
                 setAutoCancel(true)
-                bigContentView = notificationLayoutExpanded
+                setCustomBigContentView(notificationLayoutExpanded)
             }
             // Channels exist only from API 26; creating the same channel id again is harmless, so
             // this runs on every reminder.
@@ -82,27 +79,12 @@ class NotificationReceive : BaseReceiver() {
                 val notificationManager =
                     context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.createNotificationChannel(mChannel)
-                notificationbar.channelId = CHANNEL_ID
+                notificationbar.setChannelId(CHANNEL_ID)
             }
             val notify = notificationbar.build()
-            val extras = notify.extras
-            // When the built notification asks for the side channel, it is queued to the shared
-            // side-channel service and any copy posted directly under the same id is cancelled, so
-            // it is never shown twice.
-            if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                val task = NotificationManagerCompat.NotificationTask(context.packageName, NOTIFICATION_REMEMBER, null, notify)
-                // The side-channel service is created lazily under the shared lock, so concurrent
-                // receives create at most one instance.
-                synchronized(NotificationManagerCompat.lock) {
-                    if (NotificationManagerCompat.sideChannelService == null) {
-                        NotificationManagerCompat.sideChannelService = NotificationManagerCompat.NotificationService(context.applicationContext)
-                    }
-                    NotificationManagerCompat.sideChannelService.handler.obtainMessage(0, task).sendToTarget()
-                }
-                notification.notificationManager.cancel(null, NOTIFICATION_REMEMBER)
-            } else {
-                notification.notificationManager.notify(null, NOTIFICATION_REMEMBER, notify)
-            }
+            // NotificationManagerCompat queues it to the side channel when the notification asks for
+            // one, else posts it directly.
+            notification.notify(null, NOTIFICATION_REMEMBER, notify)
 
             // Schedule the next reminder
             notificationSetter.scheduleAlarm(context)
