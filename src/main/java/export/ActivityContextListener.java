@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvozo.studio.p30_time_warp.feature.export.ExportVideoActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity the first time a context becomes available.

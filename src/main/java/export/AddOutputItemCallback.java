@@ -3,10 +3,12 @@ package export;
 import com.torvozo.studio.p30_time_warp.feature.export.ExportVideoService2;
 
 import app.audiomixer.AudioMixerItem;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ffmpeg.FfmpegBase;
-import media.MediaDurationReader;
+import audio.util.MediaDurationReader;
 import app.media.model.Audio;
+
+import android.net.Uri;
 
 import java.io.File;
 
@@ -34,7 +36,7 @@ public final class AddOutputItemCallback implements FfmpegBase.ExecutionListener
       MediaDurationReader reader = MediaDurationReader.INSTANCE;
       String outputPath = outputFile.getAbsolutePath();
       Intrinsics.checkNotNullExpressionValue(outputPath, "outputFile.absolutePath");
-      long duration = MediaDurationReader.getDuration(outputPath);
+      long duration = MediaDurationReader.queryDuration(outputPath);
       // A duration of zero or less leaves the item pointing at its previous audio, while progress
       // still advances.
       if(duration > 0L) {
@@ -44,8 +46,8 @@ public final class AddOutputItemCallback implements FfmpegBase.ExecutionListener
          Intrinsics.checkNotNullExpressionValue(newPath, "outputFile.absolutePath");
          // Only the path and the int-cast duration change; mask 4075 keeps every other field from
          // the source audio.
-         item.setAudio(Audio.copy$default(audio, 0L, (String)null, newPath, (String)null,
-            (int) duration, 0, (String)null, (String)null, (String)null, 0, 0, false, 4075));
+         item.audio = Audio.copy(audio, 0L, (Uri)null, newPath, (String)null,
+            (int) duration, 0, (String)null, (String)null, (String)null, 0, 0, false, 4075);
       }
 
       // Progress advances even when the item is not updated. A base of 20 with a weight of 10
@@ -62,6 +64,6 @@ public final class AddOutputItemCallback implements FfmpegBase.ExecutionListener
    @Override
    public void onFailure() {
       // Only the failure is reported; neither the item nor the progress is changed.
-      ExportVideoService2.reportFailure(this.service);
+      this.service.reportFailure();
    }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun ExportVideoService2.exportToGalleryCoroutine(file: File) {
     pendingVideo = withContext(Dispatchers.IO) {
-        app.media.QueryVideoFromUrlSuspend(file.absolutePath)
+        QueryVideoFromUrlSuspend(textOverlayExecutor, file.absolutePath)()
     }
     val video = pendingVideo
     if (video != null) {

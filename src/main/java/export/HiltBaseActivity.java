@@ -3,17 +3,17 @@ package export;
 import androidx.lifecycle.ViewModelProvider;
 
 import ui.player.BaseActivity;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewbinding.ViewBinding;
-import viewmodel.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that lazily creates its component manager and provides the Hilt view model
  * factory.
  */
 public abstract class HiltBaseActivity<T extends ViewBinding> extends BaseActivity<T>
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object lock = new Object();

@@ -4,13 +4,13 @@ import android.app.Service;
 
 import com.torvozo.studio.p30_time_warp.feature.export.ExportVideoService2;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * Base service that injects itself once in onCreate, before the superclass runs.
  */
-public abstract class HiltBaseService extends Service implements GeneratedComponentManager {
+public abstract class HiltBaseService extends Service implements GeneratedComponentManager<Object> {
     public volatile ServiceComponentManager componentManager;
 
     public final Object lock = new Object();

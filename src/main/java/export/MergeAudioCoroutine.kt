@@ -11,7 +11,7 @@ import kotlin.coroutines.suspendCoroutine
 suspend fun ExportVideoService2.mergeAudioCoroutine(tempFile: File) {
     if (videoTextExports.isNotEmpty()) {
         // Burn the floating text overlays into the video first and wait for that export to finish.
-        suspendCoroutine<Unit?> {
+        val burned = suspendCoroutine<Boolean> {
             val outputFile = File(filesDir, System.currentTimeMillis().toString() + ".mp4")
             val ffmpegBase = floatingItemToVideoExecutor
             val videoEditInfo = videoEditInfo
@@ -27,19 +27,21 @@ suspend fun ExportVideoService2.mergeAudioCoroutine(tempFile: File) {
                 // result v<j>, so overlays stack in order and the last output is v<size>.
                 val label1 = if (j == 0) "$j" else "v$j"
                 filter =
-                    "$filter[$label1][$i]overlay=y=H-h:enable='between(t,${item.width / 1000},${item.height / 1000})'[v$i];"
+                    "$filter[$label1][$i]overlay=y=H-h:enable='between(t,${item.startTime / 1000},${item.endTime / 1000})'[v$i];"
                 j = i
             }
             ffmpegBase.executeCommand(
                 "-i \"${videoEditInfo.video.url}\" $input -filter_complex \"${filter.substring(0, filter.length - 1)}\" -map \"[v${floatingItems.size}]\" -map 0:a:0?" +
                         "  \"${outputFile.absolutePath}\"",
                 outputFile,
-                inta.duration
+                inta.duration.toFloat()
             )
             // The coroutine resumes only through this callback, so it must be set or the merge
             // never continues.
             ffmpegBase.executionListener = SetOutputPathCallback(this,it)
         }
+        // A failed burn-in has already reported the failure, so the sound is not merged.
+        if (!burned) return
     }
     val outputFile1 = File(filesDir, System.currentTimeMillis().toString() + ".mp4")
     addAudioToVideoExecutor.apply {
@@ -48,7 +50,7 @@ suspend fun ExportVideoService2.mergeAudioCoroutine(tempFile: File) {
             executeCommand(
                 "-i \"${video.url}\" -i \"${tempFile.absolutePath}\" -map 0:v -map 1:a -t ${video.duration / 1000} -c:v copy \"${outputFile1.absolutePath}\"",
                 outputFile1,
-                video.duration
+                video.duration.toFloat()
             )
             executionListener = MergeCallback(this@mergeAudioCoroutine)
         }

@@ -3,11 +3,13 @@ package export;
 import com.torvozo.studio.p30_time_warp.feature.export.ExportVideoService2;
 
 import app.audiomixer.AudioMixerItem;
-import checks.Intrinsics;
-import coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import app.ffmpeg.FfmpegBase;
-import media.MediaDurationReader;
+import audio.util.MediaDurationReader;
 import app.media.model.Audio;
+
+import android.net.Uri;
 
 import java.io.File;
 
@@ -48,22 +50,22 @@ public final class SaveVideoCallback implements FfmpegBase.ExecutionListener {
       String outputPath = outputFile.getAbsolutePath();
       Intrinsics.checkNotNullExpressionValue(outputPath, "outputFile.absolutePath");
       // The long duration is cast to int, so values beyond the int range wrap around.
-      int duration = (int) MediaDurationReader.getDuration(outputPath);
+      int duration = (int) MediaDurationReader.queryDuration(outputPath);
       AudioMixerItem item = this.itemWriter;
       Audio audio = this.itemBuilder;
       String newPath = outputFile.getAbsolutePath();
       Intrinsics.checkNotNullExpressionValue(newPath, "outputFile.absolutePath");
       // The copy changes only the path and duration; the last argument tells copy$default which
       // fields keep their old values.
-      item.setAudio(Audio.copy$default(audio, 0L, (String)null, newPath, (String)null, duration,
-         0, (String)null, (String)null, (String)null, 0, 0, false, 4075));
+      item.audio = Audio.copy(audio, 0L, (Uri)null, newPath, (String)null, duration,
+         0, (String)null, (String)null, (String)null, 0, 0, false, 4075);
       // Resuming with TRUE resumes the suspended caller. Each callback must resume exactly once.
       this.continuation.resumeWith(Boolean.TRUE);
    }
 
    @Override
    public void onFailure() {
-      ExportVideoService2.reportFailure(this.service);
+      this.service.reportFailure();
       // The failure is reported first, then the caller is resumed with FALSE so it can stop.
       this.continuation.resumeWith(Boolean.FALSE);
    }

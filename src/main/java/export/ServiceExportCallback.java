@@ -22,7 +22,7 @@ public final class ServiceExportCallback implements FfmpegBase.ExecutionListener
 
    @Override
    public void onSuccess(File outputFile) {
-      ExportVideoService2.completeExport(this.service, outputFile);
+      this.service.completeExport(outputFile);
       // advance the accumulated progress by one step, never backwards
       int progressBase = this.service.progressBase;
       int nextProgress = progressBase + this.service.progressWeight;
@@ -38,6 +38,6 @@ public final class ServiceExportCallback implements FfmpegBase.ExecutionListener
 
    @Override
    public void onFailure() {
-      ExportVideoService2.reportFailure(this.service);
+      this.service.reportFailure();
    }
 }

@@ -22,7 +22,7 @@ public final class ServiceExportCallbackAlt implements FfmpegBase.ExecutionListe
 
    @Override
    public void onSuccess(File outputFile) {
-      ExportVideoService2.completeExport(this.service, outputFile);
+      this.service.completeExport(outputFile);
       int progressBase = this.service.progressBase;
       int nextProgress = progressBase + this.service.progressWeight;
       int updated = nextProgress;
@@ -36,6 +36,6 @@ public final class ServiceExportCallbackAlt implements FfmpegBase.ExecutionListe
 
    @Override
    public void onFailure() {
-      ExportVideoService2.reportFailure(this.service);
+      this.service.reportFailure();
    }
 }

@@ -2,8 +2,8 @@ package export;
 
 import com.torvozo.studio.p30_time_warp.feature.export.ExportVideoService2;
 
-import checks.Intrinsics;
-import coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import app.ffmpeg.FfmpegBase;
 import app.media.model.Video;
 
@@ -48,7 +48,8 @@ public final class SetOutputPathCallback implements FfmpegBase.ExecutionListener
 
    @Override
    public void onFailure() {
-      // On failure the continuation is not resumed, so a caller waiting on it stays suspended.
-      ExportVideoService2.reportFailure(this.service);
+      this.service.reportFailure();
+      // The caller is resumed with FALSE so it stops instead of waiting for ever.
+      this.continuation.resumeWith(Boolean.FALSE);
    }
 }

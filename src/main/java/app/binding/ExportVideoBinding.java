@@ -32,7 +32,7 @@ public final class ExportVideoBinding implements ViewBinding {
   public final ImageView displayImage;
 
   @NonNull
-  public final FrameLayout adsFrame;
+  public final FrameLayout layoutAds;
 
   @NonNull
   public final SeekbarExport exportSeekbar;
@@ -42,13 +42,13 @@ public final class ExportVideoBinding implements ViewBinding {
 
   public ExportVideoBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout backButton, @NonNull ImageView blurImage,
-      @NonNull ImageView displayImage, @NonNull FrameLayout adsFrame,
+      @NonNull ImageView displayImage, @NonNull FrameLayout layoutAds,
       @NonNull SeekbarExport exportSeekbar, @NonNull TextView progressText) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.blurImage = blurImage;
     this.displayImage = displayImage;
-    this.adsFrame = adsFrame;
+    this.layoutAds = layoutAds;
     this.exportSeekbar = exportSeekbar;
     this.progressText = progressText;
   }
@@ -87,8 +87,8 @@ public final class ExportVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      FrameLayout adsFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.layout_ads);
-      if (adsFrame == null) {
+      FrameLayout layoutAds = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.layout_ads);
+      if (layoutAds == null) {
         id = R.id.layout_ads;
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class ExportVideoBinding implements ViewBinding {
       // The cast assumes the layout's root element is a LinearLayout. A different root type throws
       // ClassCastException here.
       return new ExportVideoBinding((LinearLayout) rootView, backButton, blurImage,
-          displayImage, adsFrame, exportSeekbar, progressText);
+          displayImage, layoutAds, exportSeekbar, progressText);
     }
     // getResourceName turns the numeric id into its readable resource name for the exception
     // message.

@@ -5,21 +5,21 @@ import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Result of exporting one frame. exists is always set true by the constructor, and the int
- * arguments are kept only as width and height.
+ * Result of exporting one frame: the layer's picture and the times (ms) it shows between. exists
+ * is always set true by the constructor, and only the last two int arguments are kept.
  */
 public final class VideoExport implements Serializable {
     public final String url;
-    public final int width;
-    public final int height;
+    public final int startTime;
+    public final int endTime;
     public boolean exists;
 
     public VideoExport(String str, int i, int i2, boolean z, int i3, int i4) {
         // Rejects a null url.
         Intrinsics.checkNotNullParameter(str, "url");
         this.url = str;
-        this.width = i3;
-        this.height = i4;
+        this.startTime = i3;
+        this.endTime = i4;
         this.exists = true;
     }
 

@@ -23,8 +23,8 @@ import app.media.model.VideoEditInfo
 import app.ads.NativeAdHelper
 import share.CameraNotFoundDialog
 import share.CancelExportDialog
-import texttovideo.VideoTextExport
-import transformations.BlurTransformation
+import app.editor.VideoExport
+import jp.wasabeef.glide.transformations.BlurTransformation
 import javax.inject.Inject
 
 class ExportVideoActivity : HiltBaseActivity<ExportVideoBinding>(), ExportListener,
@@ -39,7 +39,7 @@ class ExportVideoActivity : HiltBaseActivity<ExportVideoBinding>(), ExportListen
             // While paused, only the service reference is kept; no dialog is shown and no screen
             // is started, and no listener is attached, so a paused activity gets no progress
             // callbacks.
-            if (isPaused) return
+            if (isStateSaved) return
 
             // Branch order matters: a failed service is checked first, then a finished one (not
             // started), and only a running export gets this activity as its listener.
@@ -80,18 +80,18 @@ class ExportVideoActivity : HiltBaseActivity<ExportVideoBinding>(), ExportListen
             exportService = null
         }
     }
-    private lateinit var videoTextExports: ArrayList<VideoTextExport>
+    private lateinit var videoTextExports: ArrayList<VideoExport>
 
     @Inject
     lateinit var nativeAdHelper: NativeAdHelper
 
     private var exportService: ExportVideoService2? = null
 
-    override fun initViews(savedInstance: Bundle?) {
+    override fun onInitialize(savedInstance: Bundle?) {
         // The non-null assertion throws if the activity was launched without the extra, so it must
         // be started through createIntent.
         videoExportData = intent.getParcelableExtra<VideoEditInfo>(EXTRA_KEY_VIDEO_EDIT_INFO)!!
-        videoTextExports = intent.getSerializableExtra(extra_video_text_exports) as ArrayList<VideoTextExport>
+        videoTextExports = intent.getSerializableExtra(extra_video_text_exports) as ArrayList<VideoExport>
 
         // apply image
         Glide.with(this).load(videoExportData.video.url)
@@ -124,12 +124,12 @@ class ExportVideoActivity : HiltBaseActivity<ExportVideoBinding>(), ExportListen
         return ExportVideoBinding.inflate(layoutInflater)
     }
 
-    override fun setupListeners() {
+    override fun onSetup() {
         binding.backButton.setOnClickListener { onBackPressed() }
     }
 
     private var isServiceBound = false
-    override fun releaseService() {
+    override fun onCleanup() {
         // Unbinding happens only while a service reference is held; once onServiceDisconnected
         // clears it, unbindService is skipped.
         if (isServiceBound && exportService != null) {
@@ -160,7 +160,7 @@ class ExportVideoActivity : HiltBaseActivity<ExportVideoBinding>(), ExportListen
         FirebaseAnalytics.getInstance(App.getAppContext()).logEvent("video_fails", params)
         // The failure event is logged even while paused; in that case the service keeps running
         // and no dialog is shown.
-        if (isPaused) return
+        if (isStateSaved) return
         exportService?.stopSelf()
         CameraNotFoundDialog().show(
             this@ExportVideoActivity.supportFragmentManager, "CameraNotFoundDialog"
@@ -188,7 +188,7 @@ class ExportVideoActivity : HiltBaseActivity<ExportVideoBinding>(), ExportListen
     }
 
     override fun onProgress(progress: Int) {
-        if (isPaused) return
+        if (isStateSaved) return
         binding.progressText.text = getString(R.string.export_progress, "$progress")
         binding.exportSeekbar.setExportProcess(progress)
     }
@@ -196,12 +196,12 @@ class ExportVideoActivity : HiltBaseActivity<ExportVideoBinding>(), ExportListen
     companion object {
         private const val EXTRA_KEY_VIDEO_EDIT_INFO = "extra_video_export_data"
         /**
-         * Both extras are read back in initViews, so these keys must match what createIntent
+         * Both extras are read back in onInitialize, so these keys must match what createIntent
          * writes.
          */
         private const val extra_video_text_exports = "extra_video_text_exports"
         fun createIntent(
-            context: Context, videoExportData: VideoEditInfo, videoTextExports: ArrayList<VideoTextExport>
+            context: Context, videoExportData: VideoEditInfo, videoTextExports: ArrayList<VideoExport>
         ): Intent {
             val intent = Intent(context, ExportVideoActivity::class.java)
 

@@ -17,14 +17,16 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.text.format.DateFormat
 import androidx.core.app.NotificationCompat
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.audiomixer.AudioMixerItem
 import com.warptime.tiktokfilter.timewarpscan.R
 import app.audio2.FfmpegCutter
 import export.AddOutputItemCallback
 import export.ExportListener
 import export.HiltBaseService
-import export.MergeAudioCallback
+import export.SaveVideoCallback
+import export.exportToGalleryCoroutine
+import export.mergeAudioCoroutine
 import export.ServiceExportCallback
 import export.ServiceExportCallbackAlt
 import app.ffmpeg.AddAudioToVideoExecutor
@@ -45,13 +47,13 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mediainfo.MediaDurationReader
+import audio.util.MediaDurationReader
 import app.media.model.Audio
 import app.media.model.Video
 import app.media.model.VideoEditInfo
 import app.media.LocalVideoProvider
-import repository.ExportFileRepository
-import texttovideo.VideoTextExport
+import storage.ExportFileRepository
+import app.editor.VideoExport
 
 class ExportVideoService2 : HiltBaseService(), ServiceConnection,
     FfmpegBase.ProgressListener {
@@ -81,17 +83,17 @@ class ExportVideoService2 : HiltBaseService(), ServiceConnection,
     @Inject
     lateinit var exportFileRepository: ExportFileRepository
     private val scope = CoroutineScope(Dispatchers.Main)
-    private val progressLiveData = w_2<Int>()
-    private lateinit var videoEditInfo: VideoEditInfo
-    private lateinit var videoTextExports: ArrayList<VideoTextExport>
-    var started = false
-    var failed = false
-    var progressBase = 0
+    private val progressLiveData = MutableLiveData<Int>()
+    lateinit var videoEditInfo: VideoEditInfo
+    lateinit var videoTextExports: ArrayList<VideoExport>
+    @JvmField var started = false
+    @JvmField var failed = false
+    @JvmField var progressBase = 0
     var totalExportCount = 2
-    private var progressWeight = 100
-    private var pendingVideo: Video? = null
+    @JvmField var progressWeight = 100
+    @JvmField var pendingVideo: Video? = null
     private var outputName = "${System.currentTimeMillis()}.mp4"
-    var exportListener: ExportListener? = null
+    @JvmField var exportListener: ExportListener? = null
 
     override fun onBind(intent: Intent?): IBinder {
         return binder
@@ -108,7 +110,7 @@ class ExportVideoService2 : HiltBaseService(), ServiceConnection,
             val manager = getSystemService(
                 NotificationManager::class.java
             )
-            manager.createNotificationChannel(serviceChannel)
+            manager!!.createNotificationChannel(serviceChannel)
         }
         cutAudioExecutor.progressListener = this
         mergeAudioExecutor.progressListener = this
@@ -136,7 +138,7 @@ class ExportVideoService2 : HiltBaseService(), ServiceConnection,
         if (!started && intent != null && !failed && pendingVideo == null) {
             started = true
             videoEditInfo = intent.getParcelableExtra<VideoEditInfo>(EXTRA_VIDEO_EXPORT_DATA)!!
-            videoTextExports = intent.getSerializableExtra(EXTRA_VIDEO_TEXT_EXPORTS) as ArrayList<VideoTextExport>
+            videoTextExports = intent.getSerializableExtra(EXTRA_VIDEO_TEXT_EXPORTS) as ArrayList<VideoExport>
             outputName = "${DateFormat.format("yyyy_MM_dd_hh_mm_ss_a", Date())}.mp4"
             val notificationIntent = ExportVideoActivity.createIntent(this, videoEditInfo, videoTextExports)
             val pendingIntent = PendingIntent.getActivity(applicationContext, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
@@ -200,10 +202,10 @@ class ExportVideoService2 : HiltBaseService(), ServiceConnection,
     ) : FfmpegBase.ExecutionListener {
         override fun onStart() {}
         override fun onSuccess(file: File) {
-            val duration = MediaDurationReader.getDuration(file.absolutePath)
+            val duration = MediaDurationReader.queryDuration(file.absolutePath)
             // The item's audio is replaced by the cut file, so later steps read the trimmed copy
             // and its measured duration.
-            item.audio = audio.copy(url = file.absolutePath, duration = duration.toInt())
+            item.audio = Audio.copy(audio, 0, null, file.absolutePath, null, duration.toInt(), 0, null, null, null, 0, 0, false, 4075)
             // This guard skips the add when it would not raise progressBase, which covers a zero
             // or negative weight and Int overflow.
             if (service.progressBase + service.progressWeight > service.progressBase) {
@@ -262,8 +264,8 @@ class ExportVideoService2 : HiltBaseService(), ServiceConnection,
                         // fraction. For example, 12500 ms becomes -t 12.
                         args.add("-t ${totalDuration / 1000}")
                         args.add("\"${outputFile.absolutePath}\"")
-                        executor.executeCommand(args.joinToString(" "), outputFile, totalDuration)
-                        executor.executionListener = MergeAudioCallback(this, item, loopAudio, continuation)
+                        executor.executeCommand(args.joinToString(" "), outputFile, totalDuration.toFloat())
+                        executor.executionListener = SaveVideoCallback(this, item, loopAudio, continuation)
                     }
                     // A failed merge has already reported the failure through its callback, so the
                     // remaining items and the final mix are skipped.
@@ -297,7 +299,7 @@ class ExportVideoService2 : HiltBaseService(), ServiceConnection,
                 val mapFilter = if (TextUtils.isEmpty(delayFilter)) "" else "-map [a]"
                 val filterArg = "-filter_complex \"" + "[0]$padFilter$delayFilter\""
                 executor.executeCommand(
-                    "-i \"${item.audio.url}\" $filterArg $mapFilter \"$outputFile\"", outputFile, video.duration
+                    "-i \"${item.audio.url}\" $filterArg $mapFilter \"$outputFile\"", outputFile, video.duration.toFloat()
                 )
                 // This call is not awaited. The loop goes on to the next item while the padding
                 // command may still be running.
@@ -326,7 +328,7 @@ class ExportVideoService2 : HiltBaseService(), ServiceConnection,
             // The video's own sound track is mixed in as the first input
             if (hasAudio) {
                 val first = audioMixerItems[0]
-                val videoAudio = audioMixerItems[0].audio.copy(url = video.url)
+                val videoAudio = Audio.copy(audioMixerItems[0].audio, 0, null, video.url, null, 0, 0, null, null, null, 0, 0, false, 4091)
                 items.add(first.copy(audio = videoAudio, volume = video.volume, duration = video.duration))
             }
             items.addAll(audioMixerItems)
@@ -350,7 +352,7 @@ class ExportVideoService2 : HiltBaseService(), ServiceConnection,
             executor.executeCommand(
                 inputs + filter + outputs + "amix=inputs=" + items.size + "[a]\" -map [a] -t " + video.duration / 1000 +
                     " \"" + outputFile.absolutePath + "\"",
-                outputFile, video.duration
+                outputFile, video.duration.toFloat()
             )
             executor.executionListener = ServiceExportCallbackAlt(this)
         } else {
@@ -366,25 +368,26 @@ class ExportVideoService2 : HiltBaseService(), ServiceConnection,
                 "-i \"" + video.url + "\" " +
                     "-filter_complex \"" + "[0]volume=" + video.volume / 100.0f + "[a0];" +
                     "[a0]amix=inputs=1[a]\" -map [a] \"" + outputFile.absolutePath + "\"",
-                outputFile, video.duration
+                outputFile, video.duration.toFloat()
             )
             executor.executionListener = ServiceExportCallback(this)
         }
     }
 
-    private fun reportFailure() {
+    fun reportFailure() {
         failed = true
         // Clearing started does not allow a restart, because onStartCommand also requires that
         // failed is false.
         started = false
         // Listener callbacks are posted to the main dispatcher, because failures may arrive from
         // IO or ffmpeg threads.
-        scope.launch { exportListener?.onError() }
+        scope.launch { exportListener?.onExportError() }
     }
 
-    private fun completeExport(file: File) {
-        // Copying into shared storage runs on IO so the caller's thread is not blocked.
-        CoroutineScope(Dispatchers.IO).launch { saveExportedFile(file) }
+    fun completeExport(file: File) {
+        // The mixed sound goes into the video (after the text and sticker layers are burned in),
+        // then MergeCallback saves the result; this runs on IO so the caller's thread is not blocked.
+        CoroutineScope(Dispatchers.IO).launch { mergeAudioCoroutine(file) }
     }
 
     fun saveExportedFile(file: File) {
@@ -421,10 +424,10 @@ class ExportVideoService2 : HiltBaseService(), ServiceConnection,
                         MediaScanHelper.videoDirectory
                     )
                     dir.mkdirs()
-                    // The file reported to the listener is built from the relative path and
-                    // display name. It is not read back from the MediaStore uri.
+                    // The saved file's path is built from the relative path and display name, and
+                    // the Video handed on is then looked up by that path in MediaStore.
                     val outputFile = File(dir, s)
-                    scope.launch { exportListener?.onSuccess(outputFile) }
+                    scope.launch { exportToGalleryCoroutine(outputFile) }
                     return
                 }
                 reportFailure()
@@ -444,7 +447,7 @@ class ExportVideoService2 : HiltBaseService(), ServiceConnection,
                 // name clash needs two exports within the same second.
                 file.copyTo(outputFile)
                 MediaScanHelper.insertVideo(repo.context, outputFile.absolutePath)
-                scope.launch { exportListener?.onSuccess(outputFile) }
+                scope.launch { exportToGalleryCoroutine(outputFile) }
             } catch (e: Exception) {
                 reportFailure()
                 e.printStackTrace()
@@ -456,7 +459,7 @@ class ExportVideoService2 : HiltBaseService(), ServiceConnection,
         // Each step's 0–100 progress is scaled into its share and offset by the finished steps.
         // For example, a weight of 33 with base 33 and 50% gives 50 (49.5 rounded).
         val progressValue = (progress / 100f * progressWeight + progressBase).roundToInt()
-        progressLiveData.j(progressValue)
+        progressLiveData.value = progressValue
         // The live data still gets values above 100, but the listener never does.
         if (progressValue <= 100) {
             scope.launch { exportListener?.onProgress(progressValue) }
@@ -466,7 +469,10 @@ class ExportVideoService2 : HiltBaseService(), ServiceConnection,
     override fun onServiceConnected(name: ComponentName, service: IBinder) {}
     override fun onServiceDisconnected(name: ComponentName) {}
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        val service: ExportVideoService2
+            get() = this@ExportVideoService2
+    }
 
     companion object {
         private const val CHANNEL_ID = "ForegroundServiceChannel"
@@ -474,7 +480,7 @@ class ExportVideoService2 : HiltBaseService(), ServiceConnection,
         const val EXTRA_VIDEO_TEXT_EXPORTS = "extra_video_text_exports"
         const val OUTPUT_AUDIO_DIR = "audio_dir"
         fun createIntent(context: Context, videoEditInfo: VideoEditInfo,
-                         videoTextExports: ArrayList<VideoTextExport>): Intent {
+                         videoTextExports: ArrayList<VideoExport>): Intent {
             val intent = Intent(context, ExportVideoService2::class.java)
             intent.putExtra(EXTRA_VIDEO_EXPORT_DATA, videoEditInfo)
             intent.putExtra(EXTRA_VIDEO_TEXT_EXPORTS, videoTextExports)

@@ -12,7 +12,7 @@ import android.util.Log;
 import app.binding.ExportVideoBinding;
 import app.media.model.Video;
 
-import transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -21,15 +21,15 @@ import com.torvozo.studio.p30_time_warp.feature.detail_video.VideoActivity;
 
 import export.ExportListener;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import share.CameraNotFoundDialog;
 
 import ui.player.BaseActivity;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Reattaches to a running export service, or resolves an export that already failed or finished
@@ -50,16 +50,16 @@ public final class RestoreExportVideoActivity extends BaseActivity implements Ex
             RestoreExportVideoActivity.this.exportService = exportServiceV2;
             // Once the screen is paused, the service is stored but the thumbnails and the result
             // handling are skipped.
-            if (RestoreExportVideoActivity.this.isPaused) {
+            if (RestoreExportVideoActivity.this.isStateSaved) {
                 return;
             }
 
             Glide.with(RestoreExportVideoActivity.this).load(exportServiceV2.getVideoEditInfo().video.url).apply(RequestOptions.overrideOf(200, 200))
-                    .into(((ExportVideoBinding) RestoreExportVideoActivity.this.getBinding()).ivThumbnail);
+                    .into(((ExportVideoBinding) RestoreExportVideoActivity.this.getBinding()).displayImage);
             Glide.with(RestoreExportVideoActivity.this)
                     .load(exportServiceV2.getVideoEditInfo().video.url)
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
-                    .into(((ExportVideoBinding) RestoreExportVideoActivity.this.getBinding()).ivBackground);
+                    .into(((ExportVideoBinding) RestoreExportVideoActivity.this.getBinding()).blurImage);
 
             // A failed export stops the service and shows the error dialog instead of the progress
             // view.
@@ -109,18 +109,18 @@ public final class RestoreExportVideoActivity extends BaseActivity implements Ex
     };
 
     @Override
-    public ViewBinding inflateBinding() {
+    public ViewBinding createBinding() {
         return ExportVideoBinding.inflate(this.getLayoutInflater());
     }
 
     @Override
-    public void bindExportService(Bundle bundle) {
+    public void onInitialize(Bundle bundle) {
         // Flag 1 is BIND_AUTO_CREATE, so binding creates the service if it is not running.
         this.isBound = this.bindService(new Intent(this, ExportVideoService2.class), this.serviceConnection, 1);
     }
 
     @Override
-    public void unbindExportService() {
+    public void onCleanup() {
         // Clears the listener before unbinding so the service stops calling into a finished
         // screen.
         ExportVideoService2 service = this.exportService;
@@ -155,11 +155,11 @@ public final class RestoreExportVideoActivity extends BaseActivity implements Ex
     public void onProgress(int arg0) {
         // Progress updates are dropped while paused; the next update after resume shows the
         // current value.
-        if (this.isPaused) return;
+        if (this.isStateSaved) return;
 
-        ((ExportVideoBinding) this.getBinding()).tvProgress
+        ((ExportVideoBinding) this.getBinding()).progressText
                 .setText(this.getString(com.warptime.tiktokfilter.timewarpscan.R.string.export_progress, String.valueOf(arg0)));
-        ((ExportVideoBinding) this.getBinding()).progressView.setExportProcess(arg0);
+        ((ExportVideoBinding) this.getBinding()).exportSeekbar.setExportProcess(arg0);
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class RestoreExportVideoActivity extends BaseActivity implements Ex
         FirebaseAnalytics.getInstance(App.getAppContext()).logEvent("video_fails", bundle);
         // The failure is logged even when paused, but the service is only stopped and the dialog
         // shown while visible.
-        if (RestoreExportVideoActivity.this.isPaused) {
+        if (RestoreExportVideoActivity.this.isStateSaved) {
             return;
         }
         Service service = RestoreExportVideoActivity.this.exportService;

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.util.ViewUtils;
+import app.util2.DensityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,8 +26,8 @@ public final class SeekbarProcess extends View {
         super(context, attributeSet, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         // The bar is 8dp tall, and the 7dp corner radius keeps the ends nearly round.
-        float dpToPx = ViewUtils.dpToPx(8, context);
-        this.cornerRadius = ViewUtils.dpToPx(7, context);
+        float dpToPx = DensityUtils.dpToPxFloat(8, context);
+        this.cornerRadius = DensityUtils.dpToPxFloat(7, context);
         // Starts with zero width, since progress is still 0 here.
         this.rect = new RectF(0.0f, 0.0f, this.progress, dpToPx);
         Paint paint = new Paint();
