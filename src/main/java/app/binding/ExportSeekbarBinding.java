@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torvozo.studio.p30_time_warp.feature.export.widget.SeekbarExport;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.warptime.tiktokfilter.timewarpscan.R;
 
 /**
  * Binding for a ConstraintLayout root with an export seekbar and a text.
@@ -19,10 +22,10 @@ public final class ExportSeekbarBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SeekbarExport seekbar;
+  public final SeekbarExport seekBar;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvAdDes;
 
   /**
    * The container LinearLayout is accepted but not stored.
@@ -31,13 +34,36 @@ public final class ExportSeekbarBinding implements ViewBinding {
       @NonNull LinearLayout container,
       @NonNull SeekbarExport seekbar, @NonNull TextView textView) {
     this.rootView = rootView;
-    this.seekbar = seekbar;
-    this.textView = textView;
+    this.seekBar = seekbar;
+    this.tvAdDes = textView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Binds the splash layout (activity_launch): the loading bar inside its container and the ad
+   * notice text.
+   */
+  @NonNull
+  public static ExportSeekbarBinding bind(@NonNull View rootView) {
+    int id = R.id.layout_loading;
+    LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+    if (container != null) {
+      id = R.id.sb_loading;
+      SeekbarExport seekbar = (SeekbarExport) ViewBindings.findChildViewById(rootView, id);
+      if (seekbar != null) {
+        id = R.id.tv_ad_des;
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (textView != null) {
+          return new ExportSeekbarBinding((ConstraintLayout) rootView, container, seekbar, textView);
+        }
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
