@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import ui.player.BaseActivity;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Static tips screen whose binding holds only the root view.
