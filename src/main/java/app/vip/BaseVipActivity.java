@@ -8,7 +8,7 @@ import ui.player.BaseActivity;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.di.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -21,7 +21,7 @@ public abstract class BaseVipActivity<T extends ViewBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily created Hilt component manager, guarded by componentLock.

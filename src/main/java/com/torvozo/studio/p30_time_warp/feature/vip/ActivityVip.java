@@ -1,7 +1,7 @@
 package com.torvozo.studio.p30_time_warp.feature.vip;
 
 import billing.BillingManager;
-import billing.BillingEvents;
+import billing.BaseBillingManager;
 import billing.ProductIds;
 
 import android.content.Intent;
@@ -27,7 +27,7 @@ import app.vip.FailedInitDialog;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import click.ActionClickListener;
 import click.NavigationClickListener;
@@ -39,7 +39,7 @@ import observers.VipObserver;
 
 import prefs.SharedPrefs;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Subscription screen; it starts billing, reacts to purchase results and sends premium users to
@@ -55,18 +55,18 @@ public final class ActivityVip extends BaseVipActivity {
 
     /**
      * Callbacks may arrive after the screen has gone, so dialogs and navigation are guarded by
-     * isScreenActive().
+     * canUpdateUi().
      */
-    public final BillingEvents.BillingListener billingListener = new BillingEvents.BillingListener() {
+    public final BaseBillingManager.BillingListener billingListener = new BaseBillingManager.BillingListener() {
         @Override
-        public void onBillingReady() {
+        public void onUserCanceled() {
 
         }
 
         @Override
-        public void onQueryFailed() {
+        public void onProductNotFound() {
 
-            if (isScreenActive()) {
+            if (canUpdateUi()) {
                 FailedInitDialog dialogInit = new FailedInitDialog();
                 dialogInit.show(getSupportFragmentManager(), FailedInitDialog.class.getSimpleName());
             }
@@ -77,7 +77,7 @@ public final class ActivityVip extends BaseVipActivity {
             // Premium is saved before the activity check so the purchase is recorded even when no
             // dialog can be shown.
             getSharedPreferences().setPremium(true);
-            if (isScreenActive()) {
+            if (canUpdateUi()) {
                 new CongratulationsDialog().show(
                         getSupportFragmentManager(), CongratulationsDialog.class.getSimpleName());
             }
@@ -110,22 +110,22 @@ public final class ActivityVip extends BaseVipActivity {
             getSharedPreferences().setPremium(isPremium);
 
             // The flag is stored before this check, so it is kept even when the screen is gone.
-            if (isScreenActive() && isPremium) {
+            if (canUpdateUi() && isPremium) {
                 startActivity(ActivitySuccessfullyPurchase.createIntent(ActivityVip.this));
                 finish();
             }
         }
 
         @Override
-        public void onInitFailed() {
-            if (isScreenActive()) {
+        public void onError() {
+            if (canUpdateUi()) {
                 new FailedInitDialog().show(
                         getSupportFragmentManager(), FailedInitDialog.class.getSimpleName());
             }
         }
 
         @Override
-        public void onBillingDisconnected() {
+        public void onBillingServiceDisconnected() {
 
         }
     };
@@ -236,7 +236,7 @@ public final class ActivityVip extends BaseVipActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void onSetup() {
         ((VipBinding) getBinding()).btnRestore.setOnClickListener(new ActionClickListener(this, 9));
         ((VipBinding) getBinding()).btnBack.setOnClickListener(new NavigationClickListener(this, 7));
         ((VipBinding) getBinding()).btnTutorial.setOnClickListener(new PrimaryClickListener(this, 11));
@@ -245,7 +245,7 @@ public final class ActivityVip extends BaseVipActivity {
     }
 
     @Override
-    public void setupViews(final Bundle savedInstanceState) {
+    public void onInitialize(final Bundle savedInstanceState) {
 
         Intent intent = getIntent();
         // A missing intent or extra counts as not coming from a reminder.
@@ -270,8 +270,8 @@ public final class ActivityVip extends BaseVipActivity {
         Intrinsics.checkNotNullParameter(billingListener, "billingListener");
         // The listener must be attached before startConnection so no early billing callback is
         // lost.
-        billing.billingListener = billingListener;
-        List<String> keys = ProductIds.keys;
+        billing.listener = billingListener;
+        List<String> keys = ProductIds.productIds;
         Intrinsics.checkNotNullParameter(keys, "keys");
         // The list is cleared before filling so repeated setup never leaves duplicate product ids.
         billing.productIds.clear();
@@ -285,7 +285,7 @@ public final class ActivityVip extends BaseVipActivity {
     }
 
     @Override
-    public void observeBilling() {
-        getBillingManager().purchaseState.observe(this, new VipObserver(this, 4));
+    public void onReady() {
+        getBillingManager().productDetailsLiveData.observe(this, new VipObserver(this, 4));
     }
 }
