@@ -8,7 +8,7 @@ import com.warptime.tiktokfilter.timewarpscan.R;
 
 import app.binding.FrameTextBinding2;
 import app.listeners.SecondaryClickDispatcher;
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ui.player.BaseBottomSheetFragment;
 
@@ -25,7 +25,7 @@ public final class DisclaimerDialog extends BaseBottomSheetFragment<FrameTextBin
     // check fails with the resource name.
     View rootView = Q().inflate(R.layout.dialog_disclaimer, null, false);
     int id = R.id.btn_got_it;
-    TextView label = (TextView) ViewBindings.d(rootView, R.id.btn_got_it);
+    TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_got_it);
     if (label == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

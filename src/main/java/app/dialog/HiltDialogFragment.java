@@ -14,7 +14,7 @@ import xe.b_2;
 
 import ui.player.BaseBottomSheetFragment;
 
-import w1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base for the rate dialog. It wraps the context so injection works, and injects once.

@@ -6,7 +6,7 @@ import ui.player.BaseActivity;
 
 import xe.b_2;
 
-import w1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base for the settings activity; injection is registered in the constructor so it runs

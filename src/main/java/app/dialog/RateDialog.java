@@ -15,11 +15,11 @@ import app.binding.FragmentBinding;
 import app.ui.controls.ActionClickListener3;
 import app.ui.controls.ActionClickListener4;
 import app.util2.LazyFactory;
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import prefs.SharedPrefs;
 
-import mf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rate prompt whose dismissal, by any path, records that rating was postponed. prefs is injected
@@ -43,16 +43,16 @@ public final class RateDialog extends HiltDialogFragment<FragmentBinding> {
     public FragmentBinding createBinding() {
         View rootView = Q().inflate(R.layout.dialog_rate, null, false);
         int id = R.id.btn_later;
-        FrameLayout btnLater = (FrameLayout) ViewBindings.d(rootView, R.id.btn_later);
+        FrameLayout btnLater = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.btn_later);
         if (btnLater != null) {
             id = R.id.btn_rate;
-            FrameLayout btnRate = (FrameLayout) ViewBindings.d(rootView, R.id.btn_rate);
+            FrameLayout btnRate = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.btn_rate);
             if (btnRate != null) {
                 id = R.id.rating_bar;
-                AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.d(rootView, R.id.rating_bar);
+                AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, R.id.rating_bar);
                 if (ratingBar != null) {
                     id = R.id.tv_thanks;
-                    AppCompatTextView tvThanks = (AppCompatTextView) ViewBindings.d(rootView, R.id.tv_thanks);
+                    AppCompatTextView tvThanks = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_thanks);
                     if (tvThanks != null) {
                         return new FragmentBinding((LinearLayoutCompat) rootView, btnLater, btnRate, ratingBar, tvThanks);
                     }
@@ -79,7 +79,7 @@ public final class RateDialog extends HiltDialogFragment<FragmentBinding> {
         if (sharedPref != null) {
             return sharedPref;
         } else {
-            Intrinsics.s("sharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
     }
@@ -90,13 +90,13 @@ public final class RateDialog extends HiltDialogFragment<FragmentBinding> {
      */
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        Intrinsics.g(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
         SharedPrefs sharedPrefs = this.getPrefs();
         SharedPreferences sharedPref;
-        Intrinsics.f((sharedPref = sharedPrefs.sharedPreferences), "sharedPref");
+        Intrinsics.checkNotNullExpressionValue((sharedPref = sharedPrefs.sharedPreferences), "sharedPref");
         LazyFactory.putBoolean(sharedPref, "later_once", true);
-        Intrinsics.f((sharedPref = sharedPrefs.sharedPreferences), "sharedPref");
+        Intrinsics.checkNotNullExpressionValue((sharedPref = sharedPrefs.sharedPreferences), "sharedPref");
         LazyFactory.putLong(sharedPref, "time_later_to_rate", System.currentTimeMillis());
     }
 }

@@ -5,7 +5,7 @@ import android.widget.RatingBar;
 
 import app.binding.FragmentBinding;
 
-import mf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rate.RateHelper;
 
@@ -24,11 +24,11 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
     public final void onRatingChanged(RatingBar bar, float value, boolean fromUser) {
         RateDialog dialog = this.dialog;
         int code = RateDialog.requestCode;
-        Intrinsics.g(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Because the threshold check includes 4.0, exactly four stars counts as high.
         if (value >= 4.0F) {
             Context context = ((FragmentBinding) dialog.getBinding()).rootView.getContext();
-            Intrinsics.f(context, "binding.root.context");
+            Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
             RateHelper.rateApp(context);
             dialog.S0(false, false);
         } else {

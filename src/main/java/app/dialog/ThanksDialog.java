@@ -8,7 +8,7 @@ import com.warptime.tiktokfilter.timewarpscan.R;
 
 import app.binding.FrameTextFrameBinding;
 import app.click.SecondaryClickListener;
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ui.player.BaseBottomSheetFragment;
 
@@ -25,7 +25,7 @@ public final class ThanksDialog extends BaseBottomSheetFragment<FrameTextFrameBi
     View rootView = Q().inflate(R.layout.dialog_thanks, null, false);
     int id = R.id.btn_ok;
 
-    TextView textView = (TextView) ViewBindings.d(rootView, R.id.btn_ok);
+    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_ok);
     if (textView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

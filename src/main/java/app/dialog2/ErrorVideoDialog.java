@@ -11,7 +11,7 @@ import app.binding.FrameTextBinding;
 
 import app.ui.controls.ButtonClickListener;
 
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
@@ -38,7 +38,7 @@ public final class ErrorVideoDialog extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void setupListeners() {
+    public void onSetup() {
         ((FrameTextBinding) getBinding()).textView.setOnClickListener(new ButtonClickListener(this, 4));
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ScrollContentBinding;
 
@@ -51,7 +51,7 @@ public final class TutorialDialog extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void setupListeners() {
+    public void onSetup() {
         ((ScrollContentBinding) getBinding()).buttonGotIt.setOnClickListener(new ActionClickListener3(this, 3));
     }
 }

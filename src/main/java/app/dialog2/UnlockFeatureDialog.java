@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.util2.BundleKt;
 
 import app.binding.RelativeTextBinding;
@@ -79,7 +79,7 @@ public final class UnlockFeatureDialog extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void setupListeners() {
+    public void onSetup() {
         ((RelativeTextBinding) getBinding()).relativeLayout.setOnClickListener(new ActionClickListener(this, 7));
         ((RelativeTextBinding) getBinding()).imageView.setOnClickListener(new SecondaryClickListener(this, 6));
     }

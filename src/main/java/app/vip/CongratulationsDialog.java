@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.LinearTextBinding2;
 
@@ -35,7 +35,7 @@ public final class CongratulationsDialog extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void setupListeners() {
+    public void onSetup() {
         ((LinearTextBinding2) getBinding()).label.setOnClickListener(new BackClickListener(this, 4));
     }
 }

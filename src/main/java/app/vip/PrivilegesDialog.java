@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.LinearTextCardBinding;
 
@@ -35,7 +35,7 @@ public final class PrivilegesDialog extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void setupListeners() {
+    public void onSetup() {
         ((LinearTextCardBinding) getBinding()).textView.setOnClickListener(new VipClickListener2(this, 7));
     }
 }

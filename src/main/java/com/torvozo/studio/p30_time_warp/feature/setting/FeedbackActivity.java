@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.FeedbackBinding;
 
@@ -18,7 +18,7 @@ import app.dialog.ThanksDialog;
 
 import ui.player.BaseActivity;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import click.IndexedClickListener;
 import click.ScreenClickListener;
@@ -58,7 +58,7 @@ public final class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void onSetup() {
         ((FeedbackBinding) getBinding()).btnBack.setOnClickListener(new ScreenClickListener(this, 9));
         ((FeedbackBinding) getBinding()).btnSubmit.setOnClickListener(new IndexedClickListener(this, 7));
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.SettingBinding;
 
@@ -29,9 +29,9 @@ import prefs.SharedPrefs;
 
 import ext.ViewExtensions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen; the purchase description is shown only to users who are not premium.
@@ -93,7 +93,7 @@ public final class SettingActivity extends HiltSettingActivity {
      * changing one changes what that button does.
      */
     @Override
-    public void bindListeners() {
+    public void onSetup() {
         ((SettingBinding) getBinding()).btnBack.setOnClickListener(new ActivityClickListener(this, 8));
         ((SettingBinding) getBinding()).btnDisclaimer.setOnClickListener(new DispatchingClickListener(this, 3));
         ((SettingBinding) getBinding()).btnRate.setOnClickListener(new ClickHandler(this, 5));

@@ -9,17 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.FrameHolderBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.controls.ButtonClickListener;
+import app.ui.controls.ActionClickListener4;
 
 import ui.player.BaseActivity;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Confirmation screen shown after a purchase succeeds or when the user is already premium.
@@ -47,7 +47,7 @@ public final class ActivitySuccessfullyPurchase extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
-        ((FrameHolderBinding) getBinding()).btnBack.setOnClickListener(new ButtonClickListener(this, 10));
+    public void onSetup() {
+        ((FrameHolderBinding) getBinding()).frame.setOnClickListener(new ActionClickListener4(this, 10));
     }
 }
