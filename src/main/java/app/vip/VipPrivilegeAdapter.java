@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
 import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 import app.binding.LinearImageTextBinding;
 
@@ -28,7 +29,7 @@ public final class VipPrivilegeAdapter extends RecyclerView.Adapter<VipPrivilege
      * The first two entries are marked free and show a check icon; the rest keep the layout's
      * default icon.
      */
-    public final ArrayList<VipInfo> privileges = ViewBindings.toArrayList(new VipInfo[]{new VipInfo(R.string.vip_privilege_time_wrap, true, false, 4), new VipInfo(R.string.vip_privilege_all_edit, true, false, 4), new VipInfo(R.string.vip_privilege_no_ads, false, false, 4), new VipInfo(R.string.vip_privilege_vip_text, false, false, 4), new VipInfo(R.string.vip_privilege_vip_sticker, false, false, 4), new VipInfo(R.string.vip_privilege_no_watermark, false, false, 4), new VipInfo(R.string.vip_privilege_new_features, false, false, 4)});
+    public final ArrayList<VipInfo> privileges = CollectionsKt.arrayListOf(new VipInfo[]{new VipInfo(R.string.vip_privilege_time_wrap, true, false, 4), new VipInfo(R.string.vip_privilege_all_edit, true, false, 4), new VipInfo(R.string.vip_privilege_no_ads, false, false, 4), new VipInfo(R.string.vip_privilege_vip_text, false, false, 4), new VipInfo(R.string.vip_privilege_vip_sticker, false, false, 4), new VipInfo(R.string.vip_privilege_no_watermark, false, false, 4), new VipInfo(R.string.vip_privilege_new_features, false, false, 4)});
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public VipPrivilegeAdapter.PrivilegeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -64,7 +65,7 @@ public final class VipPrivilegeAdapter extends RecyclerView.Adapter<VipPrivilege
         }
         // odd rows get a darker background
         if (i % 2 == 1) {
-            privilegeViewHolder.binding.root.setBackgroundColor(Color.parseColor("#515151"));
+            privilegeViewHolder.binding.rootView.setBackgroundColor(Color.parseColor("#515151"));
         }
     }
 
@@ -77,7 +78,7 @@ public final class VipPrivilegeAdapter extends RecyclerView.Adapter<VipPrivilege
         public final LinearImageTextBinding binding;
 
         public PrivilegeViewHolder(LinearImageTextBinding linearImageTextBinding) {
-            super(linearImageTextBinding.root);
+            super(linearImageTextBinding.rootView);
             this.binding = linearImageTextBinding;
         }
 
