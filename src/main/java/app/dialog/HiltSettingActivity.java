@@ -1,10 +1,12 @@
 package app.dialog;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ui.player.BaseActivity;
 
-import xe.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -12,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
  * Hilt base for the settings activity; injection is registered in the constructor so it runs
  * before onCreate.
  */
-public abstract class HiltSettingActivity<T extends ViewBinding> extends BaseActivity<T> implements b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class HiltSettingActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -24,22 +26,22 @@ public abstract class HiltSettingActivity<T extends ViewBinding> extends BaseAct
     }
 
     @Override
-    public s0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ve.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Creates the component manager once per instance, with locking for thread safety.
      */
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 }

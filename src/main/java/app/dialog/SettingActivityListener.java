@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.torvozo.studio.p30_time_warp.feature.setting.SettingActivity;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity on its first context-available callback; the flag stops repeat injection on
  * recreation callbacks.
  */
-public class SettingActivityListener implements b_2 {
+public class SettingActivityListener implements OnContextAvailableListener {
     public final HiltSettingActivity activity;
 
     public SettingActivityListener(HiltSettingActivity activity) {
@@ -18,10 +18,10 @@ public class SettingActivityListener implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
-            ((SettingActivityInjector) activity.t()).injectSettingActivity(
+            ((SettingActivityInjector) activity.generatedComponent()).injectSettingActivity(
                     (SettingActivity) activity);
         }
     }

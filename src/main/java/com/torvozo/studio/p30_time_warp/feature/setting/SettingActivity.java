@@ -27,8 +27,6 @@ import click.DispatchingClickListener;
 
 import prefs.SharedPrefs;
 
-import ext.ViewExtensions;
-
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -103,8 +101,8 @@ public final class SettingActivity extends HiltSettingActivity {
     }
 
     @Override
-    public void setupViews(final Bundle savedInstanceState) {
-        // sharedPreferences must be injected before setupViews runs; otherwise this throws with
+    public void onInitialize(final Bundle savedInstanceState) {
+        // sharedPreferences must be injected before onInitialize runs; otherwise this throws with
         // the name "sharedPref".
         SharedPrefs sharedPref = sharedPreferences;
         if (sharedPref == null) {
@@ -116,10 +114,10 @@ public final class SettingActivity extends HiltSettingActivity {
         // always replaced.
         if (sharedPref.isPremium()) {
             LinearLayout layoutDescription = ((SettingBinding) getBinding()).layoutDescription;
-            ViewExtensions.hide(layoutDescription);
+            layoutDescription.setVisibility(View.GONE);
         } else {
             LinearLayout layoutDescription = ((SettingBinding) getBinding()).layoutDescription;
-            ViewExtensions.show(layoutDescription);
+            layoutDescription.setVisibility(View.VISIBLE);
         }
     }
 }
