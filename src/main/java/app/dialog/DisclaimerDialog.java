@@ -23,7 +23,7 @@ public final class DisclaimerDialog extends BaseBottomSheetFragment<FrameTextBin
   public FrameTextBinding2 createBinding() {
     // The layout root must be a FrameLayout containing btn_got_it; otherwise the cast or null
     // check fails with the resource name.
-    View rootView = Q().inflate(R.layout.dialog_disclaimer, null, false);
+    View rootView = getLayoutInflater().inflate(R.layout.dialog_disclaimer, null, false);
     int id = R.id.btn_got_it;
     TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_got_it);
     if (label == null) {
@@ -37,7 +37,7 @@ public final class DisclaimerDialog extends BaseBottomSheetFragment<FrameTextBin
   }
 
   @Override
-  public void initViews() {
+  public void onSetup() {
     ((FrameTextBinding2) getBinding()).label.setOnClickListener(new SecondaryClickDispatcher(this, 9));
   }
 }

@@ -22,7 +22,7 @@ public final class ThanksDialog extends BaseBottomSheetFragment<FrameTextFrameBi
   @Override
   public FrameTextFrameBinding createBinding() {
     // The root must be a FrameLayout containing btn_ok, or createBinding throws.
-    View rootView = Q().inflate(R.layout.dialog_thanks, null, false);
+    View rootView = getLayoutInflater().inflate(R.layout.dialog_thanks, null, false);
     int id = R.id.btn_ok;
 
     TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_ok);
@@ -38,7 +38,7 @@ public final class ThanksDialog extends BaseBottomSheetFragment<FrameTextFrameBi
   }
 
   @Override
-  public void initViews() {
+  public void onSetup() {
     ((FrameTextFrameBinding) getBinding()).textView.setOnClickListener(new SecondaryClickListener(this, 10));
   }
 }
