@@ -10,6 +10,7 @@ import com.arthenica.mobileffmpeg.FFmpeg
 import com.warptime.tiktokfilter.timewarpscan.R
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.fade.ZenvaRaViewModel
 import databinding.FragmentAudioFadeBinding
+import extensions.gone
 import app.ui.controls.ActionClickListener3
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity
 
@@ -61,7 +62,7 @@ class ZenvaRaDialog : BaseInjectableFragment<FragmentAudioFadeBinding>() {
         // does not start here.
         if (viewModel.dirty) {
             showLoading()
-            binding.layoutContent.visibility = View.GONE
+            binding.layoutContent.gone()
         } else viewModel.fadeCalculator.play()
     }
 
