@@ -6,11 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import xe.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ui.player.BaseBottomSheetFragment;
 
@@ -20,10 +23,10 @@ import androidx.viewbinding.ViewBinding;
  * Hilt base for the rate dialog. It wraps the context so injection works, and injects once.
  */
 public abstract class HiltDialogFragment<T extends ViewBinding> extends BaseBottomSheetFragment<T>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,8 +35,8 @@ public abstract class HiltDialogFragment<T extends ViewBinding> extends BaseBott
      * the Hilt wrapper.
      */
     @Override
-    public Context L() {
-        if (super.L() == null && !disableGetContextFix) {
+    public Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeContext();
@@ -42,8 +45,8 @@ public abstract class HiltDialogFragment<T extends ViewBinding> extends BaseBott
 
     public final void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.L(), this);
-            disableGetContextFix = te.a_2.a(super.L());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,10 +55,10 @@ public abstract class HiltDialogFragment<T extends ViewBinding> extends BaseBott
      * instances are not supported.
      */
     @Override
-    public void g0(Activity activity) {
-        V = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        a0.f_2.e(wrapper == null || dagger.hilt.android.internal.managers.f_2.c(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectDialog();
@@ -68,28 +71,28 @@ public abstract class HiltDialogFragment<T extends ViewBinding> extends BaseBott
     public void injectDialog() {
         if (!injected) {
             injected = true;
-            ((RateDialogInjector) t()).inject((RateDialog) this);
+            ((RateDialogInjector) generatedComponent()).inject((RateDialog) this);
         }
     }
 
     @Override
-    public s0_2.b_2 getDefaultViewModelProviderFactory() {
-            return ve.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 
 
     @Override
-    public void h0(Context context) {
-        super.h0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
         injectDialog();
     }
 
     @Override
-    public LayoutInflater n0(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.n0(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     /**
@@ -97,14 +100,14 @@ public abstract class HiltDialogFragment<T extends ViewBinding> extends BaseBott
      * built.
      */
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 }

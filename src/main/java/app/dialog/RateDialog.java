@@ -14,7 +14,6 @@ import com.warptime.tiktokfilter.timewarpscan.R;
 import app.binding.FragmentBinding;
 import app.ui.controls.ActionClickListener3;
 import app.ui.controls.ActionClickListener4;
-import app.util2.LazyFactory;
 import androidx.viewbinding.ViewBindings;
 
 import prefs.SharedPrefs;
@@ -41,7 +40,7 @@ public final class RateDialog extends HiltDialogFragment<FragmentBinding> {
      */
     @Override
     public FragmentBinding createBinding() {
-        View rootView = Q().inflate(R.layout.dialog_rate, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.dialog_rate, null, false);
         int id = R.id.btn_later;
         FrameLayout btnLater = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.btn_later);
         if (btnLater != null) {
@@ -65,7 +64,7 @@ public final class RateDialog extends HiltDialogFragment<FragmentBinding> {
     }
 
     @Override
-    public void initViews() {
+    public void onSetup() {
         ((FragmentBinding) getBinding()).btnLater.setOnClickListener(new ActionClickListener4(this, 9));
         ((FragmentBinding) getBinding()).ratingBar.setOnRatingBarChangeListener(new RatingBarListener(this));
         ((FragmentBinding) getBinding()).btnRate.setOnClickListener(new ActionClickListener3(this, 6));
@@ -94,9 +93,9 @@ public final class RateDialog extends HiltDialogFragment<FragmentBinding> {
         super.onDismiss(dialogInterface);
         SharedPrefs sharedPrefs = this.getPrefs();
         SharedPreferences sharedPref;
-        Intrinsics.checkNotNullExpressionValue((sharedPref = sharedPrefs.sharedPreferences), "sharedPref");
-        LazyFactory.putBoolean(sharedPref, "later_once", true);
-        Intrinsics.checkNotNullExpressionValue((sharedPref = sharedPrefs.sharedPreferences), "sharedPref");
-        LazyFactory.putLong(sharedPref, "time_later_to_rate", System.currentTimeMillis());
+        Intrinsics.checkNotNullExpressionValue((sharedPref = sharedPrefs.preferences), "sharedPref");
+        sharedPref.edit().putBoolean("later_once", true).apply();
+        Intrinsics.checkNotNullExpressionValue((sharedPref = sharedPrefs.preferences), "sharedPref");
+        sharedPref.edit().putLong("time_later_to_rate", System.currentTimeMillis()).apply();
     }
 }

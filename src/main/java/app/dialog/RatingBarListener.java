@@ -30,7 +30,7 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
             Context context = ((FragmentBinding) dialog.getBinding()).rootView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
             RateHelper.rateApp(context);
-            dialog.S0(false, false);
+            dialog.dismiss();
         } else {
             dialog.rating = value;
         }
