@@ -5,9 +5,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.binding.ErrorDialogBinding;
 
 import app.listeners.ShareClickListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.player.BaseBottomSheetFragment;
 
@@ -21,29 +25,29 @@ public final class ExportDialogFragment extends BaseBottomSheetFragment {
     public ExportDialogListener listener;
 
     @Override
-    public w1.a_2 createBinding() {
-        return ErrorDialogBinding.inflate(Q());
+    public ViewBinding createBinding() {
+        return ErrorDialogBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onInitialize(Bundle savedInstanceState) {
     }
 
     @Override
-    public void initListeners() {
+    public void onSetup() {
         ((ErrorDialogBinding) getBinding()).btnOk.setOnClickListener(
                 new ShareClickListener(this, 3)
         );
     }
 
     @Override
-    public void h0(Context context) {
-        mf.f_2.g(context, "context");
-        super.h0(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         // The parent fragment wins over the host context, so a fragment host gets the callback
         // before the activity does.
         try {
-            Fragment parentFragment = this.J0();
+            Fragment parentFragment = this.requireParentFragment();
             if (parentFragment instanceof ExportDialogFragment.ExportDialogListener) {
                 this.listener = (ExportDialogFragment.ExportDialogListener) parentFragment;
             } else if (context instanceof ExportDialogFragment.ExportDialogListener) {
@@ -54,10 +58,10 @@ public final class ExportDialogFragment extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onStart() {
+        super.onStart();
         // Runs after the base start step, so this call is not overridden by the base class.
-        V0(false);
+        setCancelable(false);
     }
 
     static {
