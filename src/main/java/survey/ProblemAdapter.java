@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LinearTextItemBinding;
 
-import cf.h_2;
+import kotlin.Unit;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import app.util2.a1_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
-import lf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media.model.ProblemSurvey;
 
@@ -28,29 +28,29 @@ import app.media.model.ProblemSurvey;
  * Shows survey problems as a list of text rows. A tap on a row passes that problem to the
  * callback.
  */
-public final class ProblemAdapter extends RecyclerView.e_2 {
-    public ProblemAdapter(l_2<? super ProblemSurvey, h_2> onProblemSelected) {
+public final class ProblemAdapter extends RecyclerView.Adapter<ProblemAdapter.ProblemViewHolder> {
+    public ProblemAdapter(Function1<? super ProblemSurvey, Unit> onProblemSelected) {
         super();
-        this.onProblemSelected = (l_2<ProblemSurvey, h_2>) onProblemSelected;
+        this.onProblemSelected = (Function1<ProblemSurvey, Unit>) onProblemSelected;
         // The list starts empty. Callers fill it and must notify the adapter themselves.
         this.problems = new ArrayList<>();
     }
 
-    public final l_2<ProblemSurvey, h_2> onProblemSelected;
+    public final Function1<ProblemSurvey, Unit> onProblemSelected;
     public final ArrayList<ProblemSurvey> problems;
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return this.problems.size();
     }
 
     @Override
-    public RecyclerView.b0_2 m(ViewGroup parent, int viewType) {
-        f_2.g(parent, "parent");
+    public ProblemAdapter.ProblemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_survey, parent, false);
         // The layout must contain a tev_problem view. If it is missing, a NullPointerException
         // naming the resource is thrown.
-        TextView problemText = (TextView) a1_2.d(view, R.id.tev_problem);
+        TextView problemText = (TextView) ViewBindings.findChildViewById(view, R.id.tev_problem);
         if (problemText == null) {
             String resourceName = view.getResources().getResourceName(R.id.tev_problem);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -61,23 +61,23 @@ public final class ProblemAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void l(RecyclerView.b0_2 holder, int position) {
-        ProblemAdapter.ProblemViewHolder problemHolder = (ProblemAdapter.ProblemViewHolder) holder;
-        f_2.g(problemHolder, "holder");
+    public void onBindViewHolder(ProblemAdapter.ProblemViewHolder holder, int position) {
+        ProblemAdapter.ProblemViewHolder problemHolder = holder;
+        Intrinsics.checkNotNullParameter(problemHolder, "holder");
         Object item = this.problems.get(position);
-        f_2.f(item, "problems[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "problems[position]");
         ProblemSurvey problem = (ProblemSurvey) item;
         problemHolder.binding.textView.setText(problem.name);
         // A new click listener is set on each bind, so a recycled row reports the problem
         // currently bound to it, not an earlier one.
-        problemHolder.binding.root.setOnClickListener(new ProblemClickListener(this, problem));
+        problemHolder.binding.rootView.setOnClickListener(new ProblemClickListener(this, problem));
     }
 
-    public static final class ProblemViewHolder extends RecyclerView.b0_2 {
+    public static final class ProblemViewHolder extends RecyclerView.ViewHolder {
         public final LinearTextItemBinding binding;
 
         public ProblemViewHolder(LinearTextItemBinding binding) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

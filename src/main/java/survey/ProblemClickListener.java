@@ -2,7 +2,7 @@ package survey;
 
 import android.view.View;
 
-import mf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media.model.ProblemSurvey;
 
@@ -23,8 +23,8 @@ public final class ProblemClickListener implements View.OnClickListener {
         ProblemAdapter adapter = this.adapter;
         ProblemSurvey problem = this.problem;
         // These are null checks that throw when a captured reference is missing.
-        f_2.g(adapter, "this$0");
-        f_2.g(problem, "$problem");
-        adapter.onProblemSelected.a(problem);
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(problem, "$problem");
+        adapter.onProblemSelected.invoke(problem);
     }
 }

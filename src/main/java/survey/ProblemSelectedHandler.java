@@ -1,28 +1,28 @@
 package survey;
 
-import cf.h_2;
+import kotlin.Unit;
 
-import lf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import mf.f_2;
-import mf.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.media.model.ProblemSurvey;
 
 /**
  * Stores the chosen problem's name and moves the survey to the "Describe" step.
  */
-public final class ProblemSelectedHandler extends g_2 implements l_2 {
+public final class ProblemSelectedHandler extends Lambda<Unit> implements Function1<ProblemSurvey, Unit> {
     public final SurveyDialogFragment fragment;
 
     @Override
-    public Object a(Object item) {
-        ProblemSurvey it = (ProblemSurvey) item;
-        f_2.g(it, "it");
+    public Unit invoke(ProblemSurvey item) {
+        ProblemSurvey it = item;
+        Intrinsics.checkNotNullParameter(it, "it");
         SurveyDialogFragment fragment = this.fragment;
         fragment.selectedProblem = it.name;
         fragment.showStep("Describe");
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     public ProblemSelectedHandler(SurveyDialogFragment fragment) {
