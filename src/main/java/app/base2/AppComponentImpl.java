@@ -816,7 +816,7 @@ public final class AppComponentImpl extends BaseAppComponent {
         }
 
         @Override
-        public void injectStickerFragment(StickerFragment fragment) {
+        public void onFragmentReady(StickerFragment fragment) {
           injectStickerFragment2(fragment);
         }
 
@@ -826,17 +826,17 @@ public final class AppComponentImpl extends BaseAppComponent {
         }
 
         @Override
-        public void injectFragmentG(AddTextDialogFragment fragment) {
+        public void injectFragment(AddTextDialogFragment fragment) {
           injectFragmentG2(fragment);
         }
 
         @Override
-        public void injectFragmentJ(feature.text.TextEditFragment fragment) {
+        public void injectFragment(feature.text.TextEditFragment fragment) {
           injectFragmentJ2(fragment);
         }
 
         @Override
-        public void injectFragmentM(EditTimeTextFragment fragment) {
+        public void inject(EditTimeTextFragment fragment) {
           injectFragmentM2(fragment);
         }
 
@@ -871,7 +871,7 @@ public final class AppComponentImpl extends BaseAppComponent {
         }
 
         @Override
-        public void inject4(AudioDetailFragment fragment) {
+        public void injectAudioDetailFragment(AudioDetailFragment fragment) {
           injectFragmentF(fragment);
         }
 
@@ -891,7 +891,7 @@ public final class AppComponentImpl extends BaseAppComponent {
         }
 
         @Override
-        public void injectVolumeFragment(ImageDetailFragment fragment) {
+        public void inject(ImageDetailFragment fragment) {
           injectVolumeFragment3(fragment);
         }
 
@@ -901,7 +901,7 @@ public final class AppComponentImpl extends BaseAppComponent {
         }
 
         @Override
-        public void inject3(AudioFragment amplifyDialog) {
+        public void injectAudioFragment(AudioFragment amplifyDialog) {
           injectFragmentA(amplifyDialog);
         }
 
@@ -916,7 +916,7 @@ public final class AppComponentImpl extends BaseAppComponent {
         }
 
         @Override
-        public void inject2(TrimDialogFragment audioListFragment) {
+        public void injectTrimDialogFragment(TrimDialogFragment audioListFragment) {
           injectFragmentN(audioListFragment);
         }
 

@@ -3,7 +3,7 @@ package app.base2;
 /**
  * Application-level component contract, including the initializer hook.
  */
-public abstract class BaseAppComponent implements AppInitializer,
+public abstract class BaseAppComponent implements AppInitializer, alarm.NotificationReceiverEntryPoint,
         dagger.hilt.components.SingletonComponent,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,

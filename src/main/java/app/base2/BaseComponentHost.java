@@ -1,14 +1,13 @@
 package app.base2;
 
 import app.audiosearch.tasks.SearchAudioActivityInjector;
-import base.ActivityInjector;
+import app.base.ActivityInjector;
 import app.camera.handlers.CameraInjector;
 import app.click.AudioActivityCallback;
-import confirmdelete.ConfirmDeleteInjector;
-import detail.DetailActivityInjector;
+import app.confirmdelete.GalleryActivityInjector;
+import app.detail.PhotoActivityInjector;
 import app.dialog.SettingActivityInjector;
 import edit.ui.listeners.EditVideoActivityCallback;
-import effect.EffectActivityInjector;
 import export.ExportActivityInjector;
 import home.HomeActivityInjector;
 import home.LauncherActivityInjector;
@@ -26,13 +25,13 @@ public abstract class BaseComponentHost implements
         SearchAudioActivityInjector,
         CameraInjector,
         PhotoPickerInjectTarget,
-        DetailActivityInjector,
+        PhotoActivityInjector,
         DetailVideoInjector,
         VideoInjector,
         EditVideoActivityCallback,
-        EffectActivityInjector,
+        app.effect.ui.ActivityInjector,
         ExportActivityInjector,
-        ConfirmDeleteInjector,
+        GalleryActivityInjector,
         HomeActivityInjector, LauncherActivityInjector,
         ActivityInjector,
         SettingActivityInjector, VipEntryPoint,

@@ -1,13 +1,10 @@
 package app.base2;
 
-import adjust.AdjustFragmentInjector;
 import app.audio.ui.AudioFragmentInjector;
 import zenvara.ComponentInjector;
 import app.audiosearch.tasks.SearchAudioFragmentInjector;
 import app.base.QuitDialogInjector;
 import app.ui.controls.TimerFragmentHost;
-import crop.CropFragmentInjector;
-import detail.DetailFragmentInjector;
 import app.dialog.RateDialogInjector;
 import app.gallery2.ClipInjector;
 import app.gallery2.FilterInjector;
@@ -18,34 +15,31 @@ import app.sticker.StickerFragmentCallback;
 import app.sticker.VideoEditListener;
 import app.textedit.FontEditListener;
 import app.textedit.TextEditListener;
-import textedit.TextFragmentInjector;
 import app.textedit.TextStyleFragmentListener;
-import trim.TrimFragmentInjector;
 import app.volume.VolumeComponent;
-import volume.VolumeFragmentInjector;
 
 /**
  * Aggregates every fragment and dialog injector so one generated component can serve them all; a
  * new fragment's injector must be listed here to be injectable.
  */
-public abstract class BaseScreenHost implements audio.FragmentInjector,
+public abstract class BaseScreenHost implements app.audio.ui.FragmentInjector,
         AudioFragmentInjector,
         MusicFragmentInjector,
         MusicListFragmentInjector,
         MusicPlayerFragmentInjector,
         SearchAudioFragmentInjector,
         TimerFragmentHost,
-        DetailFragmentInjector,
+        app.detail.FragmentInjector,
         ComponentInjector,
-        AdjustFragmentInjector,
+        app.volume.FragmentInjector,
         TextStyleFragmentListener,
         FontEditListener,
-        TextEditListener, TextFragmentInjector,
+        TextEditListener, app.textedit.FragmentInjector,
         VideoEditListener,
         StickerFragmentCallback,
-        CropFragmentInjector,
-        TrimFragmentInjector,
-        VolumeFragmentInjector, VolumeComponent, ClipInjector, FilterInjector,
+        app.audiosearch.sheet.FragmentInjector,
+        app.fragment.FragmentInjector,
+        feature.text.FragmentInjector, VolumeComponent, ClipInjector, FilterInjector,
         QuitDialogInjector,
         RateDialogInjector,
         dagger.hilt.android.components.FragmentComponent,
