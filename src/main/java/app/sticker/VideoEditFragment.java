@@ -99,11 +99,11 @@ public final class VideoEditFragment extends HiltBaseFragment implements PlayerS
     public void onProgress(final int position) {
         StickerViewModel stickerViewModel = getControlViewModel();
         // The playback position becomes the new trim end before the window length is measured.
-        stickerViewModel.trimEnd.j(position);
-        Object trimEnd = stickerViewModel.trimEnd.d();
+        stickerViewModel.trimEnd.setValue(position);
+        Object trimEnd = stickerViewModel.trimEnd.getValue();
         Intrinsics.checkNotNull(trimEnd);
         final int trimEndU = ((Number) trimEnd).intValue();
-        Object trimStart = stickerViewModel.trimStart.d();
+        Object trimStart = stickerViewModel.trimStart.getValue();
         Intrinsics.checkNotNull(trimStart);
         final int trimStartU = ((Number) trimStart).intValue();
         final int diff = trimEndU - trimStartU;
@@ -116,7 +116,7 @@ public final class VideoEditFragment extends HiltBaseFragment implements PlayerS
 
     // Binds every required child view; a missing one fails with its resource name.
     @Override
-    public ViewBinding onCreateBinding() {
+    public ViewBinding createBinding() {
         // The binding is built by hand; the checks that follow run in layout order.
         View view = getLayoutInflater().inflate(R.layout.fragment_change_sticker_time, null, false);
         // id tracks the last view looked up, so the error names the first one that is missing.
@@ -186,7 +186,7 @@ public final class VideoEditFragment extends HiltBaseFragment implements PlayerS
     }
 
     @Override
-    public void bindListeners() {
+    public void onInitialize() {
         // Without arguments or a media item, only the listeners get wired and no state is loaded.
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -195,14 +195,14 @@ public final class VideoEditFragment extends HiltBaseFragment implements PlayerS
                 StickerViewModel controlViewModel = getControlViewModel();
                 int videoWidth = getEditViewModel().getVideo().x;
                 // The export state must already be set; checkNotNull throws otherwise.
-                final VideoEditInfo editInfo = (VideoEditInfo) getEditViewModel().exportState.d();
+                final VideoEditInfo editInfo = (VideoEditInfo) getEditViewModel().exportState.getValue();
                 Intrinsics.checkNotNull(editInfo);
                 controlViewModel.currentSticker = media;
                 // offsetX holds the trim start and offsetY the trim end of this layer.
-                controlViewModel.trimStart.j(media.offsetX);
-                controlViewModel.trimEnd.j(media.offsetY);
-                controlViewModel.trimStart.j(media.offsetX);
-                controlViewModel.duration.j(videoWidth);
+                controlViewModel.trimStart.setValue(media.offsetX);
+                controlViewModel.trimEnd.setValue(media.offsetY);
+                controlViewModel.trimStart.setValue(media.offsetX);
+                controlViewModel.duration.setValue(videoWidth);
                 for (AudioMixerItem audio : editInfo.audioMixerItems) {
                     // When stickerViews is null, no audio items are copied.
                     if (controlViewModel.stickerViews == null) continue;
@@ -222,9 +222,9 @@ public final class VideoEditFragment extends HiltBaseFragment implements PlayerS
 
                 // Volume is stored as 0–100 and handed to the player as 0.0–1.0, e.g. 80 becomes
                 // 0.8.
-                controlViewModel.player.h((float) (((double) editInfo.video.volume) / 100));
-                controlViewModel.player.j0(MediaItem.fromUri(editInfo.video.mediaUri));
-                controlViewModel.player.f();
+                controlViewModel.player.setVolume((float) (((double) editInfo.video.volume) / 100));
+                controlViewModel.player.setMediaItem(MediaItem.fromUri(editInfo.video.uri));
+                controlViewModel.player.prepare();
                 ((ChangeStickerTimeBinding) getBinding()).sbCustomTime.setStartTime(media.offsetX);
                 ((ChangeStickerTimeBinding) getBinding()).sbCustomTime.setEndTime(media.offsetY);
             }
@@ -242,7 +242,7 @@ public final class VideoEditFragment extends HiltBaseFragment implements PlayerS
     }
 
     @Override
-    public void bindClickListeners() {
+    public void onSetup() {
         ((ChangeStickerTimeBinding) getBinding()).btnClose.setOnClickListener(new ButtonClickListener(this, 6));
         ((ChangeStickerTimeBinding) getBinding()).btnOk.setOnClickListener(new ActionClickListener3(this, 5));
         ((ChangeStickerTimeBinding) getBinding()).btnPlusLeft.setOnClickListener(new ActionClickListener(this, 8));
@@ -255,7 +255,7 @@ public final class VideoEditFragment extends HiltBaseFragment implements PlayerS
     }
 
     @Override
-    public void observeViewModels() {
+    public void onReady() {
         getEditViewModel().progress.e(this, new ProgressObserver(this, 7));
         getControlViewModel().duration.e(this, new ItemsObserver(this, 5));
         getControlViewModel().trimStart.e(this, new TrimStartObserver(this, 5));
@@ -301,8 +301,8 @@ public final class VideoEditFragment extends HiltBaseFragment implements PlayerS
     public boolean onTouch(View v, MotionEvent e) {
         if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             // The seek bar values are committed to the view model once, at the end of a press.
-            getControlViewModel().trimStart.j(((ChangeStickerTimeBinding) getBinding()).sbCustomTime.getStartTime());
-            getControlViewModel().trimEnd.j(((ChangeStickerTimeBinding) getBinding()).sbCustomTime.getEndTime());
+            getControlViewModel().trimStart.setValue(((ChangeStickerTimeBinding) getBinding()).sbCustomTime.getStartTime());
+            getControlViewModel().trimEnd.setValue(((ChangeStickerTimeBinding) getBinding()).sbCustomTime.getEndTime());
             getControlViewModel().isPrepared = false;
             // Clears every pending callback on this handler, including the repeating step.
             handler.removeCallbacksAndMessages(null);
@@ -312,8 +312,8 @@ public final class VideoEditFragment extends HiltBaseFragment implements PlayerS
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onPause() {
+        super.onPause();
         // Playback is paused whenever this lifecycle callback runs.
         getControlViewModel().pausePlayback();
     }
@@ -322,12 +322,12 @@ public final class VideoEditFragment extends HiltBaseFragment implements PlayerS
     public void onPageChange(int position) {
         StickerViewModel stickerViewModel = getControlViewModel();
         // Moving the page sets the trim start and seeks the preview there.
-        stickerViewModel.trimStart.j(position);
+        stickerViewModel.trimStart.setValue(position);
         stickerViewModel.seekTo(position);
     }
 
     @Override
     public void onVisibility(boolean isPlayerVisible) {
-        getControlViewModel().playingState.j(isPlayerVisible);
+        getControlViewModel().playingState.setValue(isPlayerVisible);
     }
 }
