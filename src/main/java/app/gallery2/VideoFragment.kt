@@ -7,6 +7,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.gallery.loader.reloadVideos
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.NativeAdHelper
 import app.base.PermissionDialogFragment
@@ -14,6 +16,7 @@ import app.binding.FragmentVideoBinding
 import app.confirmdelete.ConfirmDeleteVideosFragment
 import app.gallery.VideoAdapter
 import app.media.LocalVideoProvider
+import app.media.VideoRemover
 import app.media.model.Video
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity
 import com.torvozo.studio.p30_time_warp.feature.gallery.GalleryActivity
@@ -23,9 +26,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class VideoFragment : FilterBaseFragment<FragmentVideoBinding>(), ConfirmDeleteVideosFragment.ConfirmListener {
-    private val viewModel: GalleryViewModel by activityViewModels()
+    val viewModel: GalleryViewModel by activityViewModels()
     var lastPosition = -1
     lateinit var videoAdapter: VideoAdapter
     @Inject
@@ -37,9 +41,9 @@ class VideoFragment : FilterBaseFragment<FragmentVideoBinding>(), ConfirmDeleteV
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
         }
 
-    override fun inflateBinding(): FragmentVideoBinding = FragmentVideoBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentVideoBinding = FragmentVideoBinding.inflate(layoutInflater)
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         // Ads are marked hidden while the view is built and marked shown again in onResume.
         viewModel.isShowingAds.value = false
         videoAdapter = VideoAdapter(
@@ -58,7 +62,7 @@ class VideoFragment : FilterBaseFragment<FragmentVideoBinding>(), ConfirmDeleteV
         )
     }
 
-    override fun setListeners() {
+    override fun onSetup() {
         binding.btnManage.setOnClickListener {
             // This switches the adapter into selection mode before the buttons are refreshed for
             // the current selection.
@@ -86,15 +90,15 @@ class VideoFragment : FilterBaseFragment<FragmentVideoBinding>(), ConfirmDeleteV
                 return@setOnClickListener
             }
 
-            val confirmDeleteDialog = ConfirmDeleteVideosFragment(this, listVideos)
-            confirmDeleteDialog.show(parentFragmentManager, "DialogXoaAnh")
+            val confirmDeleteDialog = ConfirmDeleteVideosFragment.newInstance(listVideos)
+            confirmDeleteDialog.show(childFragmentManager, "DialogXoaAnh")
         }
         binding.btnCreate.setOnClickListener {
             openCamera()
         }
     }
 
-    override fun observeData() {
+    override fun onReady() {
         viewModel.videos.observe(this) { videos ->
             videos?.let { videoAdapter.submitVideos(it) }
         }
@@ -104,7 +108,8 @@ class VideoFragment : FilterBaseFragment<FragmentVideoBinding>(), ConfirmDeleteV
         // Delete the files in the background, then drop them from the shown list
         CoroutineScope(Dispatchers.Main).launch {
             for (video in videos) {
-                localVideoProvider.deleteVideo(video.id)
+                // The provider's remove body is VideoRemover.
+                withContext(Dispatchers.IO) { VideoRemover(video.id, localVideoProvider, null).invokeSuspend(Unit) }
             }
         }
 
@@ -169,7 +174,7 @@ class VideoFragment : FilterBaseFragment<FragmentVideoBinding>(), ConfirmDeleteV
 
         // The videos reload on every resume, so changes made while the fragment was hidden, such
         // as new recordings, show up.
-        viewModel.reloadVideos()
+        lifecycleScope.launch { viewModel.reloadVideos() }
         viewModel.isShowingAds.value = true
     }
 
