@@ -8,13 +8,15 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import android.view.View
 import app.hilt.HiltDetailVideoActivity
-import callbacks.ResultCallback
+import callbacks.UiCallback
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.PlayerView
 import com.warptime.tiktokfilter.timewarpscan.R
 import com.torvozo.studio.p30_time_warp.feature.main.MainActivity
-import controls.ActionClickListener
+import app.ui.controls.ActionClickListener
 import app.ui.controls.ButtonClickListener
 import app.ui.controls.NavigationClickListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,9 +27,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.listeners.ClickDispatcher
 import app.listeners.SecondaryClickDispatcher
-import media.MediaDurationReader
-import media.MediaType
+import audio.util.MediaDurationReader
+import audio.util.MediaType
 import app.media.LocalVideoProvider
+import app.media.VideoIdLookup
+import app.media.VideoRemover
 import share.FileOptionsDialogFragment
 import share.ShareDialogFragment
 import java.io.File
@@ -42,8 +46,8 @@ class DetailVideoActivity : HiltDetailVideoActivity<DetailBinding>(),
      * Registered when the activity is constructed, because result launchers must be registered
      * before the activity reaches STARTED.
      */
-    private val result: ActivityResultLauncher<IntentSenderRequest> = registerForActivityResult(
-        ActivityResultContracts.StartIntentSenderForResult(), ResultCallback(this, 4)
+    val resultLauncher: ActivityResultLauncher<IntentSenderRequest> = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult(), UiCallback(this, 4)
     )
     /**
      * Set once the share card has been shown, so onProgress stops toggling it afterwards.
@@ -54,11 +58,11 @@ class DetailVideoActivity : HiltDetailVideoActivity<DetailBinding>(),
         return DetailBinding.inflate(layoutInflater)
     }
 
-    override fun setupPlayerView(): PlayerView {
+    override fun createPlayerView(): PlayerView {
         return binding.playerView
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         // The path extra is required: without it the !! throws, so start this screen through
         // createIntent.
         videoPath = intent?.getStringExtra(ARG_FILE)!!
@@ -66,21 +70,20 @@ class DetailVideoActivity : HiltDetailVideoActivity<DetailBinding>(),
 
         // Restores the track state saved in onSaveInstanceState; it defaults to false on a fresh
         // start.
-        isTrackDisabled =
+        muted =
             savedInstanceState?.getBoolean(ARG_IS_TRACK_DISABLED) ?: false
         // Only on first creation; after recreation the fragment manager restores the share
         // fragment itself, and adding it again would duplicate it.
         if (savedInstanceState == null) {
-            replaceFragment(
-                ShareDialogFragment.newInstance(File(videoPath), MediaType.VIDEO),
+            supportFragmentManager.beginTransaction().replace(
                 binding.layoutHeader.id,
-                false
-            )
+                ShareDialogFragment.newInstance(File(videoPath), MediaType.VIDEO)
+            ).commit()
         }
 
-        activityScope.launch {
+        lifecycleScope.launch {
             val duration = withContext(Dispatchers.IO) {
-                MediaDurationReader.getDuration(videoPath)
+                MediaDurationReader.queryDuration(videoPath)
             }
             // Progress values go straight to player.seekTo, which takes milliseconds, so the bar's
             // range is the duration in the same unit as the positions from onProgress.
@@ -88,7 +91,7 @@ class DetailVideoActivity : HiltDetailVideoActivity<DetailBinding>(),
         }
     }
 
-    override fun initListeners() {
+    override fun onSetup() {
         binding.apply {
             btnToggle.setOnClickListener(NavigationClickListener(this@DetailVideoActivity, 2))
             layoutVideo.setOnClickListener(ClickDispatcher(this@DetailVideoActivity, 3))
@@ -124,16 +127,16 @@ class DetailVideoActivity : HiltDetailVideoActivity<DetailBinding>(),
         binding.apply {
             btnToggle.isSelected = isPlaying
             if (isPlaying) {
-                cvShare.visible()
-                layoutToggle.visible()
-                btnOnOffVolume.visible()
+                cvShare.visibility = View.VISIBLE
+                layoutToggle.visibility = View.VISIBLE
+                btnOnOffVolume.visibility = View.VISIBLE
             } else {
-                cvShare.gone()
-                layoutToggle.gone()
-                btnOnOffVolume.gone()
+                cvShare.visibility = View.GONE
+                layoutToggle.visibility = View.GONE
+                btnOnOffVolume.visibility = View.GONE
             }
-            loadingProgressBar.hide()
-            ivVideo.hide()
+            loadingProgressBar.visibility = View.GONE
+            ivVideo.visibility = View.GONE
         }
     }
 
@@ -141,10 +144,10 @@ class DetailVideoActivity : HiltDetailVideoActivity<DetailBinding>(),
         // The share card appears once playback passes two seconds and then stays
         if (shareVisible.not()) {
             if (position < 2_000L) {
-                binding.cvShare.gone()
+                binding.cvShare.visibility = View.GONE
             } else {
                 shareVisible = true
-                binding.cvShare.visible()
+                binding.cvShare.visibility = View.VISIBLE
             }
         }
         // Int holds milliseconds up to about 24.8 days, so toInt is lossless for any normal clip
@@ -152,11 +155,16 @@ class DetailVideoActivity : HiltDetailVideoActivity<DetailBinding>(),
         binding.seekBar.progress = position.toInt()
     }
 
-    override fun onRemoveFile(file: File) {
-        activityScope.launch {
+    override fun onFileSelected(file: File) {
+        lifecycleScope.launch {
             // Looks up the video id from the absolute path before removing it.
-            val videoId = localVideoProvider.getVideoId(file.absolutePath)
-            val isRemoved = localVideoProvider.removeVideo(videoId)
+            val videoId = withContext(Dispatchers.IO) {
+                VideoIdLookup(localVideoProvider, file.absolutePath, null).invokeSuspend(Unit) as Long
+            }
+            // The provider's remove body is VideoRemover.
+            val isRemoved = withContext(Dispatchers.IO) {
+                VideoRemover(videoId, localVideoProvider, null).invokeSuspend(Unit) as Boolean
+            }
 
             // After a successful removal this screen's file no longer exists, so it closes and
             // opens the main screen.
@@ -176,7 +184,7 @@ class DetailVideoActivity : HiltDetailVideoActivity<DetailBinding>(),
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saved so a rotation keeps the track state instead of resetting it to false.
-        outState.putBoolean(ARG_IS_TRACK_DISABLED, isTrackDisabled)
+        outState.putBoolean(ARG_IS_TRACK_DISABLED, muted)
     }
 
     companion object {
