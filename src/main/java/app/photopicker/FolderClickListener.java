@@ -31,15 +31,15 @@ public final class FolderClickListener implements View.OnClickListener {
             case 0:
                 FolderSpinnerAdapter.FolderViewHolder folderViewHolder = (FolderSpinnerAdapter.FolderViewHolder) this.owner;
                 FolderSpinnerAdapter folderSpinnerAdapter = (FolderSpinnerAdapter) this.data;
-                Intrinsics.g(folderViewHolder, "this$0");
-                Intrinsics.g(folderSpinnerAdapter, "this$1");
-                Integer holderPosition = Integer.valueOf(folderViewHolder.e());
+                Intrinsics.checkNotNullParameter(folderViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(folderSpinnerAdapter, "this$1");
+                Integer holderPosition = Integer.valueOf(folderViewHolder.getBindingAdapterPosition());
                 // -1 means the holder is no longer bound to a position, so that click is ignored.
                 if (holderPosition.intValue() == -1 ? false : true) {
                     position = holderPosition;
                 }
                 if (position != null) {
-                    folderSpinnerAdapter.f(position.intValue());
+                    folderSpinnerAdapter.notifyItemSelected(position.intValue());
                     return;
                 }
                 return;
@@ -47,8 +47,8 @@ public final class FolderClickListener implements View.OnClickListener {
             case 1:
                 TextEditAdapter textEditAdapter = (TextEditAdapter) this.owner;
                 TextLayer textLayer = (TextLayer) this.data;
-                Intrinsics.g(textEditAdapter, "this$0");
-                Intrinsics.g(textLayer, "$data");
+                Intrinsics.checkNotNullParameter(textEditAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(textLayer, "$data");
                 textEditAdapter.onEdit.invoke(textLayer);
                 return;
             // Other kinds: forwards the trend and its binding to the trend listener, if one is
@@ -56,14 +56,14 @@ public final class FolderClickListener implements View.OnClickListener {
             default:
                 TrendAdapter trendAdapter = (TrendAdapter) this.owner;
                 TrendAdapter.TrendViewHolder trendViewHolder = (TrendAdapter.TrendViewHolder) this.data;
-                Intrinsics.g(trendAdapter, "this$0");
-                Intrinsics.g(trendViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(trendAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(trendViewHolder, "this$1");
                 TrendAdapter.TrendClickListener trendClickListener = trendAdapter.listener;
                 if (trendClickListener != null) {
                     Trend trend = trendViewHolder.trend;
                     // A click before a trend was bound throws instead of passing null on.
                     if (trend == null) {
-                        Intrinsics.s("trend");
+                        Intrinsics.throwUninitializedPropertyAccessException("trend");
                         throw null;
                     }
                     trendClickListener.onTrendClick(trend, trendViewHolder.binding);

@@ -10,6 +10,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import androidx.viewbinding.ViewBindings;
+
+import com.skydoves.powerspinner.OnSpinnerItemSelectedListener;
+import com.skydoves.powerspinner.PowerSpinnerInterface;
 import com.skydoves.powerspinner.PowerSpinnerView;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
@@ -19,15 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import mb.d_2;
-import mb.f_2;
 
 /**
  * Spinner list of photo albums that tracks the selected index and reports selection changes.
  */
-public final class FolderSpinnerAdapter extends RecyclerView.Adapter implements f_2 {
+public final class FolderSpinnerAdapter extends RecyclerView.Adapter implements PowerSpinnerInterface<ImagePickerCollection> {
     public ArrayList<ImagePickerCollection> folders;
-    public d_2<ImagePickerCollection> itemSelectedListener;
+    public OnSpinnerItemSelectedListener<ImagePickerCollection> itemSelectedListener;
     public int selectedIndex;
     public final PowerSpinnerView spinner;
 
@@ -51,8 +53,28 @@ public final class FolderSpinnerAdapter extends RecyclerView.Adapter implements 
     }
 
     @Override
-    public void c(d_2 listener) {
+    public void setOnSpinnerItemSelectedListener(OnSpinnerItemSelectedListener<ImagePickerCollection> listener) {
         this.itemSelectedListener = listener;
+    }
+
+    @Override
+    public int getIndex() {
+        return this.selectedIndex;
+    }
+
+    @Override
+    public void setIndex(int index) {
+        this.selectedIndex = index;
+    }
+
+    @Override
+    public PowerSpinnerView getSpinnerView() {
+        return this.spinner;
+    }
+
+    @Override
+    public OnSpinnerItemSelectedListener<ImagePickerCollection> getOnSpinnerItemSelectedListener() {
+        return this.itemSelectedListener;
     }
 
     @Override
@@ -61,7 +83,7 @@ public final class FolderSpinnerAdapter extends RecyclerView.Adapter implements 
     }
 
     @Override
-    public void e(List list) {
+    public void setItems(List<? extends ImagePickerCollection> list) {
         // An empty list is ignored, so the previous albums stay shown.
         if (list.isEmpty()) {
             return;
@@ -72,7 +94,7 @@ public final class FolderSpinnerAdapter extends RecyclerView.Adapter implements 
     }
 
     @Override
-    public void f(int index) {
+    public void notifyItemSelected(int index) {
         ArrayList<ImagePickerCollection> currentFolders = this.folders;
         int oldIndex = 0;
         if (currentFolders == null || currentFolders.isEmpty()) {
@@ -81,7 +103,7 @@ public final class FolderSpinnerAdapter extends RecyclerView.Adapter implements 
         // Out-of-range indexes do nothing: no selection change and no callback.
         if (index >= 0 && index <= this.folders.size() - 1) {
             ImagePickerCollection selected = this.folders.get(index);
-            Intrinsics.f(selected, "imageCollections[index]");
+            Intrinsics.checkNotNullExpressionValue(selected, "imageCollections[index]");
             int previousIndex = this.selectedIndex;
             // Reports index 0 as the old selection when the previous one is out of range
             if (previousIndex > -1 && previousIndex <= getItemCount()) {
@@ -89,10 +111,10 @@ public final class FolderSpinnerAdapter extends RecyclerView.Adapter implements 
             }
             this.selectedIndex = index;
             // Updates the spinner itself before the listener sees the change.
-            this.spinner.w(index, "");
-            d_2<ImagePickerCollection> itemSelectedListener = this.itemSelectedListener;
+            this.spinner.notifyItemSelected(index, "");
+            OnSpinnerItemSelectedListener<ImagePickerCollection> itemSelectedListener = this.itemSelectedListener;
             if (itemSelectedListener != null) {
-                itemSelectedListener.a(oldIndex, this.folders.get(oldIndex), index, selected);
+                itemSelectedListener.onItemSelected(oldIndex, this.folders.get(oldIndex), index, selected);
             }
         }
     }
@@ -100,9 +122,9 @@ public final class FolderSpinnerAdapter extends RecyclerView.Adapter implements 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
-        Intrinsics.g(folderViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(folderViewHolder, "holder");
         ImagePickerCollection imagePickerCollection = this.folders.get(position);
-        Intrinsics.f(imagePickerCollection, "imageCollections[position]");
+        Intrinsics.checkNotNullExpressionValue(imagePickerCollection, "imageCollections[position]");
         List<ImagePickerItem> list = imagePickerCollection.imagePickers;
         // Albums without photos keep whatever the recycled row showed, since no field is rebound.
         if (list == null || list.isEmpty()) {
@@ -116,18 +138,18 @@ public final class FolderSpinnerAdapter extends RecyclerView.Adapter implements 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_spinner_folder, parent, false);
         int viewId = R.id.iv_image;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) d8.a1_2.d(view, viewId);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
         if (appCompatImageView != null) {
             // viewId always names the view being looked up, so the error names the first missing
             // one.
             viewId = R.id.tv_name;
-            TextView nameView = (TextView) d8.a1_2.d(view, viewId);
+            TextView nameView = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (nameView != null) {
                 viewId = R.id.tv_number_of_video;
-                TextView countView = (TextView) d8.a1_2.d(view, viewId);
+                TextView countView = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (countView != null) {
                     return new FolderViewHolder(new FolderItemBinding((LinearLayoutCompat) view, appCompatImageView, nameView, countView));
                 }

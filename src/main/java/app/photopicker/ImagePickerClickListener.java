@@ -31,13 +31,13 @@ public final class ImagePickerClickListener implements View.OnClickListener {
             case 0:
                 ImagePickerAdapter imagePickerAdapter = (ImagePickerAdapter) this.owner;
                 ImagePickerAdapter.ImagePickerViewHolder imagePickerViewHolder = (ImagePickerAdapter.ImagePickerViewHolder) this.data;
-                Intrinsics.g(imagePickerAdapter, "this$0");
-                Intrinsics.g(imagePickerViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(imagePickerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(imagePickerViewHolder, "this$1");
                 ImagePickerAdapter.OnImagePickerClickListener listener = imagePickerAdapter.listener;
                 ImagePickerItem imagePicker = imagePickerViewHolder.imagePicker;
                 // A click before onBindViewHolder set the photo throws instead of passing null on.
                 if (imagePicker == null) {
-                    Intrinsics.s("imagePicker");
+                    Intrinsics.throwUninitializedPropertyAccessException("imagePicker");
                     throw null;
                 }
                 listener.onImagePickerClick(imagePicker);
@@ -46,8 +46,8 @@ public final class ImagePickerClickListener implements View.OnClickListener {
             case 1:
                 TextEditAdapter textEditAdapter = (TextEditAdapter) this.owner;
                 TextLayer textLayer = (TextLayer) this.data;
-                Intrinsics.g(textEditAdapter, "this$0");
-                Intrinsics.g(textLayer, "$data");
+                Intrinsics.checkNotNullParameter(textEditAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(textLayer, "$data");
                 textEditAdapter.onRemove.invoke(textLayer);
                 return;
             // Any other kind: owner is an AddedStickerAdapter and the image layer is sent to its
@@ -55,8 +55,8 @@ public final class ImagePickerClickListener implements View.OnClickListener {
             default:
                 AddedStickerAdapter addedStickerAdapter = (AddedStickerAdapter) this.owner;
                 ImageLayer imageLayer = (ImageLayer) this.data;
-                Intrinsics.g(addedStickerAdapter, "this$0");
-                Intrinsics.g(imageLayer, "$data");
+                Intrinsics.checkNotNullParameter(addedStickerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(imageLayer, "$data");
                 addedStickerAdapter.onEditClick.invoke(imageLayer);
                 return;
         }
