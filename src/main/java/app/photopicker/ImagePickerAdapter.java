@@ -12,10 +12,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.warptime.tiktokfilter.timewarpscan.R;
 import com.torvozo.studio.p30_time_warp.ads.native_ad.AdModNativeTemplate;
 
-import ads.NativeAdItem;
+import androidx.viewbinding.ViewBindings;
+
+import app.ads.AdPlaceholderItem;
 import ads.NativeAdViewHolder;
 import app.binding.NativeAdBinding;
 import app.binding.RoundedImageBinding;
+import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -36,11 +39,11 @@ public final class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.
         public ImagePickerItem imagePicker;
 
         public ImagePickerViewHolder(RoundedImageBinding binding) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
             // The listener is set once per holder and reads the currently bound photo at click
             // time, so recycled holders report the right item.
-            binding.root.setOnClickListener(new ImagePickerClickListener(ImagePickerAdapter.this, this, 0));
+            binding.rootView.setOnClickListener(new ImagePickerClickListener(ImagePickerAdapter.this, this, 0));
         }
     }
 
@@ -48,7 +51,7 @@ public final class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.
      * The list is kept, not copied, so changes to it are seen by the adapter once it is notified.
      */
     public ImagePickerAdapter(ArrayList<?> objects, OnImagePickerClickListener listener) {
-        Intrinsics.g(objects, "objects");
+        Intrinsics.checkNotNullParameter(objects, "objects");
         this.items = objects;
         // Stored without a check; a null listener throws on the first photo click.
         this.listener = listener;
@@ -62,17 +65,17 @@ public final class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemViewType(int position) {
         // 0 for native ad rows, 1 for photos
-        return !(this.items.get(position) instanceof NativeAdItem) ? 1 : 0;
+        return !(this.items.get(position) instanceof AdPlaceholderItem) ? 1 : 0;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.items.get(position);
         // Ad rows with no loaded ad, or with a mismatched holder, are left as they are.
-        if (item instanceof NativeAdItem) {
+        if (item instanceof AdPlaceholderItem) {
             if (holder instanceof NativeAdViewHolder) {
-                a7.b_2 nativeAd = ((NativeAdItem) item).nativeAd;
+                NativeAd nativeAd = ((AdPlaceholderItem) item).nativeAd;
                 if (nativeAd != null) {
                     ((NativeAdViewHolder) holder).binding.nativeTemplate.setNativeAd(nativeAd);
                     return;
@@ -85,7 +88,7 @@ public final class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.
         if ((holder instanceof ImagePickerViewHolder) && (item instanceof ImagePickerItem)) {
             ImagePickerViewHolder imagePickerViewHolder = (ImagePickerViewHolder) holder;
             ImagePickerItem imagePickerItem = (ImagePickerItem) item;
-            Intrinsics.g(imagePickerItem, "imagePicker");
+            Intrinsics.checkNotNullParameter(imagePickerItem, "imagePicker");
             // Stored before the image load so a click during loading still has the photo.
             imagePickerViewHolder.imagePicker = imagePickerItem;
             Glide.with(imagePickerViewHolder.itemView.getContext()).load(imagePickerItem.url).into(imagePickerViewHolder.binding.image);
@@ -94,13 +97,13 @@ public final class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Type 0 inflates the ad row layout; every other type gets the photo layout.
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.item_picker_photo_native_ad, parent, false);
             int viewId = R.id.native_template;
-            AdModNativeTemplate adModNativeTemplate = (AdModNativeTemplate) d8.a1_2.d(view, viewId);
+            AdModNativeTemplate adModNativeTemplate = (AdModNativeTemplate) ViewBindings.findChildViewById(view, viewId);
             if (adModNativeTemplate != null) {
                 return new NativeAdViewHolder(new NativeAdBinding((ConstraintLayout) view, adModNativeTemplate));
             }
@@ -110,7 +113,7 @@ public final class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         View photoView = inflater.inflate(R.layout.item_picker_photo, parent, false);
         int imageId = R.id.iv_image;
-        RoundedImageView roundedImageView = (RoundedImageView) d8.a1_2.d(photoView, imageId);
+        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(photoView, imageId);
         if (roundedImageView != null) {
             return new ImagePickerViewHolder(new RoundedImageBinding((ConstraintLayout) photoView, roundedImageView));
         }
