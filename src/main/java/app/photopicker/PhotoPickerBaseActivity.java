@@ -7,12 +7,13 @@ import ui.player.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity for the photo picker that owns the activity component and hands view models a
  * factory built from it.
  */
-public abstract class PhotoPickerBaseActivity<T extends ViewBinding> extends BaseActivity<T> implements xe.b_2 {
+public abstract class PhotoPickerBaseActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();

@@ -7,12 +7,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.appcompat.widget.o_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import ads.BannerAdHelper
@@ -22,8 +23,7 @@ import com.skydoves.powerspinner.PowerSpinnerView
 import com.warptime.tiktokfilter.timewarpscan.R
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity
 import app.binding.SpinnerListBinding
-import extensions.hide
-import extensions.show
+import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,12 +36,11 @@ import app.photopicker.ImagePickerCollection
 import app.photopicker.ImagePickerItem
 import app.photopicker.PhotoPickerBaseActivity
 import prefs.SharedPrefs
-import util.FileUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-class PhotoPickerActivity : PhotoPickerBaseActivity<SpinnerListBinding>(), CropDialog.CropListener2 {
+class PhotoPickerActivity : PhotoPickerBaseActivity<SpinnerListBinding>(), CropDialog.CropListener {
 
     /**
      * Must be assigned before onResume and initViews run, or reading it throws.
@@ -55,12 +54,12 @@ class PhotoPickerActivity : PhotoPickerBaseActivity<SpinnerListBinding>(), CropD
      * Lazy, because binding only exists once inflateBinding has run.
      */
     private val spinnerAdapter by lazy {
-        FolderSpinnerAdapter(binding.powerSpinner)
+        FolderSpinnerAdapter(binding.spinner)
     }
 
     private val viewModel: PhotoPickerViewModel by viewModels()
 
-    override fun inflateBinding(): SpinnerListBinding {
+    override fun createBinding(): SpinnerListBinding {
         val v = layoutInflater.inflate(R.layout.activity_image_picker, null, false)
 
         // id always holds the last view looked up, so the exception below names the first required
@@ -107,20 +106,20 @@ class PhotoPickerActivity : PhotoPickerBaseActivity<SpinnerListBinding>(), CropD
                                                             ViewBindings.findChildViewById<AppCompatTextView>(v, id)
                                                         if (tvCollectionName != null) {
                                                             return SpinnerListBinding(
-                                                                root = v as ConstraintLayout,
-                                                                btnClose = btnClose,
-                                                                btnCollection = btnCollection,
-                                                                btnTry = btnTry,
-                                                                dataNotFound = dataNotFound,
-                                                                imgVip = imgVip,
-                                                                ivToggle = ivToggle,
-                                                                layoutAds = layoutAds,
-                                                                layoutHeader = layoutHeader,
-                                                                layoutVip = layoutVip,
-                                                                powerSpinner = powerSpinner,
-                                                                rvPickers = rvPickers,
-                                                                tevNoAlbumFounded = tevNoAlbumFounded,
-                                                                tvCollectionName = tvCollectionName
+                                                                v as ConstraintLayout,
+                                                                btnClose,
+                                                                btnCollection,
+                                                                btnTry,
+                                                                dataNotFound,
+                                                                imgVip,
+                                                                ivToggle,
+                                                                layoutAds,
+                                                                layoutHeader,
+                                                                layoutVip,
+                                                                powerSpinner,
+                                                                rvPickers,
+                                                                tevNoAlbumFounded,
+                                                                tvCollectionName
                                                             )
                                                         }
                                                     }
@@ -139,48 +138,48 @@ class PhotoPickerActivity : PhotoPickerBaseActivity<SpinnerListBinding>(), CropD
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        bannerHelper.showBanner(binding.layoutAds)
-        binding.powerSpinner.apply {
+    override fun onInitialize(savedInstanceState: Bundle?) {
+        bannerHelper.showBanner(binding.firstFrame)
+        binding.spinner.apply {
             setSpinnerAdapter(spinnerAdapter)
-            setLifecycleOwner(this@PhotoPickerActivity)
+            lifecycleOwner = this@PhotoPickerActivity
             // With this flag set, the spinner popup closes as soon as a folder is picked.
             dismissWhenNotifiedItemSelected = true
         }
     }
 
-    override fun bindListeners() {
-        binding.btnCollection.setOnClickListener {
-            binding.powerSpinner.showOrDismiss()
+    override fun onSetup() {
+        binding.toolbar.setOnClickListener {
+            binding.spinner.showOrDismiss()
             updateArrowIcon()
         }
-        binding.btnClose.setOnClickListener { onBackPressed() }
-        binding.powerSpinner.setOnSpinnerItemSelectedListener<ImagePickerCollection> { oldIndex, _, newIndex, newItem ->
+        binding.backIcon.setOnClickListener { onBackPressed() }
+        binding.spinner.setOnSpinnerItemSelectedListener<ImagePickerCollection> { oldIndex, _, newIndex, newItem ->
             updateArrowIcon()
             val list = newItem.imagePickers
             // Only a different, non-empty folder replaces the grid. Picking the same folder again
             // or an empty folder leaves the current photos shown.
             if (list.isNotEmpty() && oldIndex != newIndex) {
-                binding.tvCollectionName.text = newItem.name
+                binding.titleText.text = newItem.name
                 updateItems(list)
             }
         }
-        binding.powerSpinner.setOnSpinnerDismissListener {
+        binding.spinner.setOnSpinnerDismissListener {
             updateArrowIcon()
         }
-        binding.powerSpinner.setOnSpinnerOutsideTouchListener { _, _ ->
-            binding.powerSpinner.v()
+        binding.spinner.setOnSpinnerOutsideTouchListener { _, _ ->
+            binding.spinner.dismiss()
         }
     }
 
-    override fun observeViewModel() {
+    override fun onReady() {
         viewModel.photoList.observe(this) { collections ->
             spinnerAdapter.setItems(collections)
             // The first collection is shown by default. With no collections, the grid is left
             // untouched.
             val first = collections.firstOrNull()
             if (first != null) {
-                binding.tvCollectionName.text = first.name
+                binding.titleText.text = first.name
                 updateItems(first.imagePickers)
             }
         }
@@ -194,9 +193,9 @@ class PhotoPickerActivity : PhotoPickerBaseActivity<SpinnerListBinding>(), CropD
         items.clear()
         adPositions.clear()
         if (list.isEmpty()) {
-            binding.dataNotFound.show()
+            binding.listHeader.visibility = View.VISIBLE
         } else {
-            binding.dataNotFound.hide()
+            binding.listHeader.visibility = View.GONE
             // For more than five photos, the first ad slot goes after the 6th photo and each later
             // one after 13 more, with at most three slots. For 40 photos the slots land at indices
             // 6, 20 and 34.
@@ -238,7 +237,7 @@ class PhotoPickerActivity : PhotoPickerBaseActivity<SpinnerListBinding>(), CropD
                 if (File(item.url).exists()) {
                     openCrop(item.url)
                 } else {
-                    o_2.k(this@PhotoPickerActivity, R.string.file_not_exist)
+                    Toast.makeText(this@PhotoPickerActivity, R.string.file_not_exist, Toast.LENGTH_SHORT).show()
                     adapter?.let { simpleAdapter ->
                         if (simpleAdapter.items.contains(item)) {
                             val itemIndex = simpleAdapter.items.indexOf(item)
@@ -259,7 +258,7 @@ class PhotoPickerActivity : PhotoPickerBaseActivity<SpinnerListBinding>(), CropD
                 }
             }
         })
-        binding.rvPickers.adapter = adapter
+        binding.recyclerView.adapter = adapter
         loadNativeAd()
     }
 
@@ -285,21 +284,20 @@ class PhotoPickerActivity : PhotoPickerBaseActivity<SpinnerListBinding>(), CropD
             }
             .build()
         val request = AdRequest.Builder()
-            .addTestDevice("YOUR_TEST_DEVICE_ID")
             .build()
         adLoader.loadAd(request)
     }
 
     private fun updateArrowIcon() {
-        val icon = if (binding.powerSpinner.B) {
+        val icon = if (binding.spinner.isShowing) {
             R.drawable.ic_drop_up
         } else {
             R.drawable.ic_drop_down
         }
-        binding.ivToggle.setImageResource(icon)
+        binding.actionIcon.setImageResource(icon)
     }
 
-    override fun finishCrop(bitmap: Bitmap) {
+    override fun onCropped(bitmap: Bitmap) {
         lifecycleScope.launch {
             // Clear previous media before saving the cropped image
             val parentFile = File(filesDir, "add_media_dir")
@@ -310,7 +308,7 @@ class PhotoPickerActivity : PhotoPickerBaseActivity<SpinnerListBinding>(), CropD
                 parentFile.listFiles()?.forEach { file ->
                     if (file.isDirectory) {
                         file.listFiles()?.forEach {
-                            FileUtils.delete(it)
+                            it.deleteRecursively()
                         }
                     } else {
                         file.delete()
@@ -354,11 +352,10 @@ class PhotoPickerActivity : PhotoPickerBaseActivity<SpinnerListBinding>(), CropD
                 }
                 setResult(RESULT_OK, intent)
                 finish()
-                onAfterFinish()
             } else {
                 // On failure the activity closes without setting a result, so the caller receives
                 // no photo path.
-                o_2.k(this@PhotoPickerActivity, R.string.an_error_has_occurred)
+                Toast.makeText(this@PhotoPickerActivity, R.string.an_error_has_occurred, Toast.LENGTH_SHORT).show()
                 finish()
             }
         }
@@ -367,8 +364,8 @@ class PhotoPickerActivity : PhotoPickerBaseActivity<SpinnerListBinding>(), CropD
     override fun onBackPressed() {
         // Back first acts on the spinner when its popup state is set, and only leaves the screen
         // otherwise.
-        if (binding.powerSpinner.B) {
-            binding.powerSpinner.v()
+        if (binding.spinner.isShowing) {
+            binding.spinner.dismiss()
             updateArrowIcon()
         } else {
             super.onBackPressed()
@@ -380,9 +377,9 @@ class PhotoPickerActivity : PhotoPickerBaseActivity<SpinnerListBinding>(), CropD
         // This is checked on every resume, so the VIP layout follows a premium change made while
         // this screen was in the background.
         if (sharedPref.isPremium()) {
-            binding.layoutVip.hide()
+            binding.panel.visibility = View.GONE
         } else {
-            binding.layoutVip.show()
+            binding.panel.visibility = View.VISIBLE
         }
     }
 }
