@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * An entry of a list that mixes content items with native ad slots (AdPlaceholderItem).
+ * A row of a list that mixes the app's items with native ad rows.
  */
 public interface ListEntry {
 }

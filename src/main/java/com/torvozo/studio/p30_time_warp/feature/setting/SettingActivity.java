@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.SettingBinding;
 
@@ -27,11 +27,9 @@ import click.DispatchingClickListener;
 
 import prefs.SharedPrefs;
 
-import ext.ViewExtensions;
+import androidx.viewbinding.ViewBinding;
 
-import viewbinding.ViewBinding;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen; the purchase description is shown only to users who are not premium.
@@ -93,7 +91,7 @@ public final class SettingActivity extends HiltSettingActivity {
      * changing one changes what that button does.
      */
     @Override
-    public void bindListeners() {
+    public void onSetup() {
         ((SettingBinding) getBinding()).btnBack.setOnClickListener(new ActivityClickListener(this, 8));
         ((SettingBinding) getBinding()).btnDisclaimer.setOnClickListener(new DispatchingClickListener(this, 3));
         ((SettingBinding) getBinding()).btnRate.setOnClickListener(new ClickHandler(this, 5));
@@ -103,8 +101,8 @@ public final class SettingActivity extends HiltSettingActivity {
     }
 
     @Override
-    public void setupViews(final Bundle savedInstanceState) {
-        // sharedPreferences must be injected before setupViews runs; otherwise this throws with
+    public void onInitialize(final Bundle savedInstanceState) {
+        // sharedPreferences must be injected before onInitialize runs; otherwise this throws with
         // the name "sharedPref".
         SharedPrefs sharedPref = sharedPreferences;
         if (sharedPref == null) {
@@ -116,10 +114,10 @@ public final class SettingActivity extends HiltSettingActivity {
         // always replaced.
         if (sharedPref.isPremium()) {
             LinearLayout layoutDescription = ((SettingBinding) getBinding()).layoutDescription;
-            ViewExtensions.hide(layoutDescription);
+            layoutDescription.setVisibility(View.GONE);
         } else {
             LinearLayout layoutDescription = ((SettingBinding) getBinding()).layoutDescription;
-            ViewExtensions.show(layoutDescription);
+            layoutDescription.setVisibility(View.VISIBLE);
         }
     }
 }
