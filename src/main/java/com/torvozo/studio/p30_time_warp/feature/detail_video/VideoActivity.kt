@@ -3,7 +3,7 @@ package com.torvozo.studio.p30_time_warp.feature.detail_video
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.lifecycleScope
 import app.ads.NativeAdHelper
 import app.hilt.HiltVideoActivity
 import com.bumptech.glide.Glide
@@ -17,8 +17,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.MediaDurationReader
-import media.MediaType
+import audio.util.MediaDurationReader
+import audio.util.MediaType
 import prefs.SharedPrefs
 import share.ShareDialogFragment
 import transform.BlurTransformation
@@ -44,13 +44,13 @@ class VideoActivity : HiltVideoActivity<VideoBinding>(){
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): VideoBinding {
         val binding =
             VideoBinding.inflate(layoutInflater)
         return binding
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         // Throws if the intent was not built through newIntent, since the path extra is required
         // and read with a non-null assertion.
         videoPath = intent.getStringExtra(EXTRACT_VIDEO_FILE)!!
@@ -68,12 +68,10 @@ class VideoActivity : HiltVideoActivity<VideoBinding>(){
         // Adds the share fragment only on a first launch; after recreation the fragment manager
         // restores it, so adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            addFragment(
-                this,
-                ShareDialogFragment.newInstance(File(videoPath), MediaType.VIDEO),
+            supportFragmentManager.beginTransaction().add(
                 binding.layoutShare.id,
-                false
-            )
+                ShareDialogFragment.newInstance(File(videoPath), MediaType.VIDEO)
+            ).commit()
         }
 
         // The rate check runs before incrementOpenCount, so it sees the count from earlier opens
@@ -88,15 +86,15 @@ class VideoActivity : HiltVideoActivity<VideoBinding>(){
         sharedPref.incrementOpenCount()
         // Reads the duration off the main thread, then sets the seek bar maximum back on the
         // launching scope; toInt truncates a value above Int.MAX_VALUE.
-        activityScope.launch {
+        lifecycleScope.launch {
             val duration = withContext(Dispatchers.IO) {
-                MediaDurationReader.getDuration(videoPath)
+                MediaDurationReader.queryDuration(videoPath)
             }
             binding.seekBar.max = duration.toInt()
         }
     }
 
-    override fun initListeners() {
+    override fun onSetup() {
         binding.imageBlur.setOnClickListener {
         }
         binding.btnRateUs.setOnClickListener {
