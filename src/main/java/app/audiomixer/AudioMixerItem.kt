@@ -3,7 +3,7 @@ package app.audiomixer
 import android.media.MediaPlayer
 import android.os.Parcel
 import android.os.Parcelable
-import app.effects.AudioEffects
+import effects.EffectCatalog
 import app.media.model.Audio
 
 /**
@@ -21,7 +21,7 @@ data class AudioMixerItem @JvmOverloads constructor(
     @JvmField var fadeIn: Float = 0f,
     @JvmField var fadeOut: Float = 0f,
     @JvmField var loop: Boolean = true,
-    @JvmField var effectId: Int = AudioEffects.defaultEffect.id
+    @JvmField var effectId: Int = EffectCatalog.effects[0].id
 ) : Parcelable, PlayerHost {
     var seekedToStart = false
     var volumeEnvelope: DoubleArray? = null

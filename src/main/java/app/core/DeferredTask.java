@@ -2,14 +2,14 @@ package app.core;
 
 import java.util.Iterator;
 
-import outfits.OutfitItem;
 import kotlin.jvm.internal.Intrinsics;
 import ui.player.BaseStateActivity;
 import ui.player.OptionsListener;
 
 /**
- * Kind 1 expects an OutfitItem, and any other kind a BaseStateActivity. (Kind 0, Room's
- * invalidation tracker resetting its observed tables, left the switch: Room internals.)
+ * Every kind expects a BaseStateActivity. (Kind 0, Room's invalidation tracker resetting its
+ * observed tables, left the switch: Room internals. Kind 1, an outfit's listener told of a change,
+ * left too: nothing posts it and app.outfit.OutfitItem has no listener.)
  */
 public final class DeferredTask implements Runnable {
     public final int kind;
@@ -42,10 +42,6 @@ public final class DeferredTask implements Runnable {
                         next.onReset();
                     }
                 }
-                return;
-            }
-            case 1: {
-                ((OutfitItem)target).listener.notifyChanged();
                 return;
             }
         }

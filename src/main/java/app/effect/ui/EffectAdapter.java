@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
 import app.binding.ImageTextItemBinding;
-import app.filter.AppUtils;
+import extensions.ViewExtensionsKt;
 
 import effects.EffectCatalog;
 
@@ -72,7 +72,7 @@ public final class EffectAdapter extends BaseAdapter {
         if (data.vip) {
             ImageView icon = bind.icon;
             Intrinsics.checkNotNullExpressionValue(icon, "binding.ivVip");
-            AppUtils.show(icon);
+            ViewExtensionsKt.show(icon);
         } else {
             ImageView icon2 = bind.icon;
             Intrinsics.checkNotNullExpressionValue(icon2, "binding.ivVip");

@@ -31,10 +31,9 @@ public final class ExportProgressRunnable implements Runnable {
 
         int i = this.progress;
         int rc = this.resultCode;
-        int i2 = AudioEffectActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(actualEventData, "this$0");
         ((EffectEditBinding) actualEventData.getBinding()).audioSeekbar.setProgress(i);
-        // -1 means the audio file could not be read
+        // -1 (the player's length when it has none) means the audio file could not be read
         if (rc == -1) {
             // The literal 0 is the short toast duration.
             Toast.makeText(actualEventData, R.string.msg_file_is_unreadable, 0).show();

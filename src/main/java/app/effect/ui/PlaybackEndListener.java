@@ -27,11 +27,10 @@ public final class PlaybackEndListener implements Animator.AnimatorListener {
         Intrinsics.checkNotNullParameter(animator, "animator");
         activity.onPlayPause(false);
         AudioEffectActivity host = activity;
-        int i = AudioEffectActivity.DEFAULT_INDEX;
 
-        // Clears both the playing flag and the pending track so the next play starts fresh.
-        host.getPlaybackState().playing = false;
-        this.activity.getPlaybackState().pendingTrack = null;
+        // Clears both the fading flag and the fade-out animator so the next play starts fresh.
+        host.getViewModel().isPlaying = false;
+        this.activity.getViewModel().fadeOutAnimator = null;
     }
 
     @Override

@@ -1,8 +1,7 @@
 package app.effect.ui
 
 import app.media.model.Audio
-import app.media2.WaveformData
-import app.util.MathUtils
+import app.waveform.WaveformData
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.effect.EffectAudioSeekbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +11,7 @@ suspend fun setAudioWaveform(seekbar: EffectAudioSeekbar, audioData: Audio) {
     var effectWaveform: DoubleArray? = null
     var resultCount = 0
     var resultArr: DoubleArray? = null
-    val waveform = WaveformData.load(audioData.path, null)
+    val waveform = WaveformData.load(audioData.url, null)
     if (waveform != null) {
         seekbar.waveformSource = waveform
         val count = waveform.count()
@@ -118,7 +117,7 @@ suspend fun setAudioWaveform(seekbar: EffectAudioSeekbar, audioData: Audio) {
                     while (i < resultCount) {
                         effectWaveform[i * 4] = (resultArr[i - 1] * 3.0 + resultArr[i]) * 0.25
                         effectWaveform[i * 4 + 1] = (resultArr[i - 1] + resultArr[i]) * 0.5
-                        effectWaveform[i * 4 + 2] = MathUtils.interpolate(resultArr[i], 3.0, resultArr[i - 1], 0.25)
+                        effectWaveform[i * 4 + 2] = (resultArr[i] * 3.0 + resultArr[i - 1]) * 0.25
                         effectWaveform[i * 4 + 3] = resultArr[i]
                         i++
                     }

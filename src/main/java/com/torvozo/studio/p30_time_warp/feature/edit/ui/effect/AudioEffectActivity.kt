@@ -13,11 +13,18 @@ import com.torvozo.studio.p30_time_warp.feature.vip.ActivityVip
 import app.dialog2.UnlockFeatureDialog
 import app.effect.ui.BaseEffectActivity
 import app.effect.ui.EffectAdapter
-import app.listeners.FadeWaveformListenerAlt
+import app.effect.ui.EffectAnimatorListener
+import app.effect.ui.ExportEffectFileContinuation
+import app.effect.ui.ExportProgressRunnable
+import app.effect.ui.setAudioWaveform
 import app.media.model.Audio
 import prefs.SharedPrefs
-import utils.MediaUtils
+import audio.util.MediaDurationReader
+import com.warptime.tiktokfilter.timewarpscan.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import voice.VoiceEffects
+import zenvara.ToggleListener
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
@@ -29,11 +36,12 @@ class AudioEffectActivity : BaseEffectActivity<EffectEditBinding>(), UnlockFeatu
     lateinit var sharedPref: SharedPrefs
     var timer: Timer? = null
 
-    override fun inflateBinding() = EffectEditBinding.inflate(layoutInflater)
+    override fun createBinding() = EffectEditBinding.inflate(layoutInflater)
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        effectAdapter = EffectAdapter(sharedPref) { item ->
-            viewModel.mixerConfig = VoiceEffects.toConfig(item)
+    override fun onInitialize(savedInstanceState: Bundle?) {
+        effectAdapter = EffectAdapter(sharedPref) { effect ->
+            val item = VoiceEffects.toConfig(effect)
+            viewModel.mixerConfig = item
             ChangeState(
                 item.pitchShift,
                 item.tempo,
@@ -49,16 +57,16 @@ class AudioEffectActivity : BaseEffectActivity<EffectEditBinding>(), UnlockFeatu
         }
         val save = viewModel.audioMixerItem.effectId
         // Highlight the saved effect, or fall back to the first one
-        val effectEntity = effectAdapter.items.find { it.id == save }?.also { selected ->
+        val effectEntity = effectAdapter.items.map { it as effects.EffectCatalog.EffectItem }.find { it.id == save }?.also { selected ->
             val index = effectAdapter.items.indexOf(selected)
             if (index != effectAdapter.selectedPosition) {
                 effectAdapter.selectedPosition = index
                 effectAdapter.notifyDataSetChanged()
             }
-        } ?: effectAdapter.items[0]
+        } ?: effectAdapter.items[0] as effects.EffectCatalog.EffectItem
         viewModel.mixerConfig = VoiceEffects.toConfig(effectEntity)
 
-        binding.rv.apply { adapter = effectAdapter }
+        binding.recyclerView.apply { adapter = effectAdapter }
         val audio: Audio = viewModel.buildEffectParams()
         val config = viewModel.mixerConfig
         // The voice changer is built from the config resolved above, so mixerConfig must be set
@@ -66,7 +74,7 @@ class AudioEffectActivity : BaseEffectActivity<EffectEditBinding>(), UnlockFeatu
         SuperpoweredVoiceChanger(
             viewModel.sampleRate,
             viewModel.bufferSize,
-            audio.path,
+            audio.url,
             config.pitchShift,
             config.tempo,
             config.echoMix,
@@ -84,12 +92,12 @@ class AudioEffectActivity : BaseEffectActivity<EffectEditBinding>(), UnlockFeatu
 
         // Load waveform
         lifecycleScope.launchWhenCreated {
-            binding.audioSeekbar.loadWaveform(viewModel.buildEffectParams())
+            withContext(Dispatchers.IO) { setAudioWaveform(binding.audioSeekbar, viewModel.buildEffectParams()) }
         }
     }
 
-    override fun bindListeners() {
-        binding.audioSeekbar.setProgressListener(object : FadeWaveformListenerAlt {
+    override fun onSetup() {
+        binding.audioSeekbar.setProgressListener(object : ToggleListener {
             override fun onToggle(progress: Int, fgChanged: Boolean) {
                 // Only progress changes flagged by fgChanged seek the audio. Other updates are
                 // ignored.
@@ -98,7 +106,7 @@ class AudioEffectActivity : BaseEffectActivity<EffectEditBinding>(), UnlockFeatu
         })
 
         binding.btnBack.setOnClickListener {
-            onBtnBack()
+            onBackPressed()
         }
         binding.btnCheck.setOnClickListener {
             fadeInAudio()
@@ -110,9 +118,9 @@ class AudioEffectActivity : BaseEffectActivity<EffectEditBinding>(), UnlockFeatu
         }
     }
 
-    override fun observeBilling() {
+    override fun onReady() {
         viewModel.loading.observe(this) { isLoading ->
-            onLoadingChanged(isLoading)
+            binding.btnTogglePlay.setImageResource(if (isLoading) R.drawable.ic_effect_pause else R.drawable.ic_effect_play)
         }
     }
 
@@ -132,7 +140,7 @@ class AudioEffectActivity : BaseEffectActivity<EffectEditBinding>(), UnlockFeatu
         val animator = ValueAnimator.ofFloat(0f, item.volume)
         onPlayPause(true)
         animator.apply {
-            addUpdateListener { onFadeUpdate(it) }
+            addUpdateListener(EffectAnimatorListener(this@AudioEffectActivity, item.effect))
             duration = 600
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
@@ -162,7 +170,7 @@ class AudioEffectActivity : BaseEffectActivity<EffectEditBinding>(), UnlockFeatu
         viewModel.exportAnimator = animator
 
         animator.apply {
-            addUpdateListener { onFadeUpdate(it) }
+            addUpdateListener(EffectAnimatorListener(this@AudioEffectActivity, viewModel.mixerConfig.effect))
             duration = 600
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
@@ -177,12 +185,12 @@ class AudioEffectActivity : BaseEffectActivity<EffectEditBinding>(), UnlockFeatu
                     // exported file, its measured duration and the chosen effect id, so the caller
                     // can replace its mixer item.
                     lifecycleScope.launchWhenCreated {
-                        showLoading()
+                        play()
                         val audioWithEffect: File = exportWithLib(viewModel.buildEffectParams())
-                        val duration = MediaUtils.getDuration(audioWithEffect.absolutePath)
-                        val audio = viewModel.audioMixerItem.audio.copy(
-                            path = audioWithEffect.absolutePath,
-                            duration = duration.toInt()
+                        val duration = MediaDurationReader.queryDuration(audioWithEffect.absolutePath)
+                        val audio = Audio.copy(
+                            viewModel.audioMixerItem.audio, 0L, null, audioWithEffect.absolutePath, null,
+                            duration.toInt(), 0, null, null, null, 0, 0, false, 4075
                         )
                         val mixerItem: AudioMixerItem = viewModel.audioMixerItem.copy(
                             audio = audio,
@@ -191,7 +199,7 @@ class AudioEffectActivity : BaseEffectActivity<EffectEditBinding>(), UnlockFeatu
                         val intent = Intent()
                         intent.putExtra("audioMixerItem", mixerItem)
                         setResult(RESULT_OK, intent)
-                        hideLoading()
+                        pause()
                         // App-open ads stay disabled from setupViews until this screen either
                         // returns a result or is destroyed.
                         App.getInstance().appOpenAdEnabled = true
@@ -220,7 +228,7 @@ class AudioEffectActivity : BaseEffectActivity<EffectEditBinding>(), UnlockFeatu
         val animator = ValueAnimator.ofFloat(viewModel.mixerConfig.volume, 0f)
 
         animator.apply {
-            addUpdateListener { onFadeOutUpdate(it) }
+            addUpdateListener(EffectAnimatorListener(this@AudioEffectActivity, viewModel.mixerConfig.effect))
             duration = 600
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) = Unit
@@ -246,14 +254,14 @@ class AudioEffectActivity : BaseEffectActivity<EffectEditBinding>(), UnlockFeatu
         onPlayPause(false)
     }
 
-    override fun onToggleUnlock() {
+    override fun onUnlockClicked() {
         val intent = Intent(this, ActivityVip::class.java)
         intent.putExtra("extra_remind", true)
         startActivity(intent)
     }
 
     override fun onDestroy() {
-        hideLoading()
+        pause()
         // Pending fade animators are cancelled before the final pause so their listeners do not
         // act after release().
         timer?.purge()
@@ -269,9 +277,11 @@ class AudioEffectActivity : BaseEffectActivity<EffectEditBinding>(), UnlockFeatu
 
     override fun getCurDurationImpl(curDuration: Int, duration: Int) {
         // This callback may arrive off the main thread, so the UI update is posted to it.
-        runOnUiThread {
-            updateDuration(curDuration, duration)
-        }
+        runOnUiThread(ExportProgressRunnable(this, curDuration, duration))
+    }
+
+    suspend fun exportWithLib(audio: Audio): File = withContext(Dispatchers.IO) {
+        ExportEffectFileContinuation(this@AudioEffectActivity, audio, null).invokeSuspend(Unit) as File
     }
 
     inner class seedTask : TimerTask() {

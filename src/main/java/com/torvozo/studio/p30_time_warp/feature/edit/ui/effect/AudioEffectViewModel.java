@@ -9,7 +9,9 @@ import app.audiomixer.AudioMixerItem;
 
 import ui.player.BaseViewModel;
 
-import core.MixerConfig;
+import effects.EffectCatalog;
+
+import voice.VoiceEffects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,10 +24,10 @@ public final class AudioEffectViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> loading;
     public int sampleRate;
     public int bufferSize;
-    public MixerConfig.Settings mixerConfig;
-    public boolean playing;
+    public VoiceEffects.Config mixerConfig;
+    public boolean isPlaying;
 
-    public ValueAnimator fadeInAnimator;
+    public ValueAnimator exportAnimator;
 
     public ValueAnimator fadeOutAnimator;
 
@@ -40,7 +42,7 @@ public final class AudioEffectViewModel extends BaseViewModel {
         loading = new MutableLiveData<>(false);
         sampleRate = 44100;
         bufferSize = 512;
-        mixerConfig = MixerConfig.Builder.build(MixerConfig.DEFAULT);
+        mixerConfig = VoiceEffects.toConfig(EffectCatalog.effects.get(0));
     }
 
     public final Audio buildEffectParams() {

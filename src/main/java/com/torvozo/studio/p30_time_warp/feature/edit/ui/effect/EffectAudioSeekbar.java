@@ -13,17 +13,13 @@ import android.view.View;
 
 import zenvara.ToggleListener;
 
-import core.MoveDetector;
+import gesture.MoveDetector;
 
-import graphics.PaintsKt;
-
-import app.util2.MathUtils;
-
-import text.FormatUtils;
+import drawing.PaintsKt;
 
 import app.util.ViewUtils;
 
-import waveform.WaveformData;
+import app.waveform.WaveformData;
 
 public final class EffectAudioSeekbar extends View {
 
@@ -122,7 +118,7 @@ public final class EffectAudioSeekbar extends View {
         // Maps milliseconds to pixels across the padded track: with width 1000, padding 26 and
         // maxProgress 10000, progress 5000 lands at 5000*948/10000+26 = 500. maxProgress must be
         // nonzero before drawing or touching.
-        int position = MathUtils.round(
+        int position = Math.round(
                 (float) (this.dragState == 1 ? this.dragStartProgress : this.progress) * (this.getMeasuredWidth() - this.horizontalPadding * (float) 2) / (float) this.maxProgress + (this.dragState == 1 ? this.dragOffset : 0.0F) + this.horizontalPadding
         );
         return position;
@@ -164,7 +160,7 @@ public final class EffectAudioSeekbar extends View {
 
         // The gradient is reapplied each frame because the measured height can change after
         // layout.
-        PaintsKt.applyGradient(progressPaint, 0.0F, topMargin, 0.0F, getMeasuredHeight(), null, null, 53);
+        PaintsKt.applyGradient(progressPaint, 0.0F, topMargin, 0.0F, getMeasuredHeight(), "#FF6F61", "#7D00FB");
         float currentPos = (float)this.getCurrentPosition();
         canvas.drawLine(currentPos, topMargin, currentPos, getMeasuredHeight(), progressPaint);
         canvas.drawLine(horizontalPadding, topMargin, horizontalPadding, getMeasuredHeight() - lineInset, waveformPaint);
@@ -174,7 +170,7 @@ public final class EffectAudioSeekbar extends View {
         if (this.dragState == 1) {
             // While dragging, the label shows the time under the handle, converted back from
             // pixels, not the stored progress, which only changes on release.
-            elapsed = MathUtils.round((currentPos - horizontalPadding) * (float)maxProgress / (getMeasuredWidth() - horizontalPadding * 2));
+            elapsed = Math.round((currentPos - horizontalPadding) * (float)maxProgress / (getMeasuredWidth() - horizontalPadding * 2));
         } else {
             elapsed = progress;
         }
@@ -185,8 +181,8 @@ public final class EffectAudioSeekbar extends View {
         int minutes = elapsed / 60000 % 60;
         int hours = elapsed / 3600000 % 24;
         String timeText = hours != 0
-                ? FormatUtils.format(new Object[]{hours, minutes, seconds}, 3, "%02d:%02d:%02d", "format(format, *args)")
-                : FormatUtils.format(new Object[]{minutes, seconds}, 2, "%02d:%02d", "format(format, *args)");
+                ? String.format("%02d:%02d:%02d", hours, minutes, seconds)
+                : String.format("%02d:%02d", minutes, seconds);
         canvas.drawText(timeText, currentPos, topMargin - strokeWidth, labelPaint);
     }
 
@@ -231,7 +227,7 @@ public final class EffectAudioSeekbar extends View {
             case 1:
                 // On release the pixel position is converted back to milliseconds; the listener is
                 // told with true to mark a user change, unlike setProgress.
-                this.progress = MathUtils.round(((float)(getCurrentPosition()) - horizontalPadding) * (float)maxProgress / (getMeasuredWidth() - horizontalPadding * (float)2));
+                this.progress = Math.round(((float)(getCurrentPosition()) - horizontalPadding) * (float)maxProgress / (getMeasuredWidth() - horizontalPadding * (float)2));
                 ToggleListener listener = this.progressListener;
                 if (listener != null) {
                     listener.onToggle(progress, true);
@@ -272,10 +268,10 @@ public final class EffectAudioSeekbar extends View {
         progressListener = listener;
     }
 
-    public final class MoveListener extends MoveDetector.Listener {
+    public final class MoveListener extends MoveDetector.SimpleMoveListener {
         @Override
         public boolean onMove(MoveDetector detector) {
-            PointF delta = detector.delta;
+            PointF delta = detector.focusDelta;
             EffectAudioSeekbar seekbar = EffectAudioSeekbar.this;
             // Adds the move delta and clamps to the bounds fixed at touch-down, keeping the handle
             // on the track.
