@@ -48,6 +48,6 @@ public final class AudioEffectViewModel extends BaseViewModel {
     public final Audio buildEffectParams() {
         // Copies the item's original audio with every optional argument defaulted (mask 4095), so
         // callers get a separate Audio rather than the item's own instance.
-        return Audio.copy$default(audioMixerItem.originalAudio, 0L, null, null, null, 0, 0, null, null, null, 0, 0, false, 4095);
+        return Audio.copy(audioMixerItem.originalAudio, 0L, null, null, null, 0, 0, null, null, null, 0, 0, false, 4095);
     }
 }
