@@ -9,7 +9,9 @@ import app.audiomixer.AudioMixerItem;
 
 import ui.player.BaseViewModel;
 
-import core.MixerConfig;
+import effects.EffectCatalog;
+
+import voice.VoiceEffects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,10 +24,10 @@ public final class AudioEffectViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> loading;
     public int sampleRate;
     public int bufferSize;
-    public MixerConfig.Settings mixerConfig;
-    public boolean playing;
+    public VoiceEffects.Config mixerConfig;
+    public boolean isPlaying;
 
-    public ValueAnimator fadeInAnimator;
+    public ValueAnimator exportAnimator;
 
     public ValueAnimator fadeOutAnimator;
 
@@ -40,12 +42,12 @@ public final class AudioEffectViewModel extends BaseViewModel {
         loading = new MutableLiveData<>(false);
         sampleRate = 44100;
         bufferSize = 512;
-        mixerConfig = MixerConfig.Builder.build(MixerConfig.DEFAULT);
+        mixerConfig = VoiceEffects.toConfig(EffectCatalog.effects.get(0));
     }
 
     public final Audio buildEffectParams() {
         // Copies the item's original audio with every optional argument defaulted (mask 4095), so
         // callers get a separate Audio rather than the item's own instance.
-        return Audio.copy$default(audioMixerItem.originalAudio, 0L, null, null, null, 0, 0, null, null, null, 0, 0, false, 4095);
+        return Audio.copy(audioMixerItem.originalAudio, 0L, null, null, null, 0, 0, null, null, null, 0, 0, false, 4095);
     }
 }
