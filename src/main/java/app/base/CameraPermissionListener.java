@@ -24,8 +24,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport pers) {
         if (pers.areAllPermissionsGranted()) {
-            // Mask 2: the second argument falls back to its default value
-            activity.startActivity(CameraActivity.Companion.createIntent$default(CameraActivity.Companion, activity, null, 2));
+            activity.startActivity(CameraActivity.Companion.createIntent(activity, null));
         } else {
             // Skips the dialog when the activity cannot show one, so denied permissions then
             // produce no feedback.

@@ -1,18 +1,18 @@
 package app.base;
 
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.trend.TrendRepository;
 
 /**
  * Seeds a fresh live data holder with the current trends from the shared repository instance.
  */
-public final class DefaultViewModel extends p0_2 {
+public final class DefaultViewModel extends ViewModel {
     public DefaultViewModel() {
-        y_2 trendsLiveData = new y_2<>();
+        MutableLiveData trendsLiveData = new MutableLiveData<>();
 
         TrendRepository trendRepository = TrendRepository.INSTANCE;
-        trendsLiveData.j(TrendRepository.trends);
+        trendsLiveData.setValue(TrendRepository.trends);
     }
 }

@@ -1007,7 +1007,7 @@ public final class AppComponentImpl extends BaseAppComponent {
         }
 
         private ImageDetailFragment injectVolumeFragment3(ImageDetailFragment instance) {
-          instance.localPhotoProvider = singletonComponent.localImageProvider.get();
+          instance.localImageProvider = singletonComponent.localImageProvider.get();
           return instance;
         }
 

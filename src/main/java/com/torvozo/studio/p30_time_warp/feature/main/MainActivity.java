@@ -68,7 +68,7 @@ import remoteconfig.RemoteConfigFetchTask;
 import remoteconfig.RemoteConfigRegistrar;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Tasks;
 import app.trend.TrendAdapter;
 import androidx.viewbinding.ViewBindings;
 
@@ -381,15 +381,15 @@ public final class MainActivity extends BaseActivity<ScrollHomeBinding> {
         NotificationConfig notificationConfig = notificationRepository2.config;
         Objects.requireNonNull(notificationConfig);
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences sharedPreferences = notificationConfig.preferences;
-        // The alarm is due only when more than notificationConfig.interval milliseconds have
+        SharedPreferences sharedPreferences = notificationConfig.prefs;
+        // The alarm is due only when more than notificationConfig.repeatIntervalMs milliseconds have
         // passed since "preferences_scheduled"; a missing stored value reads as 0, so the first
         // launch always counts as due.
-        boolean z = (currentTimeMillis - sharedPreferences.getLong("preferences_scheduled", 0L)) > notificationConfig.interval;
+        boolean z = (currentTimeMillis - sharedPreferences.getLong("preferences_scheduled", 0L)) > notificationConfig.repeatIntervalMs;
         if (z) {
             // The timestamp is written before scheduling, so a second launch within the interval
             // does not schedule again even if scheduleAlarm throws.
-            notificationConfig.preferences.edit().putLong("preferences_scheduled", System.currentTimeMillis()).apply();
+            notificationConfig.prefs.edit().putLong("preferences_scheduled", System.currentTimeMillis()).apply();
         }
         if (z) {
             AlarmScheduler alarmScheduler = this.notificationSetter;
