@@ -2,12 +2,11 @@ package app.dialog2
 
 import android.content.Context
 import android.os.Bundle
-import androidx.viewbinding.ViewBinding
 import app.binding.DialogWarningConfirmBinding
 import com.warptime.tiktokfilter.timewarpscan.R
 import ui.player.BaseBottomSheetFragment
 
-class ConfirmWarningDialog : BaseBottomSheetFragment() {
+class ConfirmWarningDialog : BaseBottomSheetFragment<DialogWarningConfirmBinding>() {
     companion object {
         const val INITIAL_ARG = 0
     }
@@ -21,22 +20,22 @@ class ConfirmWarningDialog : BaseBottomSheetFragment() {
     }
     private var listener: Listener? = null
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogWarningConfirmBinding {
         return DialogWarningConfirmBinding.inflate(layoutInflater)
     }
 
-    override fun setupMessage(savedInstanceState: Bundle?) {
-        getBinding<DialogWarningConfirmBinding>().tvTitle.text = when (type) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
+        binding.tvTitle.text = when (type) {
             Type.DELETE_FILE -> getString(R.string.delete_this_file)
             Type.DESELECT_ALL -> getString(R.string.deselect_all_files)
         }
     }
 
-    override fun setupListeners() {
-        getBinding<DialogWarningConfirmBinding>().btnNo.setOnClickListener({
+    override fun onSetup() {
+        binding.btnNo.setOnClickListener({
             dismiss()
         })
-        getBinding<DialogWarningConfirmBinding>().btnYes.setOnClickListener({
+        binding.btnYes.setOnClickListener({
             // The listener is notified before dismissing. With no listener, Yes only closes the
             // sheet.
             listener?.onConfirm()

@@ -2,7 +2,7 @@ package app.hilt
 
 import android.os.Build
 import com.torvozo.studio.p30_time_warp.feature.detail_video.DetailVideoActivity
-import videodialog.ConfirmRemoveDialog
+import share.FileActionDialogFragment
 import java.io.File
 import androidx.core.os.bundleOf
 
@@ -10,12 +10,12 @@ suspend fun detailVideoRemoveAction (detailVideoActivity: DetailVideoActivity) {
 	// On API 30 and later removal goes through the provider with the result launcher, which can
 	// receive the system's delete confirmation; older versions confirm in a dialog of their own.
 	if (Build.VERSION.SDK_INT >= 30) {
-		detailVideoActivity.getLocalVideoProvider().removeVideo(detailVideoActivity.getVideoPath(), detailVideoActivity.resultLauncher)
+		detailVideoActivity.localVideoProvider.removeVideo(detailVideoActivity.getVideoPath(), detailVideoActivity.result)
 	} else {
-		val confirmRemoveDialog = ConfirmRemoveDialog()
+		val confirmRemoveDialog = FileActionDialogFragment()
 		// The dialog gets the file under the "arg_file" key in its arguments.
 		val bundle = bundleOf("arg_file" to File(detailVideoActivity.getVideoPath()))
-		confirmRemoveDialog.N0(bundle)
-		confirmRemoveDialog.X0(detailVideoActivity.supportFragmentManager, "ConfirmRemoveDialog")
+		confirmRemoveDialog.arguments = bundle
+		confirmRemoveDialog.show(detailVideoActivity.supportFragmentManager, "ConfirmRemoveDialog")
 	}
 }

@@ -20,7 +20,6 @@ import app.textedit.EditTimeTextFragment
 import app.volume.AudioVolumeFragment
 import app.confirmdelete.ConfirmDeleteVideosFragment
 import survey.SurveyDialogFragment
-import com.google.android.exoplayer2.ui.e_2
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity
 import com.torvozo.studio.p30_time_warp.feature.detail_photo.PhotoActivity
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity
@@ -34,7 +33,6 @@ import java.io.File
 class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> e_2.a(target as e_2, v)
             1 -> {
                 val act = target as CameraActivity
                 // The pending timer is cancelled before recording starts so it cannot fire during
@@ -45,7 +43,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             2 -> {
                 val frag = target as CameraControlsFragment
-                frag.recordViewModel.handleAction(CameraAction.TIMER_ACTION)
+                frag.getRecordViewModel().setAction(CameraAction.TIMER_ACTION)
             }
             3 -> {
                 val act = target as PhotoActivity
@@ -60,37 +58,37 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             5 -> {
                 val frag = target as AddTextDialogFragment
                 frag.hideKeyboard(v)
-                val textView = frag.binding.textInput
+                val textView = frag.binding.edtText
                 // Edit mode updates the existing layer in place; otherwise a new layer is made
                 // only when the input is not empty.
                 if (frag.isEditMode) {
-                    frag.item?.let { txt ->
+                    frag.videoItem?.let { txt ->
                         txt.edited = true
                         txt.visible2 = frag.pageViewModel.isFirstLoad
                         txt.bitmapWidth = frag.pageViewModel.pageIndex
                         txt.bitmapHeight = frag.pageViewModel.pageCount
                         val data: TextStyle = frag.pageViewModel.pageData
                         data.text = textView.text.toString()
-                        data.width = textView.width
-                        data.height = textView.height
+                        data.lineSpacing = textView.width
+                        data.strokeWidth = textView.height
                         txt.config = data
-                        txt.setTextSize(data.textSize)
-                        txt.layoutWidth = data.width
-                        txt.layoutHeight = data.height
+                        txt.setTextSize(data.fontSize)
+                        txt.layoutWidth = data.lineSpacing
+                        txt.layoutHeight = data.strokeWidth
                         txt.text = data.text
-                        txt.paddingStart = TextOverlayUtils.dpToPx(txt.context, data.padding)
-                        txt.cornerRadius = TextOverlayUtils.dpToPx(txt.context, data.cornerRadius)
+                        txt.paddingStart = TextOverlayUtils.dpToPx(txt.context, data.letterSpacing)
+                        txt.cornerRadius = TextOverlayUtils.dpToPx(txt.context, data.outlineAlpha)
                         txt.shadow = data.shadow
-                        txt.textColor = data.textColor
-                        txt.textAlpha = data.textAlpha
-                        txt.backgroundColor = data.backgroundColor
-                        txt.backgroundAlpha = data.backgroundAlpha
-                        txt.hasBackground = data.hasBackground
-                        txt.textColor = data.textColor
+                        txt.textColor = data.backgroundColor
+                        txt.textAlpha = data.opacity
+                        txt.backgroundColor = data.textColor
+                        txt.backgroundAlpha = data.alpha
+                        txt.hasBackground = data.bold
+                        txt.textColor = data.backgroundColor
                         val tf = data.loadTypeface(txt.context)
                         txt.paint.typeface = tf
-                        txt.setAlignment(data.alignment)
-                        txt.paint.shader = data.shader
+                        txt.setAlignment(data.outlineWidth)
+                        txt.paint.shader = data.gradient
                         // Runs after all style fields are set so the layout is measured with the
                         // final text, size and typeface.
                         txt.buildLayout()
@@ -101,10 +99,10 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     if (!TextUtils.isEmpty(textStr)) {
                         val data: TextStyle = frag.pageViewModel.pageData
                         data.text = textStr
-                        data.width = textView.width
-                        data.height = textView.height
+                        data.lineSpacing = textView.width
+                        data.strokeWidth = textView.height
                         data.textColor = textView.currentTextColor
-                        val item = TextLayer(frag.G0(), data)
+                        val item = TextLayer(frag.requireActivity(), data)
                         item.visible2 = frag.pageViewModel.isFirstLoad
                         item.bitmapWidth = frag.pageViewModel.pageIndex
                         // A page count of zero is filled from the media's duration so the new
@@ -112,7 +110,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         if (frag.pageViewModel.pageCount == 0) {
                             val m = frag.pageViewModel.media
                             if (m is Audio) {
-                                frag.pageViewModel.pageCount = (frag.pageViewModel.media as Audio).duration.toLong()
+                                frag.pageViewModel.pageCount = (frag.pageViewModel.media as Audio).duration.toInt()
                             } else if (m is VideoEditInfo) {
                                 frag.pageViewModel.pageCount = (frag.pageViewModel.media as VideoEditInfo).video.duration
                             }
@@ -121,19 +119,19 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         AddTextDialogFragment.onItemChangeCallback(item, frag.isEditMode)
                     }
                 }
-                frag.finishEditing()
+                frag.dismiss()
             }
             6 -> {
                 val frag = target as EditTimeTextFragment
-                (frag.getViewBinding() as ButtonBinding).timeBar.refresh()
+                (frag.binding as ButtonBinding).seekbar.decreaseStartTime()
             }
             7 -> {
                 val frag = target as AudioVolumeFragment
                 // Throws if the view model holds no volume level yet.
-                frag.getViewModel().mixerItem.volume = frag.getViewModel().volumeLevel.d()!!
-                val act = frag.G0() as EditVideoActivity
-                val vol = frag.getViewModel().mixerItem.volume
-                val mixer = (act.getBinding() as EditorScreenBinding).editorView.mixer
+                frag.viewModel.item.volume = frag.viewModel.volume.value!!
+                val act = frag.requireActivity() as EditVideoActivity
+                val vol = frag.viewModel.item.volume
+                val mixer = (act.getBinding() as EditorScreenBinding).addMusicView.mixerContainer
                 mixer.lastItem?.volume = vol
                 // A missing url becomes an empty path, which does not exist, so prepare() is
                 // skipped.
@@ -142,11 +140,11 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     mixer.lastItem?.prepare()
                 }
                 act.setPlayingState(true)
-                frag.S0(false, false)
+                frag.dismiss()
             }
             8 -> {
                 val frag = target as ConfirmDeleteVideosFragment
-                frag.S0(false, false)
+                frag.dismiss()
             }
             9 -> {
                 val frag = target as PermissionDialogFragment
@@ -156,11 +154,11 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.data = uri
                 (frag.getBinding() as ItemBinding).rootView.context.startActivity(intent)
-                frag.S0(false, false)
+                frag.dismiss()
             }
             else -> {
                 val frag = target as SurveyDialogFragment
-                frag.S0(false, false)
+                frag.dismiss()
             }
         }
     }

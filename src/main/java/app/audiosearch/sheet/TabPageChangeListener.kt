@@ -10,7 +10,7 @@ class TabPageChangeListener(private val fragment: AddTextDialogFragment) : ViewP
     override fun onPageSelected(position: Int) {
         // Labels are matched to pages by list index, so listToolText order must follow the pager
         // order.
-        fragment.listToolText.forEachIndexed { index, label ->
+        fragment.tabIndicators?.forEachIndexed { index, label ->
             if (position == index){
                 label.isActivated = true
                 label.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.primary_one))

@@ -5,6 +5,7 @@ import android.media.ThumbnailUtils
 import android.provider.MediaStore
 import com.bumptech.glide.Glide
 import com.warptime.tiktokfilter.timewarpscan.R
+import app.audio.ui.AudioFragment
 import app.binding.AudioPlayBinding
 import app.media.model.Audio
 import kotlin.jvm.internal.Ref
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Called from a coroutine off the main thread; thumbnail extraction blocks, and only the Glide
  * load is switched to Main.
  */
-suspend fun FragmentAudioSearchPlay.playAudio(audio: Audio) {
+suspend fun AudioFragment.playAudio(audio: Audio) {
     val bitmap = Ref.ObjectRef<Bitmap>()
     // The weak reference lets the bitmap be reclaimed under memory pressure, so a null here means
     // regenerate.

@@ -11,9 +11,8 @@ import app.dialog2.TutorialDialog
 import app.fragment.TrimDialogFragment
 import app.sticker.StickerFragment
 import app.sticker.VideoEditFragment
-import app.timer.CountdownTimer
-import app.util.rateApp
-import app.util2.saveBoolean
+import video.model.CountdownTimer
+import rate.RateHelper
 import zenvara.ZenvaRaDialog
 import zenvara.ZenvaRaExportCoroutine
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity
@@ -40,13 +39,11 @@ class ActionClickListener3(
                 // The timer constant is read but unused; only the delay assignment and applyDelay
                 // change state.
                 val timerFragment = target as TimerFragment
-                val timerDefault = TimerFragment.TIMER_0
                 timerFragment.delay = CountdownTimer.TIMER_0
                 timerFragment.applyDelay()
             }
             1 -> {
                 val fileOptionsDialog = target as FileOptionsDialogFragment
-                val extensionValue = FileOptionsDialogFragment.EXTENSION_VALUE
                 val listener = fileOptionsDialog.listener
                 // The listener is optional, but the dialog is dismissed whether or not it was
                 // notified.
@@ -54,7 +51,7 @@ class ActionClickListener3(
                     val file = fileOptionsDialog.file
                     listener.onFileSelected(file)
                 }
-                fileOptionsDialog.S0(false, false)
+                fileOptionsDialog.dismiss()
             }
             2 -> {
                 val activity = target as EditVideoActivity
@@ -64,7 +61,7 @@ class ActionClickListener3(
                 activity.pausePlayback()
                 // Throws if the selected item is null or not an AudioMixerItem, so this button
                 // must only be enabled while an audio mixer item is selected.
-                val mixerItem = activity.viewModel.selectedItem.value as AudioMixerItem
+                val mixerItem = activity.viewModel.uiState.value as AudioMixerItem
                 val audio = mixerItem.audio
                 val trimDialog = TrimDialogFragment()
                 // The trim dialog reads the audio from this "arg_audio" key.
@@ -75,8 +72,7 @@ class ActionClickListener3(
             }
             3 -> {
                 val tutorialDialog = target as TutorialDialog
-                val requestCode = TutorialDialog.REQUEST_CODE
-                tutorialDialog.S0(false, false)
+                tutorialDialog.dismiss()
             }
             4 -> {
                 val fadeDialog = target as ZenvaRaDialog
@@ -93,15 +89,14 @@ class ActionClickListener3(
             }
             5 -> {
                 val editFragment = target as VideoEditFragment
-                val arrowHeight = VideoEditFragment.IC_ARROW_HEIGHT
-                editFragment.Y0()
-                val hostActivity = editFragment.G0()
+                editFragment.dismiss()
+                val hostActivity = editFragment.requireActivity()
                 val activity = hostActivity as EditVideoActivity
-                val stickerViewModel = editFragment.controlViewModel
+                val stickerViewModel = editFragment.getControlViewModel()
                 // Both trim values must be set before this runs, or the non-null assertions throw.
                 val editText = stickerViewModel.trimStart.value!!
                 val editText2 = stickerViewModel.trimEnd.value!!
-                val imageLayer = stickerViewModel.floatingItem
+                val imageLayer = stickerViewModel.currentSticker
                 // The trim start and end are stored on the floating item as offsetX and offsetY.
                 imageLayer.offsetX = editText
                 imageLayer.offsetY = editText2
@@ -123,41 +118,40 @@ class ActionClickListener3(
                 if (fragment != null) {
                     val fragment2 = fragment as StickerFragment
                     fragment2.showConfirmMode()
-                    activity.viewModel.floatingItemUpdated.j(imageLayer)
+                    activity.viewModel.floatingItemUpdated.value = imageLayer
                 }
             }
             6 -> {
                 val rateDialog = target as RateDialog
                 val requestCode = RateDialog.requestCode
                 val prefsHelper = rateDialog.prefs
-                val sharedPref = prefsHelper.sharedPref
+                val sharedPref = prefsHelper.preferences
                 // "rated" is saved before any branch, so the prompt counts as answered whatever
                 // the rating.
-                saveBoolean(sharedPref, "rated", true)
+                sharedPref.edit().putBoolean("rated", true).apply()
                 val text = rateDialog.rating
                 // Ratings below 4 go to the survey instead of the store; 4.0 itself counts as
                 // high.
                 val lowRating = (text < 4.0f)
                 if (lowRating) {
                     val prefsHelper2 = rateDialog.prefs
-                    val sharedPref2 = prefsHelper2.sharedPref
-                    saveBoolean(sharedPref2, "key_low_rate", true)
-                    rateDialog.S0(false, false)
+                    val sharedPref2 = prefsHelper2.preferences
+                    sharedPref2.edit().putBoolean("key_low_rate", true).apply()
+                    rateDialog.dismiss()
                     val surveyDialogFragment = SurveyDialogFragment()
-                    rateDialog.G0().supportFragmentManager.also {
+                    rateDialog.requireActivity().supportFragmentManager.also {
                         surveyDialogFragment.show(it, SurveyDialogFragment::class.java.simpleName)
                     }
                 } else {
                     val binding = rateDialog.binding
                     val context = (binding as FragmentBinding).root.context
-                    rateApp(context)
+                    RateHelper.rateApp(context)
                 }
                 // Dismissal also runs on the low-rating path, after the dismissal there.
-                rateDialog.S0(false, false)
+                rateDialog.dismiss()
             }
             else -> {
                 val vipActivity = target as ActivityVip
-                val duplicateStrategy = ActivityVip.DUPLICATE_STRATEGY
                 vipActivity.finish()
             }
         }
