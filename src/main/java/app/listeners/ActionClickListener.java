@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                ((PrivilegesDialog) target).S0(false, false);
+                ((PrivilegesDialog) target).dismiss();
                 return;
         }
     }

@@ -72,7 +72,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (listener != null) {
                     listener.onConfirm();
                 }
-                dialog.S0(false, false);
+                dialog.dismiss();
                 return;
             }
             case 3:

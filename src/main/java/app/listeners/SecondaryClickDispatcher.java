@@ -87,7 +87,7 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1:
-                ((FileActionDialogFragment) target).S0(false, false);
+                ((FileActionDialogFragment) target).dismiss();
                 return;
             case 2: {
                 DetailVideoActivity activity = (DetailVideoActivity) target;
@@ -107,7 +107,7 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 ((EditVideoActivity) target).onBackPressed();
                 return;
             case 4:
-                ((ConfirmWarningDialog) target).S0(false, false);
+                ((ConfirmWarningDialog) target).dismiss();
                 return;
             case 5: {
                 AddTextDialogFragment fragment = (AddTextDialogFragment) target;
@@ -186,7 +186,7 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 return;
             }
             default:
-                ((DisclaimerDialog) target).S0(false, false);
+                ((DisclaimerDialog) target).dismiss();
                 return;
         }
     }

@@ -49,7 +49,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (fragment.isRecording) {
                     // The flag is cleared first so that callbacks below see recording as stopped.
                     fragment.isRecording = false;
-                    FragmentActivity activity = fragment.G0();
+                    FragmentActivity activity = fragment.requireActivity();
                     // The host activity may implement either stop interface; if it implements
                     // neither, only the state here is reset.
                     if (activity instanceof StopRecordingListener) {
@@ -70,7 +70,7 @@ public final class ShareClickListener implements View.OnClickListener {
             }
             case 2: {
                 ShareDialogFragment fragment = (ShareDialogFragment) target;
-                Context context = fragment.I0();
+                Context context = fragment.requireContext();
                 File file = fragment.file;
                 // The file must have been set before the dialog is shown, otherwise this throws.
                 if (file == null) {
@@ -93,7 +93,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 ExportDialogFragment fragment = (ExportDialogFragment) target;
                 // The dialog is dismissed before the listener is told, so the listener never sees
                 // it still open.
-                fragment.S0(false, false);
+                fragment.dismiss();
                 ExportDialogFragment.Listener listener = fragment.listener;
                 if (listener != null) {
                     listener.onExportClicked();
@@ -116,7 +116,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                ((FailedInitDialog) target).S0(false, false);
+                ((FailedInitDialog) target).dismiss();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.audio.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -54,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 AudioFragment audioFragment = (AudioFragment) target;
                 int defaultId = AudioFragment.DEFAULT_ID;
-                mf.f_2.g(audioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(audioFragment, "this$0");
                 // Reads the currently selected audio; null means nothing was chosen yet.
                 Audio audio = audioFragment.getAudioViewModel().selectedAudio.d();
                 if (audio != null) {
@@ -62,10 +63,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The file can be removed after selection, so a missing file shows a dialog
                     // instead of returning a path that cannot be opened.
                     if (!new File(str).exists()) {
-                        new CameraNotFoundDialog().X0(audioFragment.K(), "CameraNotFoundDialog");
+                        new CameraNotFoundDialog().show(audioFragment.getParentFragmentManager(), "CameraNotFoundDialog");
                     } else {
                         // Hand the chosen audio back to the calling activity
-                        Activity activity = audioFragment.G0();
+                        Activity activity = audioFragment.requireActivity();
                         Intent intent = new Intent();
                         intent.putExtra("EXTRA_ADD_AUDIO", audio);
                         // -1 is Activity.RESULT_OK; the caller reads the audio from
@@ -74,24 +75,24 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // Finishes in both cases, so a missing file still closes the screen, just
                     // without a result.
-                    audioFragment.G0().finish();
+                    audioFragment.requireActivity().finish();
                 }
                 // With no selection the screen stays open and a toast asks for one song.
                 if (audio == null) {
-                    o_2.k(audioFragment.I0(), (int) R.string.msg_require_one_song);
+                    o_2.k(audioFragment.requireContext(), (int) R.string.msg_require_one_song);
                     return;
                 }
                 return;
             case 1:
                 TrimDialogFragment trimDialogFragment = (TrimDialogFragment) target;
                 int dummyIndex = TrimDialogFragment.DUMMY_INDEX;
-                mf.f_2.g(trimDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(trimDialogFragment, "this$0");
                 // The UI is put into its exporting state before the job starts, so progress shows
                 // right away.
                 trimDialogFragment.prepareExport();
                 trimDialogFragment.showExporting();
                 ConstraintLayout constraintLayout = ((TrimFragmentBinding) trimDialogFragment.getDialogBinding()).layoutContent;
-                mf.f_2.f(constraintLayout, "binding.layoutContent");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.layoutContent");
                 q7.a_2.j(constraintLayout);
                 TrimAudioViewModel viewModel = trimDialogFragment.getViewModel();
                 Objects.requireNonNull(viewModel);
@@ -102,23 +103,23 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 PhotoFragment photoFragment = (PhotoFragment) target;
                 int defaultValue = PhotoFragment.DEFAULT_VALUE;
-                mf.f_2.g(photoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(photoFragment, "this$0");
                 y_2<Boolean> manageToggled = photoFragment.getViewModel().manageToggled;
                 Object toggledValue = photoFragment.getViewModel().manageToggled.d();
                 // Both manage flags must be set before this click; a null value fails the check.
-                mf.f_2.e(toggledValue);
+                Intrinsics.checkNotNull(toggledValue);
                 manageToggled.j(!((Boolean) toggledValue).booleanValue());
                 // True means manage mode is being left: the delete bar and manage icon are hidden,
                 // the text label is shown, and selections are cleared.
-                if (mf.f_2.b(photoFragment.getViewModel().isManageMode.d(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(photoFragment.getViewModel().isManageMode.d(), Boolean.TRUE)) {
                     RelativeLayout relativeLayout = ((PhotoFragmentBinding) photoFragment.getBinding()).layoutDelete;
-                    mf.f_2.f(relativeLayout, "binding.layoutDelete");
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.layoutDelete");
                     relativeLayout.setVisibility(8);
                     ImageView imageView = ((PhotoFragmentBinding) photoFragment.getBinding()).imgManage;
-                    mf.f_2.f(imageView, "binding.imgManage");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgManage");
                     imageView.setVisibility(8);
                     TextView textView = ((PhotoFragmentBinding) photoFragment.getBinding()).tevManage;
-                    mf.f_2.f(textView, "binding.tevManage");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tevManage");
                     q7.a_2.A(textView);
                     PhotoGalleryAdapter photoGalleryAdapter = photoFragment.photoAdapter;
                     if (photoGalleryAdapter != null) {
@@ -132,24 +133,24 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        mf.f_2.s("photoAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
                         throw null;
                     }
                 } else {
                     RelativeLayout relativeLayout2 = ((PhotoFragmentBinding) photoFragment.getBinding()).layoutDelete;
-                    mf.f_2.f(relativeLayout2, "binding.layoutDelete");
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.layoutDelete");
                     q7.a_2.A(relativeLayout2);
                     ImageView imageView2 = ((PhotoFragmentBinding) photoFragment.getBinding()).imgManage;
-                    mf.f_2.f(imageView2, "binding.imgManage");
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "binding.imgManage");
                     q7.a_2.A(imageView2);
                     TextView textView2 = ((PhotoFragmentBinding) photoFragment.getBinding()).tevManage;
-                    mf.f_2.f(textView2, "binding.tevManage");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "binding.tevManage");
                     textView2.setVisibility(8);
                 }
                 PhotoGalleryAdapter photoGalleryAdapter2 = photoFragment.photoAdapter;
                 if (photoGalleryAdapter2 != null) {
                     Object modeValue = photoFragment.getViewModel().isManageMode.d();
-                    mf.f_2.e(modeValue);
+                    Intrinsics.checkNotNull(modeValue);
                     // New mode is the inverse of the current one; the LiveData is flipped only
                     // after the adapter is updated.
                     boolean newMode = !((Boolean) modeValue).booleanValue();
@@ -175,17 +176,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     y_2<Boolean> manageMode = photoFragment.getViewModel().isManageMode;
                     Object currentMode = photoFragment.getViewModel().isManageMode.d();
-                    mf.f_2.e(currentMode);
+                    Intrinsics.checkNotNull(currentMode);
                     manageMode.j(!((Boolean) currentMode).booleanValue());
                     photoFragment.updateSelectionUi();
                     return;
                 }
-                mf.f_2.s("photoAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
                 throw null;
             case 3:
                 MainActivity mainActivity = (MainActivity) target;
                 int zero = MainActivity.ZERO;
-                mf.f_2.g(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Any failure to start the share chooser is only logged, so the click never
                 // crashes the activity.
                 try {
@@ -194,7 +195,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The share text is built from the app title and the application id, which
                     // presumably form a store link.
                     String string = mainActivity.getString(R.string.main_share_app, new Object[]{mainActivity.getString(R.string.main_tev_title), "com.warptime.tiktokfilter.timewarpscan"});
-                    mf.f_2.f(string, "getString(\n            R….APPLICATION_ID\n        )");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(\n            R….APPLICATION_ID\n        )");
                     intent2.putExtra("android.intent.extra.TEXT", string);
                     mainActivity.startActivity(Intent.createChooser(intent2, mainActivity.getString(R.string.main_share_title)));
                     return;
@@ -205,7 +206,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 SettingActivity settingActivity = (SettingActivity) target;
                 int defaultState = SettingActivity.DEFAULT_STATE;
-                mf.f_2.g(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Intent vipIntent = new Intent(settingActivity, ActivityVip.class);
                 // Tells the VIP screen that it was opened as a reminder from settings.
                 vipIntent.putExtra("extra_remind", true);

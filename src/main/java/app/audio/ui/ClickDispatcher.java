@@ -1,5 +1,6 @@
 package app.audio.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -32,19 +33,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 AudioFragment audioFragment = (AudioFragment) this.target;
                 int defaultId = AudioFragment.DEFAULT_ID;
-                mf.f_2.g(audioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(audioFragment, "this$0");
                 audioFragment.getPlayer().togglePlayback();
                 return;
             case 1:
                 PhotoPickerActivity photoPickerActivity = (PhotoPickerActivity) this.target;
                 int defaultValue = PhotoPickerActivity.DEFAULT_VALUE;
-                mf.f_2.g(photoPickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(photoPickerActivity, "this$0");
                 photoPickerActivity.finish();
                 return;
             case 2:
                 ImageDetailFragment imageDetailFragment = (ImageDetailFragment) this.target;
                 int defaultIndex = ImageDetailFragment.defaultIndex;
-                mf.f_2.g(imageDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(imageDetailFragment, "this$0");
                 // Binds the shared dispatcher field to a local before the coroutine is launched.
                 u_2 coroutineDispatcher = h0_2.a;
                 // Launches PermissionRemoveCoroutine on a scope outside the fragment, so it is not
@@ -54,21 +55,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 TrimDialogFragment trimDialogFragment = (TrimDialogFragment) this.target;
                 int dummyIndex = TrimDialogFragment.DUMMY_INDEX;
-                mf.f_2.g(trimDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(trimDialogFragment, "this$0");
                 // Dismisses the trim dialog with both flags false.
-                trimDialogFragment.S0(false, false);
+                trimDialogFragment.dismiss();
                 return;
             case 4:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int zero = MainActivity.ZERO;
-                mf.f_2.g(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, SettingActivity.class));
                 return;
             // Any kind other than 0–4 lands here, so target must be a SettingActivity.
             default:
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 int defaultState = SettingActivity.DEFAULT_STATE;
-                mf.f_2.g(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 q7.a_2.i(settingActivity);
                 return;
         }

@@ -1,5 +1,6 @@
 package app.ui.controls;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
@@ -43,7 +44,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // kind 0 passes back handling to the host listener and does nothing when no
                 // listener is attached.
                 CameraControlsFragment fragment = (CameraControlsFragment) this.target;
-                mf.f_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CameraControlsFragment.CameraControlsListener listener = fragment.listener;
                 if (listener != null) {
                     listener.onBackRequested();
@@ -52,38 +53,38 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 PhotoActivity photoActivity = (PhotoActivity) this.target;
-                mf.f_2.g(photoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 // kind 1 clears the pending action and opens the store page for this package.
                 photoActivity.pendingAction = -1;
                 SharedPreferences sharedPref = photoActivity.getSharedPreferences("preference_file_key", 0);
                 // The market: scheme needs a store app. When none is installed, the catch falls
                 // back to the web URL on play.google.com.
-                Uri parse = Uri.parse(mf.f_2.r("market://details?id=", photoActivity.getPackageName()));
-                mf.f_2.f(parse, "parse(\"market://details?id=$packageName\")");
+                Uri parse = Uri.parse(Intrinsics.stringPlus("market://details?id=", photoActivity.getPackageName()));
+                Intrinsics.checkNotNullExpressionValue(parse, "parse(\"market://details?id=$packageName\")");
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                 intent.addFlags(1208483840);
                 try {
                     photoActivity.startActivity(intent);
-                    mf.f_2.f(sharedPref, "sharedPref");
+                    Intrinsics.checkNotNullExpressionValue(sharedPref, "sharedPref");
                     // The result of this read is not used.
                     sharedPref.getBoolean("rated", false);
                 } catch (ActivityNotFoundException e) {
                     photoActivity.startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(mf.f_2.r("http://play.google.com/store/apps/details?id=", photoActivity.getPackageName()))));
+                            Uri.parse(Intrinsics.stringPlus("http://play.google.com/store/apps/details?id=", photoActivity.getPackageName()))));
                 }
                 return;
             case 2:
                 ClosableDialog dialog = (ClosableDialog) this.target;
-                mf.f_2.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // kind 2 closes the dialog.
-                dialog.S0(false, false);
+                dialog.dismiss();
                 return;
             case 3:
                 PhotoFragment photoFragment = (PhotoFragment) this.target;
-                mf.f_2.g(photoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(photoFragment, "this$0");
                 PhotoGalleryAdapter photoGalleryAdapter = photoFragment.photoAdapter;
                 if (photoGalleryAdapter == null) {
-                    mf.f_2.s("photoAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
                     throw null;
                 }
                 // kind 3 deletes the selected photos. Nothing happens when the selection is empty.
@@ -102,39 +103,39 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 }
                                 // The PendingIntent from this first request is not used; the
                                 // request launched below is the one built from the filtered list.
-                                MediaStore.createDeleteRequest(photoFragment.I0().getContentResolver(), arrayList);
-                                ContentResolver contentResolver = photoFragment.I0().getContentResolver();
+                                MediaStore.createDeleteRequest(photoFragment.requireContext().getContentResolver(), arrayList);
+                                ContentResolver contentResolver = photoFragment.requireContext().getContentResolver();
                                 ArrayList arrayList2 = new ArrayList();
                                 for (Object value : arrayList) {
                                     // Keeps only URIs this process lacks write permission for; a
                                     // result of 0 means granted. Flag 2 is
                                     // Intent.FLAG_GRANT_WRITE_URI_PERMISSION.
-                                    if (photoFragment.I0().checkUriPermission((Uri) value, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                                    if (photoFragment.requireContext().checkUriPermission((Uri) value, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
                                         arrayList2.add(value);
                                     }
                                 }
                                 PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver, arrayList2);
-                                mf.f_2.f(deleteRequest, "createDeleteRequest(\n   \u2026ED\n                    })");
+                                Intrinsics.checkNotNullExpressionValue(deleteRequest, "createDeleteRequest(\n   \u2026ED\n                    })");
                                 IntentSender intentSender = deleteRequest.getIntentSender();
                                 // Starts the system confirmation through the fragment's
                                 // activity-result launcher.
                                 photoFragment.permissionLauncher.a(new androidx.activity.result.f_2(intentSender, null, 0, 0), null);
                             }
                         } else {
-                            mf.f_2.s("photoAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
                             throw null;
                         }
                     } else {
                         PhotoGalleryAdapter photoGalleryAdapter3 = photoFragment.photoAdapter;
                         if (photoGalleryAdapter3 == null) {
-                            mf.f_2.s("photoAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
                             throw null;
                         }
                         ArrayList selectedPhotos2 = photoGalleryAdapter3.getSelectedPhotos();
                         ConfirmDeletePhotosFragment confirmDeletePhotosFragment = new ConfirmDeletePhotosFragment();
                         // The selected photos are passed as the "arg_photos" argument.
                         confirmDeletePhotosFragment.N0(z0_2.a(new cf.d_2<>("arg_photos", selectedPhotos2)));
-                        confirmDeletePhotosFragment.X0(photoFragment.K(), "ConfirmRemoveDialog");
+                        confirmDeletePhotosFragment.show(photoFragment.getParentFragmentManager(), "ConfirmRemoveDialog");
                         break;
                     }
                 }
@@ -142,7 +143,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 // Any other kind runs UiExtensions.runAction on a MainActivity.
                 MainActivity mainActivity = (MainActivity) this.target;
-                mf.f_2.g(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 UiExtensions.runAction(mainActivity);
                 return;
         }

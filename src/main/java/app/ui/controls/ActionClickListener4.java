@@ -63,7 +63,7 @@ public final class ActionClickListener4 implements android.view.View.OnClickList
 
                 if (unavailableTimer) {
                     String messageText = currentFragment.getString(R.string.msg_inflexible_time);
-                    Toast.makeText(currentFragment.I0(), messageText, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(currentFragment.requireContext(), messageText, Toast.LENGTH_SHORT).show();
                 } else {
                     currentFragment.tab = 0;
                     currentFragment.updateTimerVisibility();
@@ -77,7 +77,7 @@ public final class ActionClickListener4 implements android.view.View.OnClickList
                     File currentFile = dialogFragment.file;
                     listener.onFileSelected(currentFile);
                 }
-                dialogFragment.S0(false, false);
+                dialogFragment.dismiss();
             }
             case 2 -> {
                 DetailVideoActivity videoActivity = (DetailVideoActivity) target;
@@ -103,7 +103,7 @@ public final class ActionClickListener4 implements android.view.View.OnClickList
                 if (listener != null) {
                     listener.onConfirm();
                 }
-                dialog.S0(false, false);
+                dialog.dismiss();
             }
             case 5 -> {
                 AddTextDialogFragment textDialogFragment = (AddTextDialogFragment) target;
@@ -147,7 +147,7 @@ public final class ActionClickListener4 implements android.view.View.OnClickList
                             deletedUris.add(item.uri);
                         }
 
-                        ContentResolver contentResolver = videoFragment.I0().getContentResolver();
+                        ContentResolver contentResolver = videoFragment.requireContext().getContentResolver();
                         ArrayList<Uri> uriList = deletedUris;
 
                         // only URIs the app cannot already write to need the user's consent
@@ -156,7 +156,7 @@ public final class ActionClickListener4 implements android.view.View.OnClickList
                             Uri uri = (Uri) element;
                             // Checks write access against the caller's pid and uid, so only URIs
                             // that lack a grant are sent for consent.
-                            int permission = videoFragment.I0().checkUriPermission(uri, Binder.getCallingPid(),
+                            int permission = videoFragment.requireContext().checkUriPermission(uri, Binder.getCallingPid(),
                                     Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
                             if (permission != PackageManager.PERMISSION_GRANTED) {
@@ -173,13 +173,13 @@ public final class ActionClickListener4 implements android.view.View.OnClickList
                         // videos instead.
                         ConfirmDeleteVideosFragment deleteVideoDialog = new ConfirmDeleteVideosFragment();
                         deleteVideoDialog.N0(BundleHelper.bundleOf(new KeyValue<>("arg_videos", selectedItems)));
-                        deleteVideoDialog.X0(videoFragment.K(), "ConfirmRemoveDialog");
+                        deleteVideoDialog.show(videoFragment.getParentFragmentManager(), "ConfirmRemoveDialog");
                     }
                 }
             }
             case 9 -> {
                 RateDialog rateDialog = (RateDialog) target;
-                rateDialog.S0(false, false);
+                rateDialog.dismiss();
                 // Records when the rate dialog was dismissed under a key that the show logic is
                 // expected to read.
                 rateDialog.getPrefs().preferences.edit().putLong(

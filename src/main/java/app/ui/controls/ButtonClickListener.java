@@ -55,7 +55,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
             }
             case 1 -> {
                 FileOptionsDialogFragment dialogFragment = (FileOptionsDialogFragment) target;
-                dialogFragment.S0(false, false);
+                dialogFragment.dismiss();
             }
             case 2 -> {
                 DetailVideoActivity currentActivity = (DetailVideoActivity) target;
@@ -71,7 +71,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 ConfirmWarningDialog.Type type = ConfirmWarningDialog.Type.DELETE_FILE;
                 ConfirmWarningDialog warningDialog = new ConfirmWarningDialog();
                 warningDialog.N0(BundleHelper.bundleOf(new KeyValue<>("TYPE", type)));
-                warningDialog.X0(editActivity.getSupportFragmentManager(), "ConfirmWarningDialog");
+                warningDialog.show(editActivity.getSupportFragmentManager(), "ConfirmWarningDialog");
             }
             case 4 -> {
                 ErrorVideoDialog errorVideoDialog = (ErrorVideoDialog) target;
@@ -81,12 +81,12 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 if (listener != null) {
                     listener.onOkClicked();
                 } else {
-                    errorVideoDialog.S0(false, false);
+                    errorVideoDialog.dismiss();
                 }
             }
             case 5 -> {
                 ZenvaRaDialog zenvaRaDialog = (ZenvaRaDialog) target;
-                zenvaRaDialog.S0(false, false);
+                zenvaRaDialog.dismiss();
             }
             case 6 -> {
                 VideoEditFragment fragment = (VideoEditFragment) target;
@@ -112,7 +112,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                             String name = stickerFragment.getString(R.string.sticker);
                             UnlockFeatureDialog dialogUnlock = new UnlockFeatureDialog();
                             dialogUnlock.N0(BundleHelper.bundleOf(new KeyValue<>("feature", name)));
-                            dialogUnlock.X0(stickerFragment.G0().getSupportFragmentManager(), "StickerVIPDialog");
+                            dialogUnlock.show(stickerFragment.requireActivity().getSupportFragmentManager(), "StickerVIPDialog");
                         } else {
                             // With no selected layer the click acts as back, leaving the sticker
                             // screen without adding anything.
@@ -134,7 +134,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
             }
             case 8 -> {
                 VideoFragment videoFragment = (VideoFragment) target;
-                Context context = videoFragment.I0();
+                Context context = videoFragment.requireContext();
                 String[] requiredPermissions = androidx.appcompat.widget.o_2.u;
                 // A copy of the permission list is checked, and the loop stops at the first
                 // permission not granted.

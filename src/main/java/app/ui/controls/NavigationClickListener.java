@@ -1,5 +1,6 @@
 package app.ui.controls;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.audiosearch.sheet.AddTextDialogFragment;
@@ -33,41 +34,41 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ResolutionFragment f = (ResolutionFragment) this.target;
-                mf.f_2.g(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 // kind 0 switches the resolution panel to tab 1 and recolours the tabs.
                 f.currentTab = 1;
                 f.updateTabColors();
                 break;
             case 1:
                 CancelExportDialog dialog = (CancelExportDialog) this.target;
-                mf.f_2.g(dialog, "this$0");
-                dialog.S0(false, false);
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
                 break;
             case 2:
                 DetailVideoActivity detailActivity = (DetailVideoActivity) this.target;
-                mf.f_2.g(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 detailActivity.handleAction();
                 break;
             case 3:
                 EditVideoActivity editActivity = (EditVideoActivity) this.target;
-                mf.f_2.g(editActivity, "this$0");
-                new TutorialDialog().X0(editActivity.getSupportFragmentManager(), "TutorialDialog");
+                Intrinsics.checkNotNullParameter(editActivity, "this$0");
+                new TutorialDialog().show(editActivity.getSupportFragmentManager(), "TutorialDialog");
                 break;
             case 4:
                 AddTextDialogFragment addTextFragment = (AddTextDialogFragment) this.target;
-                mf.f_2.g(addTextFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addTextFragment, "this$0");
                 EditTextBinding binding = addTextFragment.binding;
                 // kind 4 throws if the dialog's binding is not set yet.
                 if (binding != null) {
                     binding.viewPager.setCurrentItem(0);
                     return;
                 } else {
-                    mf.f_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 5:
                 EditTimeTextFragment editTimeTextFragment = (EditTimeTextFragment) this.target;
-                mf.f_2.g(editTimeTextFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editTimeTextFragment, "this$0");
                 PlayerViewModel warpViewModel = editTimeTextFragment.getWarpViewModel();
                 // VideoEditInfo sources play through exoPlayer; other sources use mediaPlayer.
                 // Each branch toggles play and pause based on the current state of its own player.
@@ -88,14 +89,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
             case 6:
                 QuitDialogFragment quitDialog = (QuitDialogFragment) this.target;
-                mf.f_2.g(quitDialog, "this$0");
-                quitDialog.G0().finish();
+                Intrinsics.checkNotNullParameter(quitDialog, "this$0");
+                quitDialog.requireActivity().finish();
                 break;
             default:
                 // The default branch pauses trend playback first, then asks for camera, audio and
                 // storage permissions. PermissionListener handles the result.
                 TrendDetailActivity trendDetailActivity = (TrendDetailActivity) this.target;
-                mf.f_2.g(trendDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(trendDetailActivity, "this$0");
                 com.google.android.exoplayer2.j_2 player = trendDetailActivity.player;
                 if (player != null) {
                     com.google.android.exoplayer2.d_2 exoPlayer = (com.google.android.exoplayer2.d_2) player;

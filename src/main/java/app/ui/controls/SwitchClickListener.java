@@ -1,5 +1,6 @@
 package app.ui.controls;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.binding.PhotoFragmentBinding;
@@ -32,25 +33,25 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0:
                 // kind 0 behaves like the system back button on the fragment's activity.
                 CameraControlsFragment fragment = (CameraControlsFragment) this.target;
-                mf.f_2.g(fragment, "this$0");
-                fragment.G0().onBackPressed();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.requireActivity().onBackPressed();
                 return;
             case 1:
                 // kind 1 toggles select-all in the photo grid.
                 PhotoFragment photoFragment = (PhotoFragment) this.target;
-                mf.f_2.g(photoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(photoFragment, "this$0");
                 PhotoGalleryAdapter photoGalleryAdapter = photoFragment.photoAdapter;
                 if (photoGalleryAdapter == null) {
                     // Throws if the adapter has not been set yet, so this handler must not be
                     // attached before the adapter exists.
-                    mf.f_2.s("photoAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
                     throw null;
                 }
                 ArrayList<Photo> selectedPhotos = photoGalleryAdapter.getSelectedPhotos();
                 int size = selectedPhotos.size();
                 PhotoGalleryAdapter photoGalleryAdapter2 = photoFragment.photoAdapter;
                 if (photoGalleryAdapter2 == null) {
-                    mf.f_2.s("photoAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
                     throw null;
                 }
                 // The icon is decided from the state before the toggle. An empty selection always
@@ -65,7 +66,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     int size2 = selectedPhotos.size();
                     PhotoGalleryAdapter photoGalleryAdapter4 = photoFragment.photoAdapter;
                     if (photoGalleryAdapter4 == null) {
-                        mf.f_2.s("photoAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
                         throw null;
                     }
                     int countUnselected = photoGalleryAdapter4.countUnselected();
@@ -93,13 +94,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                     photoFragment.updateSelectionUi();
                     return;
                 }
-                mf.f_2.s("photoAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
                 throw null;
             default:
                 // Any other kind opens the rating dialog on a MainActivity.
                 MainActivity activity = (MainActivity) this.target;
-                mf.f_2.g(activity, "this$0");
-                new RateDialog().X0(activity.getSupportFragmentManager(), RateDialog.class.getSimpleName());
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                new RateDialog().show(activity.getSupportFragmentManager(), RateDialog.class.getSimpleName());
                 return;
         }
 
