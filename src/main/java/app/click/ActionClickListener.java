@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import ads.AdManager;
+import ads2.AdManager;
 import app.audiosearch.tasks.SearchAudioFragment;
-import app.binding.VideoEditBinding;
+import app.binding.ChangeStickerTimeBinding;
 import app.dialog2.UnlockFeatureDialog;
 import app.hilt.DetailVideoNavigator;
 import app.sticker.VideoEditFragment;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import share.CameraNotFoundDialog;
 
-import timer.CountdownTimer;
+import video.model.CountdownTimer;
 
 /**
  * Routes clicks for many screens through one class; actionId picks the behaviour and target must
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 10:
         videoVolumeDialog = (VideoVolumeDialog)this.target;
         Intrinsics.checkNotNullParameter(videoVolumeDialog, "this$0");
-        ((DialogFragment)videoVolumeDialog).dismissInternal(false, false);
+        ((DialogFragment)videoVolumeDialog).dismiss();
         return;
       case 9:
         textEditFragment = (TextEditFragment)this.target;
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 8:
         videoEditFragment = (VideoEditFragment)this.target;
         Intrinsics.checkNotNullParameter(videoEditFragment, "this$0");
-        ((VideoEditBinding)videoEditFragment.getBinding()).stepper.decrease();
+        ((ChangeStickerTimeBinding)videoEditFragment.getBinding()).sbCustomTime.increaseStartTime();
         return;
       case 7:
         unlockFeatureDialog = (UnlockFeatureDialog)this.target;
@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 1:
         searchAudioFragment = (SearchAudioFragment)this.target;
         Intrinsics.checkNotNullParameter(searchAudioFragment, "this$0");
-        searchAudioFragment.getPlayer().stop();
+        searchAudioFragment.getPlayer().pause();
         return;
       case 0:
         audioActivity = (AudioActivity)this.target;

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import app.audiomixer.AudioMixerItem;
 import app.audiomixer.PlayerHost;
 import app.binding.EditorScreenBinding;
-import app.binding.VideoEditBinding;
+import app.binding.ChangeStickerTimeBinding;
 import app.dialog.RateDialog;
 import app.dialog.ThanksDialog;
 import app.dialog2.UnlockFeatureDialog;
@@ -18,7 +18,7 @@ import app.ui.controls.TimerFragment;
 import app.volume.AudioVolumeFragment;
 import app.volume.VideoVolumeDialog;
 import app.sticker.VideoEditFragment;
-import app.util2.Bundles;
+import androidx.core.os.BundleKt;
 import com.torvozo.studio.p30_time_warp.feature.audio.AudioActivity;
 import com.torvozo.studio.p30_time_warp.feature.audio_search.SearchAudioActivity;
 import com.torvozo.studio.p30_time_warp.feature.detail_video.VideoActivity;
@@ -30,12 +30,12 @@ import feature.text.TextEditFragment;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import outfit.OutfitItem;
-import outfit.OutfitState;
+import app.trend.state.BottomState;
+import app.trend.state.OutfitState;
 
 import share.ShareDialog;
 
-import timer.CountdownTimer;
+import video.model.CountdownTimer;
 
 /**
  * Second click router keyed by actionId; target must match the type each branch casts to.
@@ -61,7 +61,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
     VideoEditFragment videoEditFragment;
     VideoVolumeDialog videoVolumeDialog;
     ThanksDialog thanksDialog;
-    OutfitItem outfitItem;
+    BottomState outfitItem;
     TimerFragment timerFragment;
     ShareDialog shareDialog;
     VideoActivity videoActivity;
@@ -83,7 +83,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
       case 10:
         thanksDialog = (ThanksDialog)this.target;
         Intrinsics.checkNotNullParameter(thanksDialog, "this$0");
-        ((DialogFragment)thanksDialog).dismissInternal(false, false);
+        ((DialogFragment)thanksDialog).dismiss();
         // getActivity may be null once detached, so finishing the host is skipped then.
         activity = thanksDialog.getActivity();
         if (activity != null)
@@ -102,7 +102,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
         ((EditorScreenBinding)editVideoActivity1.getBinding()).addMusicView.setVideoVolume(i);
         // Applies the volume to the music view, stops playback, then closes the dialog.
         editVideoActivity1.setPlayingState(false);
-        ((DialogFragment)videoVolumeDialog).dismissInternal(false, false);
+        ((DialogFragment)videoVolumeDialog).dismiss();
         return;
       case 8:
         textEditFragment = (TextEditFragment)this.target;
@@ -115,12 +115,12 @@ public final class SecondaryClickListener implements View.OnClickListener {
       case 7:
         videoEditFragment = (VideoEditFragment)this.target;
         Intrinsics.checkNotNullParameter(videoEditFragment, "this$0");
-        ((VideoEditBinding)videoEditFragment.getBinding()).stepper.increase();
+        ((ChangeStickerTimeBinding)videoEditFragment.getBinding()).sbCustomTime.decreaseStartTime();
         return;
       case 6:
         unlockFeatureDialog = (UnlockFeatureDialog)this.target;
         Intrinsics.checkNotNullParameter(unlockFeatureDialog, "this$0");
-        ((DialogFragment)unlockFeatureDialog).dismissInternal(false, false);
+        ((DialogFragment)unlockFeatureDialog).dismiss();
         return;
       case 5:
         editVideoActivity = (EditVideoActivity)this.target;
@@ -134,7 +134,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
           Intrinsics.checkNotNullParameter(audioMixerItem, "mixerItem");
           audioVolumeFragment = new AudioVolumeFragment();
           // The sheet reads the item back under the key "arg_audio_mixer_item".
-          audioVolumeFragment.setArguments(Bundles.bundleOf(new Pair<>("arg_audio_mixer_item", audioMixerItem)));
+          audioVolumeFragment.setArguments(BundleKt.bundleOf(new Pair<>("arg_audio_mixer_item", audioMixerItem)));
           audioVolumeFragment.show(editVideoActivity.getSupportFragmentManager(), "AudioVolumeFragment");
         } 
         return;
@@ -151,7 +151,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
         // The share callback runs before the dialog is dismissed.
         if (listener != null)
           listener.onShareClicked(); 
-        ((DialogFragment)shareDialog).dismissInternal(false, false);
+        ((DialogFragment)shareDialog).dismiss();
         return;
       case 2:
         timerFragment = (TimerFragment)this.target;
@@ -162,11 +162,11 @@ public final class SecondaryClickListener implements View.OnClickListener {
       case 1:
         bottomFragment = (BottomFragment)this.target;
         Intrinsics.checkNotNullParameter(bottomFragment, "this$0");
-        outfitItem = bottomFragment.trend.current;
+        outfitItem = bottomFragment.trend.state;
         // Clears selection only when the current item is an OutfitState, then refreshes the
         // switches either way.
         if (outfitItem instanceof OutfitState)
-          ((OutfitState)outfitItem).selected = false; 
+          ((OutfitState)outfitItem).highlight = false; 
         bottomFragment.syncHighlightSwitches();
         return;
       case 0:

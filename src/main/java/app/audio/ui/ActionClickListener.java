@@ -8,15 +8,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.binding.PhotoFragmentBinding;
 import app.binding.TrimFragmentBinding;
 import share.CameraNotFoundDialog;
 import app.gallery.PhotoGalleryAdapter;
-import model.Audio;
+import app.media.model.Audio;
 import app.media.model.Photo;
 import app.gallery2.PhotoFragment;
 import app.fragment.TrimAudioExportJob;
@@ -28,13 +29,17 @@ import com.torvozo.studio.p30_time_warp.feature.main.MainActivity;
 import com.torvozo.studio.p30_time_warp.feature.setting.SettingActivity;
 import com.torvozo.studio.p30_time_warp.feature.vip.ActivityVip;
 
-import app.util2.a1_2;
+import app.filter.AppUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.Iterator;
 import java.util.Objects;
 
-import app.eventloop.h0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shared click handler; kind picks the branch, and target must match the type that branch casts
@@ -57,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultId = AudioFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(audioFragment, "this$0");
                 // Reads the currently selected audio; null means nothing was chosen yet.
-                Audio audio = audioFragment.getAudioViewModel().selectedAudio.d();
+                Audio audio = audioFragment.getAudioViewModel().selectedAudio.getValue();
                 if (audio != null) {
                     String str = audio.url;
                     // The file can be removed after selection, so a missing file shows a dialog
@@ -79,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // With no selection the screen stays open and a toast asks for one song.
                 if (audio == null) {
-                    o_2.k(audioFragment.requireContext(), (int) R.string.msg_require_one_song);
+                    Toast.makeText(audioFragment.requireContext(), R.string.msg_require_one_song, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -93,25 +98,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 trimDialogFragment.showExporting();
                 ConstraintLayout constraintLayout = ((TrimFragmentBinding) trimDialogFragment.getDialogBinding()).layoutContent;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.layoutContent");
-                q7.a_2.j(constraintLayout);
+                AppUtils.hide(constraintLayout);
                 TrimAudioViewModel viewModel = trimDialogFragment.getViewModel();
                 Objects.requireNonNull(viewModel);
                 // Runs the export in the view model's scope on a background dispatcher, so it
                 // survives dialog recreation.
-                q7.a_2.l(a1_2.e(viewModel), h0_2.b, 0, new TrimAudioExportJob(viewModel, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TrimAudioExportJob(viewModel, null));
                 return;
             case 2:
                 PhotoFragment photoFragment = (PhotoFragment) target;
-                int defaultValue = PhotoFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(photoFragment, "this$0");
-                y_2<Boolean> manageToggled = photoFragment.getViewModel().manageToggled;
-                Object toggledValue = photoFragment.getViewModel().manageToggled.d();
+                MutableLiveData<Boolean> manageToggled = photoFragment.getViewModel().manageToggled;
+                Object toggledValue = photoFragment.getViewModel().manageToggled.getValue();
                 // Both manage flags must be set before this click; a null value fails the check.
                 Intrinsics.checkNotNull(toggledValue);
-                manageToggled.j(!((Boolean) toggledValue).booleanValue());
+                manageToggled.setValue(!((Boolean) toggledValue).booleanValue());
                 // True means manage mode is being left: the delete bar and manage icon are hidden,
                 // the text label is shown, and selections are cleared.
-                if (Intrinsics.areEqual(photoFragment.getViewModel().isManageMode.d(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(photoFragment.getViewModel().isManageMode.getValue(), Boolean.TRUE)) {
                     RelativeLayout relativeLayout = ((PhotoFragmentBinding) photoFragment.getBinding()).layoutDelete;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.layoutDelete");
                     relativeLayout.setVisibility(8);
@@ -120,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     imageView.setVisibility(8);
                     TextView textView = ((PhotoFragmentBinding) photoFragment.getBinding()).tevManage;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tevManage");
-                    q7.a_2.A(textView);
+                    AppUtils.show(textView);
                     PhotoGalleryAdapter photoGalleryAdapter = photoFragment.photoAdapter;
                     if (photoGalleryAdapter != null) {
                         Iterator<Photo> it = photoGalleryAdapter.photos.iterator();
@@ -139,17 +143,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     RelativeLayout relativeLayout2 = ((PhotoFragmentBinding) photoFragment.getBinding()).layoutDelete;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.layoutDelete");
-                    q7.a_2.A(relativeLayout2);
+                    AppUtils.show(relativeLayout2);
                     ImageView imageView2 = ((PhotoFragmentBinding) photoFragment.getBinding()).imgManage;
                     Intrinsics.checkNotNullExpressionValue(imageView2, "binding.imgManage");
-                    q7.a_2.A(imageView2);
+                    AppUtils.show(imageView2);
                     TextView textView2 = ((PhotoFragmentBinding) photoFragment.getBinding()).tevManage;
                     Intrinsics.checkNotNullExpressionValue(textView2, "binding.tevManage");
                     textView2.setVisibility(8);
                 }
                 PhotoGalleryAdapter photoGalleryAdapter2 = photoFragment.photoAdapter;
                 if (photoGalleryAdapter2 != null) {
-                    Object modeValue = photoFragment.getViewModel().isManageMode.d();
+                    Object modeValue = photoFragment.getViewModel().isManageMode.getValue();
                     Intrinsics.checkNotNull(modeValue);
                     // New mode is the inverse of the current one; the LiveData is flipped only
                     // after the adapter is updated.
@@ -161,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Overflow guard on the index; it only fires after more than
                         // Integer.MAX_VALUE items.
                         if (index < 0) {
-                            a1_2.k();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         } else {
                             Photo photo = (Photo) obj;
@@ -169,15 +173,15 @@ public final class ActionClickListener implements View.OnClickListener {
                                 photo.show = newMode;
                                 // Refreshes each changed row instead of the whole list, so ad rows
                                 // are left untouched.
-                                photoGalleryAdapter2.j(index);
+                                photoGalleryAdapter2.notifyItemChanged(index);
                             }
                             index = nextIndex;
                         }
                     }
-                    y_2<Boolean> manageMode = photoFragment.getViewModel().isManageMode;
-                    Object currentMode = photoFragment.getViewModel().isManageMode.d();
+                    MutableLiveData<Boolean> manageMode = photoFragment.getViewModel().isManageMode;
+                    Object currentMode = photoFragment.getViewModel().isManageMode.getValue();
                     Intrinsics.checkNotNull(currentMode);
-                    manageMode.j(!((Boolean) currentMode).booleanValue());
+                    manageMode.setValue(!((Boolean) currentMode).booleanValue());
                     photoFragment.updateSelectionUi();
                     return;
                 }
@@ -205,7 +209,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             default:
                 SettingActivity settingActivity = (SettingActivity) target;
-                int defaultState = SettingActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Intent vipIntent = new Intent(settingActivity, ActivityVip.class);
                 // Tells the VIP screen that it was opened as a reminder from settings.

@@ -9,10 +9,15 @@ import com.torvozo.studio.p30_time_warp.feature.main.MainActivity;
 import com.torvozo.studio.p30_time_warp.feature.setting.SettingActivity;
 
 import app.detail.ImageDetailFragment;
-import app.detail.PermissionRemoveCoroutine;
+import app.detail.PermissionRemoveCoroutineKt;
+import app.filter.AppUtils;
 import app.fragment.TrimDialogFragment;
-import app.eventloop.h0_2;
-import app.eventloop.u_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class serves several screens; kind selects the action and target must be the type
@@ -38,7 +43,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 PhotoPickerActivity photoPickerActivity = (PhotoPickerActivity) this.target;
-                int defaultValue = PhotoPickerActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(photoPickerActivity, "this$0");
                 photoPickerActivity.finish();
                 return;
@@ -47,10 +51,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultIndex = ImageDetailFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(imageDetailFragment, "this$0");
                 // Binds the shared dispatcher field to a local before the coroutine is launched.
-                u_2 coroutineDispatcher = h0_2.a;
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
                 // Launches PermissionRemoveCoroutine on a scope outside the fragment, so it is not
                 // cancelled with the fragment.
-                q7.a_2.l(b1.a_2.a(xf.l_2.a), null, 0, new PermissionRemoveCoroutine(imageDetailFragment, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(coroutineDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PermissionRemoveCoroutineKt.permissionRemoveCoroutine(imageDetailFragment, continuation));
                 return;
             case 3:
                 TrimDialogFragment trimDialogFragment = (TrimDialogFragment) this.target;
@@ -68,9 +72,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Any kind other than 0–4 lands here, so target must be a SettingActivity.
             default:
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int defaultState = SettingActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                q7.a_2.i(settingActivity);
+                AppUtils.openPrivacyLink(settingActivity);
                 return;
         }
     }
