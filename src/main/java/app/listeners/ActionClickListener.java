@@ -32,15 +32,12 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0:
-                AnimationHost.handleClick((AnimationHost) target, view);
-                return;
             case 1:
                 ((SearchAudioActivity) target).finish();
                 return;
             case 2: {
                 PhotoPickerActivity activity = (PhotoPickerActivity) target;
-                ((SpinnerListBinding) activity.getBinding()).listView.x(0, 0);
+                ((SpinnerListBinding) activity.getBinding()).recyclerView.scrollToPosition(0);
                 activity.reloadPhotos();
                 return;
             }

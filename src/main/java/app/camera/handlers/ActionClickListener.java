@@ -68,7 +68,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 EditTimeDialogFragment fragment = (EditTimeDialogFragment) owner;
-                int defaultTime = EditTimeDialogFragment.DEFAULT_TIME;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Here the dialog is dismissed before the listener runs, the reverse of the video
                 // delete confirm.

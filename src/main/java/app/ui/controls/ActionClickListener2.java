@@ -19,9 +19,11 @@ import app.gallery2.PhotoFragment;
 import app.media.model.Photo;
 import com.torvozo.studio.p30_time_warp.feature.detail_photo.PhotoActivity;
 import com.torvozo.studio.p30_time_warp.feature.main.MainActivity;
-import app.util2.z0_2;
-import edit.ui.listeners.ClosableDialog;
-import extensions.UiExtensions;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.DialogFragment;
+import app.filter.AppUtils;
+import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -74,7 +76,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ClosableDialog dialog = (ClosableDialog) this.target;
+                DialogFragment dialog = (DialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // kind 2 closes the dialog.
                 dialog.dismiss();
@@ -119,7 +121,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 IntentSender intentSender = deleteRequest.getIntentSender();
                                 // Starts the system confirmation through the fragment's
                                 // activity-result launcher.
-                                photoFragment.permissionLauncher.a(new androidx.activity.result.f_2(intentSender, null, 0, 0), null);
+                                photoFragment.getPermissionLauncher().launch(new IntentSenderRequest.Builder(intentSender).build());
                             }
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
@@ -134,17 +136,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         ArrayList selectedPhotos2 = photoGalleryAdapter3.getSelectedPhotos();
                         ConfirmDeletePhotosFragment confirmDeletePhotosFragment = new ConfirmDeletePhotosFragment();
                         // The selected photos are passed as the "arg_photos" argument.
-                        confirmDeletePhotosFragment.N0(z0_2.a(new cf.d_2<>("arg_photos", selectedPhotos2)));
+                        confirmDeletePhotosFragment.setArguments(BundleKt.bundleOf(new Pair<>("arg_photos", selectedPhotos2)));
                         confirmDeletePhotosFragment.show(photoFragment.getParentFragmentManager(), "ConfirmRemoveDialog");
                         break;
                     }
                 }
                 break;
             default:
-                // Any other kind runs UiExtensions.runAction on a MainActivity.
+                // Any other kind opens the privacy policy link from a MainActivity.
                 MainActivity mainActivity = (MainActivity) this.target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                UiExtensions.runAction(mainActivity);
+                AppUtils.openPrivacyLink(mainActivity);
                 return;
         }
 

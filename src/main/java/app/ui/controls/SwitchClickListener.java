@@ -10,7 +10,7 @@ import app.gallery2.PhotoFragment;
 import app.media.model.Photo;
 import com.warptime.tiktokfilter.timewarpscan.R;
 import com.torvozo.studio.p30_time_warp.feature.main.MainActivity;
-import app.util2.a1_2;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 
 // Click handler shared by several screens; kind selects the action.
@@ -74,20 +74,20 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // Selects all unless the selected count already equals countUnselected();
                     // equal counts mean everything gets cleared.
                     boolean selectAll = size2 != countUnselected;
-                    for (Object item : photoGalleryAdapter3.items) {
+                    for (Object item : photoGalleryAdapter3.photos) {
                         int nextPosition = position + 1;
                         if (position < 0) {
-                            a1_2.k();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Photo photo = (Photo) item;
-                        // Photos with selectionDisabled are skipped, so they keep their current
+                        // Ad entries (admob) are skipped, so they keep their current
                         // selected state.
-                        if (!photo.selectionDisabled) {
-                            photo.selected = selectAll;
+                        if (!photo.admob) {
+                            photo.select = selectAll;
                             // Notifies the adapter of one item at a time, using its position in
                             // the list.
-                            photoGalleryAdapter3.j(position);
+                            photoGalleryAdapter3.notifyItemChanged(position);
                         }
                         position = nextPosition;
                     }
