@@ -18,7 +18,7 @@ class ConfirmWarningDialog : BaseBottomSheetFragment<DialogWarningConfirmBinding
     private val type: Type by lazy {
         requireArguments().getSerializable("TYPE") as Type
     }
-    private var listener: Listener? = null
+    @JvmField var listener: Listener? = null
 
     override fun createBinding(): DialogWarningConfirmBinding {
         return DialogWarningConfirmBinding.inflate(layoutInflater)

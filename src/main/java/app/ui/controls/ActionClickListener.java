@@ -22,19 +22,15 @@ import com.torvozo.studio.p30_time_warp.feature.setting.SettingActivity;
 
 import java.io.File;
 
-import app.ads.AdManager;
+import ads2.AdManager;
 import app.audiomixer.AudioMixerItem;
-import app.audiomixer.MixerEntry;
-import app.coroutines.CoroutineScopeFactory;
-import app.eventloop.CoroutineDispatcher;
-import app.eventloop.Dispatchers;
-import app.eventloop.internal.MainDispatcherLoader;
-import app.photopicker.ConfirmCropCoroutine;
+import app.audiomixer.PlayerHost;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.photopicker.CropDialog;
-import app.prefs.SharedPrefs;
+import prefs.SharedPrefs;
 import app.sticker.StickerViewModel;
 import app.sticker.VideoEditFragment;
-import app.util.Extensions;
 import edit.ui.listeners.AudioEffectLauncher;
 import share.ShareDialogFragment;
 
@@ -67,22 +63,20 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 BottomFragment fragment = (BottomFragment) this.target;
                 int stable = BottomFragment.stable;
-                RecordViewModel.startRecordDefault(fragment.getViewModel(), null, 1);
+                fragment.getViewModel().startRecordDefault();
                 fragment.getViewModel().busyLiveData.setValue(Boolean.FALSE);
                 return;
             }
             case 1: {
                 CropDialog dialog = (CropDialog) this.target;
-                CoroutineDispatcher dispatcher = Dispatchers.defaultDispatcher;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The crop is confirmed in a coroutine on the main dispatcher; the dispatcher read
                 // just above is not used.
-                Extensions.launch(CoroutineScopeFactory.create(MainDispatcherLoader.dispatcher), null, 0,
-                        new ConfirmCropCoroutine(dialog, null), 3, null);
+                dialog.confirmCrop();
                 return;
             }
             case 2: {
                 ShareDialogFragment fragment = (ShareDialogFragment) this.target;
-                int stable = ShareDialogFragment.stable;
                 Context context = fragment.requireContext();
                 File file = fragment.file;
                 // Any failure building the share intent or resolving the file through FileProvider
@@ -108,7 +102,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 Activity activity = (VideoActivity) this.target;
-                int stable = VideoActivity.stable;
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 // Finishing after launching MainActivity takes the video screen off the back
                 // stack.
@@ -117,17 +110,16 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 EditVideoActivity activity = (EditVideoActivity) this.target;
-                int stable = EditVideoActivity.stable;
                 // Playback is paused before the interstitial or the toast, even when the selected
                 // entry is not an AudioMixerItem.
-                activity.pause();
-                MixerEntry entry = activity.getViewModel().selectedItem.getValue();
+                activity.pausePlayback();
+                PlayerHost entry = activity.getViewModel().uiState.getValue();
                 if (entry instanceof AudioMixerItem) {
                     // The effect screen opens only after the interstitial; while no ad is ready
                     // the user gets a wait message and nothing opens.
-                    if (App.getInstance().adReady) {
+                    if (!App.getInstance().adLoadingInProgress) {
                         AdManager adManager = AdManager.INSTANCE;
-                        AdManager.showInterstitial(activity, new AudioEffectLauncher(activity, entry));
+                        AdManager.showAd(activity, new AudioEffectLauncher(activity, entry));
                     } else {
                         Toast.makeText(activity, R.string.please_wait_a_moment, Toast.LENGTH_SHORT).show();
                     }
@@ -136,49 +128,46 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 AudioEffectActivity activity = (AudioEffectActivity) this.target;
-                int stable = AudioEffectActivity.stable;
-                Object playing = activity.getViewModel().isPlaying.getValue();
+                Object playing = activity.getViewModel().loading.getValue();
                 // Unboxing throws if isPlaying has never been set, so it must hold a value before
                 // this button can be clicked.
                 if ((Boolean) playing) {
-                    activity.pauseAudio();
+                    activity.fadeOutAudio();
                 } else {
-                    activity.playAudio();
+                    activity.startPlayback();
                 }
                 return;
             }
             case 6: {
                 VideoEditFragment fragment = (VideoEditFragment) this.target;
-                int stable = VideoEditFragment.stable;
-                StickerViewModel viewModel = fragment.getViewModel();
+                StickerViewModel viewModel = fragment.getControlViewModel();
                 // Toggle: pauses when playing; otherwise starts every audio item and begins
                 // progress updates.
-                if (viewModel.playing.isTrue()) {
-                    viewModel.pause();
+                if (Boolean.TRUE.equals(viewModel.playingState.getValue())) {
+                    viewModel.pausePlayback();
                 } else {
-                    Iterable items = viewModel.items;
+                    Iterable items = viewModel.stickerViews;
                     if (items != null) {
                         for (AudioMixerItem item : (Iterable<AudioMixerItem>) items) {
-                            item.start();
+                            item.play();
                         }
                     }
                     // Sets playing only when it is not already true, so observers are not notified
                     // twice.
-                    if (!viewModel.playing.isTrue()) {
-                        viewModel.playing.setValue(true);
+                    if (!Boolean.TRUE.equals(viewModel.playingState.getValue())) {
+                        viewModel.playingState.setValue(true);
                     }
-                    viewModel.started.setValue(Boolean.TRUE);
-                    // Progress polling starts after 100 ms; progressRunnable is expected to
+                    viewModel.playbackActive.setValue(Boolean.TRUE);
+                    // Progress polling starts after 100 ms; positionUpdater is expected to
                     // reschedule itself.
-                    viewModel.getHandler().postDelayed(viewModel.progressRunnable, 100L);
+                    viewModel.getMainHandler().postDelayed(viewModel.positionUpdater, 100L);
                 }
                 return;
             }
             case 7: {
                 TermActivity activity = (TermActivity) this.target;
-                int stable = TermActivity.stable;
                 SharedPrefs sharedPref = activity.sharedPref;
-                SharedPreferences.Editor editor = sharedPref.prefs.edit();
+                SharedPreferences.Editor editor = sharedPref.preferences.edit();
                 // Records acceptance of the terms before leaving the screen; apply() writes
                 // asynchronously.
                 editor.putBoolean("accept_term", true);
@@ -191,7 +180,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 // Fallback for every unlisted action id; the target must be a SettingActivity.
                 ComponentActivity activity = (SettingActivity) this.target;
-                int stable = SettingActivity.stable;
                 activity.onBackPressed();
                 return;
             }

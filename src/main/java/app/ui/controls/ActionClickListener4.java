@@ -25,15 +25,15 @@ import com.torvozo.studio.p30_time_warp.feature.vip.ActivityVip;
 import app.binding.EditTextBinding;
 import app.binding.EditorScreenBinding;
 import app.confirmdelete.ConfirmDeleteVideosFragment;
-import core.KeyValue;
+import kotlin.Pair;
 import app.dialog2.ConfirmWarningDialog;
 import app.gallery.VideoAdapter;
-import helpers.BundleHelper;
+import androidx.core.os.BundleKt;
 import app.media.model.Video;
 import app.dialog.RateDialog;
 import app.audiosearch.sheet.AddTextDialogFragment;
 import share.FileActionDialogFragment;
-import sticker.StickerFragment;
+import app.sticker.StickerFragment;
 import app.gallery2.VideoFragment;
 
 import java.io.File;
@@ -58,8 +58,8 @@ public final class ActionClickListener4 implements android.view.View.OnClickList
                 TimerFragment currentFragment = (TimerFragment) target;
                 // A fixed recording duration makes the timer tab unavailable, and the user is told
                 // why instead of switching tabs.
-                boolean unavailableTimer = currentFragment.getCameraViewModel()
-                        .getState().fixedDuration != null;
+                boolean unavailableTimer = currentFragment.getRecordViewModel()
+                        .getCurrentTrend().duration != null;
 
                 if (unavailableTimer) {
                     String messageText = currentFragment.getString(R.string.msg_inflexible_time);
@@ -71,10 +71,10 @@ public final class ActionClickListener4 implements android.view.View.OnClickList
             }
             case 1 -> {
                 FileActionDialogFragment dialogFragment = (FileActionDialogFragment) target;
-                FileActionDialogFragment.Listener listener = dialogFragment.listener;
+                FileActionDialogFragment.ActionFileListener listener = dialogFragment.getListener();
                 // The dialog always closes, whether or not a listener received the file.
                 if (listener != null) {
-                    File currentFile = dialogFragment.file;
+                    File currentFile = dialogFragment.getFile();
                     listener.onFileSelected(currentFile);
                 }
                 dialogFragment.dismiss();
@@ -89,9 +89,9 @@ public final class ActionClickListener4 implements android.view.View.OnClickList
                 // Toggles music playback, then sets the panel's activated state from the audio
                 // state after the toggle.
                 if (addMusicView.isAudioSelected()) {
-                    addMusicView.pause();
+                    addMusicView.startUpdates();
                 } else {
-                    addMusicView.play(false);
+                    addMusicView.startPlaybackAt(false);
                 }
                 ((EditorScreenBinding) editVideoActivity.getBinding()).musicPanel.setActivated(
                         ((EditorScreenBinding) editVideoActivity.getBinding()).addMusicView.isAudioSelected()
@@ -119,7 +119,7 @@ public final class ActionClickListener4 implements android.view.View.OnClickList
                     case 1 -> {
                         // Any selected layer is removed from the editor before the camera opens.
                         if (stickerFragment.selectedLayer != null) {
-                            ((EditorScreenBinding) stickerFragment.getEditActivity().getBinding()).layerView
+                            ((EditorScreenBinding) stickerFragment.getEditActivity().getBinding()).textListView
                                     .removeLayer(stickerFragment.selectedLayer);
                         }
                         stickerFragment.openCamera();
@@ -135,7 +135,7 @@ public final class ActionClickListener4 implements android.view.View.OnClickList
             }
             case 8 -> {
                 VideoFragment videoFragment = (VideoFragment) target;
-                VideoAdapter videoAdapter = videoFragment.videoAdapter;
+                VideoAdapter videoAdapter = videoFragment.getVideoAdapter();
                 ArrayList<Video> selectedItems = videoAdapter.getSelectedVideos();
                 // An empty selection does nothing.
                 if (!selectedItems.isEmpty()) {
@@ -143,7 +143,7 @@ public final class ActionClickListener4 implements android.view.View.OnClickList
                     // through MediaStore.
                     if (Build.VERSION.SDK_INT >= 30) {
                         ArrayList<Uri> deletedUris = new ArrayList<>();
-                        for (Video item : videoFragment.videoAdapter.getSelectedVideos()) {
+                        for (Video item : videoFragment.getVideoAdapter().getSelectedVideos()) {
                             deletedUris.add(item.uri);
                         }
 
@@ -166,13 +166,13 @@ public final class ActionClickListener4 implements android.view.View.OnClickList
                         PendingIntent deletePendingIntent = MediaStore
                                 .createDeleteRequest(contentResolver, questionableUris);
                         IntentSender intentSender = deletePendingIntent.getIntentSender();
-                        videoFragment.permissionLauncher
+                        videoFragment.getPermissionLauncher()
                                 .launch(new IntentSenderRequest.Builder(intentSender).build(), null);
                     } else {
                         // Before API 30 an in-app confirmation dialog is shown with the selected
                         // videos instead.
                         ConfirmDeleteVideosFragment deleteVideoDialog = new ConfirmDeleteVideosFragment();
-                        deleteVideoDialog.N0(BundleHelper.bundleOf(new KeyValue<>("arg_videos", selectedItems)));
+                        deleteVideoDialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_videos", selectedItems)));
                         deleteVideoDialog.show(videoFragment.getParentFragmentManager(), "ConfirmRemoveDialog");
                     }
                 }
