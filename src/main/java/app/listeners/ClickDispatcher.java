@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.torvozo.studio.p30_time_warp.feature.detail_video.DetailVideoActivity;
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
 
-import app.util.ViewUtils;
+import app.filter.AppUtils;
 
 import app.binding.FragmentVideoBinding;
 import app.binding.EditTextBinding;
@@ -42,35 +42,20 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Any kind outside 0 to 5 falls to the default branch, so target must then be a
         // VideoFragment.
         switch (kind) {
-            case 0: {
-                com.google.android.exoplayer2.ui.e_2.g_2 this$0 = (com.google.android.exoplayer2.ui.e_2.g_2) target;
-                com.google.android.exoplayer2.ui.e_2 this$02 = this$0.this$0;
-                // Index 0 and 1 pick one of two entries to pass on; any other index just dismisses
-                // the popup.
-                int index = this$0.e();
-                if (index == 0) {
-                    this$02.f(this$02.E0);
-                } else if (index == 1) {
-                    this$02.f(this$02.J0);
-                } else {
-                    this$02.F0.dismiss();
-                }
-                return;
-            }
             case 1: {
                 ResolutionFragment fragment = (ResolutionFragment) target;
-                // Option 2 is stored before updateSelection runs, so the refresh reads the new
+                // Option 2 is stored before updateTabColors runs, so the refresh reads the new
                 // choice.
-                fragment.selectedOption = 2;
-                fragment.updateSelection();
+                fragment.currentTab = 2;
+                fragment.updateTabColors();
                 return;
             }
             case 2: {
                 CancelExportDialog dialog = (CancelExportDialog) target;
-                CancelExportDialog.Listener listener = dialog.listener;
+                CancelExportDialog.ExportCancelListener listener = dialog.getActivity() instanceof CancelExportDialog.ExportCancelListener ? (CancelExportDialog.ExportCancelListener) dialog.getActivity() : null;
                 // The listener is optional; the dialog is dismissed whether or not one is set.
                 if (listener != null) {
-                    listener.onConfirm();
+                    listener.onExportCancelled();
                 }
                 dialog.dismiss();
                 return;
@@ -100,7 +85,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Object editingValue = fragment.getViewModel().isEditing.getValue();
                 Intrinsics.checkNotNull(editingValue);
                 // Editing flips on every click, independent of the manage branch that follows.
-                editing.j(!(Boolean) editingValue);
+                editing.setValue(!(Boolean) editingValue);
                 // The branch reads isManaging before it is toggled below, so TRUE here means the
                 // click is leaving manage mode.
                 if (Intrinsics.areEqual(fragment.getViewModel().isManaging.getValue(), Boolean.TRUE)) {
@@ -110,7 +95,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     View imgManage = ((FragmentVideoBinding) fragment.getBinding()).imgManage;
                     imgManage.setVisibility(8);
                     TextView tevManage = ((FragmentVideoBinding) fragment.getBinding()).tevManage;
-                    ViewUtils.show(tevManage);
+                    AppUtils.show(tevManage);
                     VideoAdapter adapter = fragment.videoAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
@@ -118,15 +103,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     // Header rows carry no check state, so only video rows are cleared.
                     for (Video video : adapter.items) {
-                        if (!video.isHeader) {
-                            video.isChecked = false;
+                        if (!video.admob) {
+                            video.select = false;
                         }
                     }
                 } else {
                     RelativeLayout layoutDelete = ((FragmentVideoBinding) fragment.getBinding()).layoutDelete;
-                    ViewUtils.show(layoutDelete);
+                    AppUtils.show(layoutDelete);
                     ImageView imgManage = ((FragmentVideoBinding) fragment.getBinding()).imgManage;
-                    ViewUtils.show(imgManage);
+                    AppUtils.show(imgManage);
                     View tevManage = ((FragmentVideoBinding) fragment.getBinding()).tevManage;
                     tevManage.setVisibility(8);
                 }
@@ -149,11 +134,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         throw null;
                     }
                     Video video = (Video) item;
-                    if (!video.isHeader) {
-                        video.showCheckBox = selecting;
+                    if (!video.admob) {
+                        video.show = selecting;
                         // Only changed rows are refreshed, one position at a time; headers keep
                         // their index but are skipped.
-                        adapter.j(index);
+                        adapter.notifyItemChanged(index);
                     }
                     index = next;
                 }
@@ -161,7 +146,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Object currentManaging = fragment.getViewModel().isManaging.getValue();
                 Intrinsics.checkNotNull(currentManaging);
                 // isManaging flips last so that the code above sees the old value throughout.
-                managing.j(!(Boolean) currentManaging);
+                managing.setValue(!(Boolean) currentManaging);
                 // The count refresh runs after the checks are cleared, so leaving manage mode
                 // shows zero selected.
                 fragment.updateSelectedCount();

@@ -39,9 +39,6 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0:
-                AnimationHost.handleClick((AnimationHost) target, view);
-                return;
             case 1: {
                 BottomFragment fragment = (BottomFragment) target;
                 // Only acts while recording, so a second tap does nothing until recording starts
@@ -81,7 +78,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.STREAM",
-                            FileProvider.a(context, Intrinsics.stringPlus(context.getPackageName(), ".fileprovider"), 0).b(file));
+                            FileProvider.getUriForFile(context, Intrinsics.stringPlus(context.getPackageName(), ".fileprovider"), file));
                     intent.setType("video/*");
                     context.startActivity(Intent.createChooser(intent, "share_via"));
                 } catch (Exception e) {
@@ -94,9 +91,9 @@ public final class ShareClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the listener is told, so the listener never sees
                 // it still open.
                 fragment.dismiss();
-                ExportDialogFragment.Listener listener = fragment.listener;
+                ExportDialogFragment.ExportDialogListener listener = fragment.listener;
                 if (listener != null) {
-                    listener.onExportClicked();
+                    listener.onExportRetry();
                 }
                 return;
             }

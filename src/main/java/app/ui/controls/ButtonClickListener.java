@@ -13,18 +13,21 @@ import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
 import com.torvozo.studio.p30_time_warp.feature.vip.ActivityVip;
 
 import zenvara.ZenvaRaDialog;
-import compat.ContextHelper;
-import core.KeyValue;
-import app.hilt.DetailVideoRemoveAction;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.hilt.DetailVideoRemoveActionKt;
+import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
 import app.dialog2.ConfirmWarningDialog;
 import app.dialog2.ErrorVideoDialog;
 import app.dialog2.UnlockFeatureDialog;
 import app.editor.ImageLayer;
-import extensions.CommonExtensions;
-import helpers.BundleHelper;
 import prefs.SharedPrefs;
 import share.FileOptionsDialogFragment;
-import sticker.StickerFragment;
+import app.sticker.StickerFragment;
 import app.sticker.VideoEditFragment;
 import app.gallery2.VideoFragment;
 
@@ -61,7 +64,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 DetailVideoActivity currentActivity = (DetailVideoActivity) target;
                 // The removal runs as a coroutine on the activity's scope rather than on the click
                 // thread.
-                CommonExtensions.launch(currentActivity.coroutineScope, null, 0, new DetailVideoRemoveAction(currentActivity, null), 3, null);
+                BuildersKt.launch(currentActivity.mainDispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DetailVideoRemoveActionKt.detailVideoRemoveAction(currentActivity, continuation));
             }
             case 3 -> {
                 EditVideoActivity editActivity = (EditVideoActivity) target;
@@ -70,7 +73,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 editActivity.pausePlayback();
                 ConfirmWarningDialog.Type type = ConfirmWarningDialog.Type.DELETE_FILE;
                 ConfirmWarningDialog warningDialog = new ConfirmWarningDialog();
-                warningDialog.N0(BundleHelper.bundleOf(new KeyValue<>("TYPE", type)));
+                warningDialog.setArguments(BundleKt.bundleOf(new Pair<>("TYPE", type)));
                 warningDialog.show(editActivity.getSupportFragmentManager(), "ConfirmWarningDialog");
             }
             case 4 -> {
@@ -90,7 +93,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
             }
             case 6 -> {
                 VideoEditFragment fragment = (VideoEditFragment) target;
-                fragment.Y0();
+                fragment.dismiss();
             }
             case 7 -> {
                 StickerFragment stickerFragment = (StickerFragment) target;
@@ -104,14 +107,14 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                         // The VIP check is skipped entirely for VIP users or when nothing is
                         // selected.
                         if (!preferences.isVip() && (selected = stickerFragment.selectedLayer) != null) {
-                            requiresVip = selected.requiresVip;
+                            requiresVip = selected.mirrored;
                         } else {
                             requiresVip = false;
                         }
                         if (requiresVip) {
                             String name = stickerFragment.getString(R.string.sticker);
                             UnlockFeatureDialog dialogUnlock = new UnlockFeatureDialog();
-                            dialogUnlock.N0(BundleHelper.bundleOf(new KeyValue<>("feature", name)));
+                            dialogUnlock.setArguments(BundleKt.bundleOf(new Pair<>("feature", name)));
                             dialogUnlock.show(stickerFragment.requireActivity().getSupportFragmentManager(), "StickerVIPDialog");
                         } else {
                             // With no selected layer the click acts as back, leaving the sticker
@@ -135,13 +138,13 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
             case 8 -> {
                 VideoFragment videoFragment = (VideoFragment) target;
                 Context context = videoFragment.requireContext();
-                String[] requiredPermissions = androidx.appcompat.widget.o_2.u;
+                String[] requiredPermissions = CameraActivity.PERMISSIONS;
                 // A copy of the permission list is checked, and the loop stops at the first
                 // permission not granted.
                 String[] permissions = Arrays.copyOf(requiredPermissions, requiredPermissions.length);
                 boolean hasAllRequiredPermissions = true;
                 for (String permission : permissions) {
-                    if (ContextHelper.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                         hasAllRequiredPermissions = false;
                         break;
                     }
@@ -160,7 +163,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 ActivityVip vipActivity = (ActivityVip) target;
                 // Non-VIP users only get a toast; VIP users are sent to the store's subscription
                 // management page.
-                if (!vipActivity.getSharedPref().isVip()) {
+                if (!vipActivity.getSharedPreferences().isVip()) {
                     Toast.makeText(vipActivity, vipActivity.getString(R.string.vip_purchase_not_found), Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent("android.intent.action.VIEW");

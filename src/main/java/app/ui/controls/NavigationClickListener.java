@@ -73,7 +73,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // VideoEditInfo sources play through exoPlayer; other sources use mediaPlayer.
                 // Each branch toggles play and pause based on the current state of its own player.
                 if (warpViewModel.source instanceof VideoEditInfo) {
-                    if (warpViewModel.exoPlayer.y()) {
+                    if (warpViewModel.exoPlayer.isPlaying()) {
                         warpViewModel.pause();
                         return;
                     } else {
@@ -97,11 +97,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // storage permissions. PermissionListener handles the result.
                 TrendDetailActivity trendDetailActivity = (TrendDetailActivity) this.target;
                 Intrinsics.checkNotNullParameter(trendDetailActivity, "this$0");
-                com.google.android.exoplayer2.j_2 player = trendDetailActivity.player;
+                com.google.android.exoplayer2.ExoPlayer player = trendDetailActivity.player;
                 if (player != null) {
-                    com.google.android.exoplayer2.d_2 exoPlayer = (com.google.android.exoplayer2.d_2) player;
-                    if (exoPlayer.y()) {
-                        exoPlayer.j(false);
+                    com.google.android.exoplayer2.Player exoPlayer = (com.google.android.exoplayer2.Player) player;
+                    if (exoPlayer.isPlaying()) {
+                        exoPlayer.setPlayWhenReady(false);
                     }
                 }
                 Dexter.withContext(trendDetailActivity)
