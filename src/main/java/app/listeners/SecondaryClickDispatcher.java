@@ -25,8 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import t9.r0_2;
-import t9.x0_2;
 
 /**
  * Same scheme as ClickDispatcher: kind picks the branch and target must match its cast; kinds past
@@ -44,48 +42,6 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0: {
-                com.google.android.exoplayer2.ui.e_2.j_2 this$0 = (com.google.android.exoplayer2.ui.e_2.j_2) target;
-                com.google.android.exoplayer2.x_2 player = this$0.this$0$.k0;
-                // With no player attached the click does nothing, and the popup stays open.
-                if (player != null) {
-                    g6.s trackSelectionParameters = player.V();
-                    com.google.android.exoplayer2.x_2 player1 = this$0.this$0$.k0;
-                    g6.s.a_2 builder = trackSelectionParameters.b();
-                    // Adds track type 3 to the disabled track types
-                    t9.s.a_2 disabledTypesBuilder = new t9.z_2.a_2<>();
-                    // Existing disabled types are kept and 3 is added to them, not put in their
-                    // place.
-                    t9.z_2<Integer> disabledTracks = trackSelectionParameters.R;
-                    Objects.requireNonNull(disabledTracks);
-                    disabledTypesBuilder.d(disabledTracks);
-                    Integer integer = 3;
-                    Objects.requireNonNull(integer);
-                    disabledTypesBuilder.c(integer);
-                    int size = disabledTypesBuilder.b;
-                    t9.z_2 disabledTypes;
-                    // Sizes 0 and 1 get shared or single-element sets; larger builders are copied
-                    // into a new set and marked as already used.
-                    if (size != 0) {
-                        if (size != 1) {
-                            disabledTypes = t9.z_2.o(size, disabledTypesBuilder.a);
-                            disabledTypesBuilder.b = disabledTypes.size();
-                            disabledTypesBuilder.c = true;
-                        } else {
-                            Object single = disabledTypesBuilder.a[0];
-                            Objects.requireNonNull(single);
-                            disabledTypes = new x0_2<>(single);
-                        }
-                    } else {
-                        disabledTypes = r0_2.C;
-                    }
-                    // The player gets new parameters built from its current ones, so other
-                    // settings carry over.
-                    player1.u(builder.d(disabledTypes).a());
-                    this$0.this$0$.F0.dismiss();
-                }
-                return;
-            }
             case 1:
                 ((FileActionDialogFragment) target).dismiss();
                 return;
@@ -93,14 +49,14 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 DetailVideoActivity activity = (DetailVideoActivity) target;
                 // The flag flips first, then the volume and button state follow it: muted gives
                 // volume 0, unmuted gives 1.
-                boolean muted = activity.isMuted = !activity.isMuted;
-                com.google.android.exoplayer2.x_2 player = activity.player;
+                boolean muted = activity.muted = !activity.muted;
+                com.google.android.exoplayer2.Player player = activity.player;
                 // With no player only the flag and the button change, and playback volume catches
                 // up later.
                 if (player != null) {
-                    player.h(muted ? 0.0F : 1.0F);
+                    player.setVolume(muted ? 0.0F : 1.0F);
                 }
-                ((DetailBinding) activity.getBinding()).btnMute.setSelected(activity.isMuted);
+                ((DetailBinding) activity.getBinding()).btnOnOffVolume.setSelected(activity.muted);
                 return;
             }
             case 3:
@@ -144,7 +100,7 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 }
                 // When all rows are selected the icon shows the uncheck state, since this click
                 // will clear them.
-                if (size == adapter1.getSelectableCount()) {
+                if (size == adapter1.getVideoCount()) {
                     ((FragmentVideoBinding) fragment.getBinding()).imgSelectAll.setImageResource(R.drawable.ic_my_studio_manage_uncheck);
                 } else {
                     ((FragmentVideoBinding) fragment.getBinding()).imgSelectAll.setImageResource(R.drawable.ic_my_studio_manage_check);
@@ -164,7 +120,7 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 boolean checkAll = true;
                 // Example: 5 selectable rows with 5 selected clears all; with 3 selected it checks
                 // all 5.
-                if (size1 == adapter3.getSelectableCount()) {
+                if (size1 == adapter3.getVideoCount()) {
                     checkAll = false;
                 }
                 int index = 0;
@@ -176,9 +132,9 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                     }
                     Video video = (Video) item;
                     // Header rows are never checked or refreshed.
-                    if (!video.isHeader) {
-                        video.isChecked = checkAll;
-                        adapter2.j(index);
+                    if (!video.admob) {
+                        video.select = checkAll;
+                        adapter2.notifyItemChanged(index);
                     }
                     index = next;
                 }
