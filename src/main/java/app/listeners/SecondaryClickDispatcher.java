@@ -101,9 +101,9 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 // When all rows are selected the icon shows the uncheck state, since this click
                 // will clear them.
                 if (size == adapter1.getVideoCount()) {
-                    ((FragmentVideoBinding) fragment.getBinding()).imgSelectAll.setImageResource(R.drawable.ic_my_studio_manage_uncheck);
+                    ((FragmentVideoBinding) fragment.getBinding()).imgSelect.setImageResource(R.drawable.ic_my_studio_manage_uncheck);
                 } else {
-                    ((FragmentVideoBinding) fragment.getBinding()).imgSelectAll.setImageResource(R.drawable.ic_my_studio_manage_check);
+                    ((FragmentVideoBinding) fragment.getBinding()).imgSelect.setImageResource(R.drawable.ic_my_studio_manage_check);
                 }
                 VideoAdapter adapter2 = fragment.videoAdapter;
                 if (adapter2 == null) {

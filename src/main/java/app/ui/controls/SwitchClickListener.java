@@ -57,9 +57,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The icon is decided from the state before the toggle. An empty selection always
                 // shows the check icon.
                 if (size == photoGalleryAdapter2.countUnselected() && selectedPhotos.size() != 0) {
-                    ((PhotoFragmentBinding) photoFragment.getBinding()).ivSelectAll.setImageResource(R.drawable.ic_my_studio_manage_uncheck);
+                    ((PhotoFragmentBinding) photoFragment.getBinding()).imgSelect.setImageResource(R.drawable.ic_my_studio_manage_uncheck);
                 } else {
-                    ((PhotoFragmentBinding) photoFragment.getBinding()).ivSelectAll.setImageResource(R.drawable.ic_my_studio_manage_check);
+                    ((PhotoFragmentBinding) photoFragment.getBinding()).imgSelect.setImageResource(R.drawable.ic_my_studio_manage_check);
                 }
                 PhotoGalleryAdapter photoGalleryAdapter3 = photoFragment.photoAdapter;
                 if (photoGalleryAdapter3 != null) {
