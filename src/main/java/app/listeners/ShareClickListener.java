@@ -39,9 +39,6 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0:
-                AnimationHost.handleClick((AnimationHost) target, view);
-                return;
             case 1: {
                 BottomFragment fragment = (BottomFragment) target;
                 // Only acts while recording, so a second tap does nothing until recording starts
@@ -49,7 +46,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (fragment.isRecording) {
                     // The flag is cleared first so that callbacks below see recording as stopped.
                     fragment.isRecording = false;
-                    FragmentActivity activity = fragment.G0();
+                    FragmentActivity activity = fragment.requireActivity();
                     // The host activity may implement either stop interface; if it implements
                     // neither, only the state here is reset.
                     if (activity instanceof StopRecordingListener) {
@@ -70,7 +67,7 @@ public final class ShareClickListener implements View.OnClickListener {
             }
             case 2: {
                 ShareDialogFragment fragment = (ShareDialogFragment) target;
-                Context context = fragment.I0();
+                Context context = fragment.requireContext();
                 File file = fragment.file;
                 // The file must have been set before the dialog is shown, otherwise this throws.
                 if (file == null) {
@@ -81,7 +78,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.STREAM",
-                            FileProvider.a(context, Intrinsics.stringPlus(context.getPackageName(), ".fileprovider"), 0).b(file));
+                            FileProvider.getUriForFile(context, Intrinsics.stringPlus(context.getPackageName(), ".fileprovider"), file));
                     intent.setType("video/*");
                     context.startActivity(Intent.createChooser(intent, "share_via"));
                 } catch (Exception e) {
@@ -93,10 +90,10 @@ public final class ShareClickListener implements View.OnClickListener {
                 ExportDialogFragment fragment = (ExportDialogFragment) target;
                 // The dialog is dismissed before the listener is told, so the listener never sees
                 // it still open.
-                fragment.S0(false, false);
-                ExportDialogFragment.Listener listener = fragment.listener;
+                fragment.dismiss();
+                ExportDialogFragment.ExportDialogListener listener = fragment.listener;
                 if (listener != null) {
-                    listener.onExportClicked();
+                    listener.onExportRetry();
                 }
                 return;
             }
@@ -116,7 +113,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                ((FailedInitDialog) target).S0(false, false);
+                ((FailedInitDialog) target).dismiss();
                 return;
         }
     }

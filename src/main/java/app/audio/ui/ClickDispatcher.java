@@ -1,5 +1,6 @@
 package app.audio.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,10 +9,15 @@ import com.torvozo.studio.p30_time_warp.feature.main.MainActivity;
 import com.torvozo.studio.p30_time_warp.feature.setting.SettingActivity;
 
 import app.detail.ImageDetailFragment;
-import app.detail.PermissionRemoveCoroutine;
+import app.detail.PermissionRemoveCoroutineKt;
+import app.filter.AppUtils;
 import app.fragment.TrimDialogFragment;
-import app.eventloop.h0_2;
-import app.eventloop.u_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class serves several screens; kind selects the action and target must be the type
@@ -32,44 +38,42 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 AudioFragment audioFragment = (AudioFragment) this.target;
                 int defaultId = AudioFragment.DEFAULT_ID;
-                mf.f_2.g(audioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(audioFragment, "this$0");
                 audioFragment.getPlayer().togglePlayback();
                 return;
             case 1:
                 PhotoPickerActivity photoPickerActivity = (PhotoPickerActivity) this.target;
-                int defaultValue = PhotoPickerActivity.DEFAULT_VALUE;
-                mf.f_2.g(photoPickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(photoPickerActivity, "this$0");
                 photoPickerActivity.finish();
                 return;
             case 2:
                 ImageDetailFragment imageDetailFragment = (ImageDetailFragment) this.target;
                 int defaultIndex = ImageDetailFragment.defaultIndex;
-                mf.f_2.g(imageDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(imageDetailFragment, "this$0");
                 // Binds the shared dispatcher field to a local before the coroutine is launched.
-                u_2 coroutineDispatcher = h0_2.a;
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
                 // Launches PermissionRemoveCoroutine on a scope outside the fragment, so it is not
                 // cancelled with the fragment.
-                q7.a_2.l(b1.a_2.a(xf.l_2.a), null, 0, new PermissionRemoveCoroutine(imageDetailFragment, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(coroutineDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PermissionRemoveCoroutineKt.permissionRemoveCoroutine(imageDetailFragment, continuation));
                 return;
             case 3:
                 TrimDialogFragment trimDialogFragment = (TrimDialogFragment) this.target;
                 int dummyIndex = TrimDialogFragment.DUMMY_INDEX;
-                mf.f_2.g(trimDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(trimDialogFragment, "this$0");
                 // Dismisses the trim dialog with both flags false.
-                trimDialogFragment.S0(false, false);
+                trimDialogFragment.dismiss();
                 return;
             case 4:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int zero = MainActivity.ZERO;
-                mf.f_2.g(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, SettingActivity.class));
                 return;
             // Any kind other than 0–4 lands here, so target must be a SettingActivity.
             default:
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int defaultState = SettingActivity.DEFAULT_STATE;
-                mf.f_2.g(settingActivity, "this$0");
-                q7.a_2.i(settingActivity);
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
+                AppUtils.openPrivacyLink(settingActivity);
                 return;
         }
     }
