@@ -25,7 +25,7 @@ class AlbumTabFragment : AlbumTabBase() {
         return FragmentAlbumTabBinding.inflate(layoutInflater)
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
 
         // Callbacks
         val albumClickListener = AlbumClickListener(this)
@@ -38,10 +38,10 @@ class AlbumTabFragment : AlbumTabBase() {
             activity as AudioActivity
         )
 
-        (requireBinding() as FragmentAlbumTabBinding).recAlbum.adapter = audioAlbumAdapter
+        (binding as FragmentAlbumTabBinding).recAlbum.adapter = audioAlbumAdapter
     }
 
-    override fun observeData() {
+    override fun onReady() {
         // Observed with the fragment itself as owner, so the observer lives until the fragment is
         // destroyed, not just until its view is torn down.
         viewModel.audioGroupList.observe(this@AlbumTabFragment, AlbumGroupObserver(this@AlbumTabFragment))

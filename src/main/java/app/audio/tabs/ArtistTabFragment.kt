@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.ads.NativeAdHelper
 import app.audio.adapter.AudioArtistAdapter
 import app.binding.FragmentArtistTabBinding
+import callbacks.UiCallback
 import com.torvozo.studio.p30_time_warp.feature.audio.AudioActivity
 import com.torvozo.studio.p30_time_warp.feature.audio.viewmodel.AudioViewModel
 import javax.inject.Inject
@@ -26,7 +27,7 @@ class ArtistTabFragment : ArtistTabBase() {
         return FragmentArtistTabBinding.inflate(layoutInflater)
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
 
         // Callbacks
         val listener = ArtistItemClickListener(this)
@@ -34,13 +35,13 @@ class ArtistTabFragment : ArtistTabBase() {
         // Casting the host to AudioActivity makes this tab usable only inside that activity.
         audioArtistAdapter = AudioArtistAdapter(listener, nativeAdHelper, activity as AudioActivity)
 
-        (requireBinding() as FragmentArtistTabBinding).recArtist.adapter = audioArtistAdapter
+        (binding as FragmentArtistTabBinding).recArtist.adapter = audioArtistAdapter
     }
 
-    override fun observeData() {
+    override fun onReady() {
         // The fragment is the lifecycle owner here, so updates keep arriving while the view is
         // destroyed but the fragment is still alive.
-        viewModel. audioCategoryList.observe(this, ArtistCategoryObserver(this)
+        viewModel. audioCategoryList.observe(this, UiCallback(this, 3)
         )
     }
 

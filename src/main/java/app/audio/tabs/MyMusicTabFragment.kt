@@ -5,8 +5,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import app.ads.NativeAdHelper
 import app.audio.adapter.AudioAdapter
-import app.audio.model.AudioCategorize
 import app.binding.FragmentMyMusicTabBinding
+import app.core.CallbackAdapter
+import app.media.model.Audio
 import com.torvozo.studio.p30_time_warp.feature.audio.AudioActivity
 import com.torvozo.studio.p30_time_warp.feature.audio.viewmodel.AudioViewModel
 import javax.inject.Inject
@@ -27,10 +28,10 @@ class MyMusicTabFragment : MyMusicTabBase() {
         return FragmentMyMusicTabBinding.inflate(layoutInflater)
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
 
         // Callbacks
-        val callback = { item: AudioCategorize ->
+        val callback: (Audio?) -> Unit = { item ->
             getViewModel().setCurrentSelectedAudio(item)
         }
 
@@ -38,14 +39,14 @@ class MyMusicTabFragment : MyMusicTabBase() {
         audioAdapter = AudioAdapter(callback, nativeAdHelper, activity as AudioActivity)
 
         // setup rv
-        (requireBinding() as FragmentMyMusicTabBinding).recAudio.adapter = audioAdapter
+        (binding as FragmentMyMusicTabBinding).recAudio.adapter = audioAdapter
     }
 
-    override fun observeData() {
+    override fun onReady() {
         // Both observers use the fragment as owner, so their lifetime follows the fragment rather
         // than its view.
         getViewModel().isProcessing.observe(this, ProcessingObserver(this))
-        getViewModel().audioList.observe(this, AudioListObserver(this))
+        getViewModel().audioList.observe(this, CallbackAdapter(this, 4))
     }
 
     fun getViewModel(): AudioViewModel = viewModel

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ui.player.BaseBindingFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -32,8 +33,7 @@ public abstract class InjectableAudioFragmentBase<T extends ViewBinding> extends
     if (existingWrapper != null) return;
     // Created once; hasActivityContext lets getContext() keep returning the wrapper after detach.
     this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-    // hilt-android 2.38.1 has no FragmentGetContextFix flag: the fix stays on (null before attach).
-    this.hasActivityContext = false;
+    this.hasActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
   }
 
   @Override

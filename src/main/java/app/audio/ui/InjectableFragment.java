@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ui.player.BaseBindingFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -43,8 +44,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BaseBind
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            // hilt-android 2.38.1 has no FragmentGetContextFix flag: the fix stays on (null before attach).
-            hasActivityContext = false;
+            hasActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
         }
     }
 

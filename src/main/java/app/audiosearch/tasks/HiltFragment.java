@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.player.BaseBindingFragment;
@@ -59,8 +60,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseBindingFr
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            // hilt-android 2.38.1 has no FragmentGetContextFix flag: the fix stays on (null before attach).
-            this.contextInitialized = false;
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Called from a coroutine off the main thread; thumbnail extraction blocks, and only the Glide
  * load is switched to Main.
  */
-suspend fun FragmentAudioSearchPlay.playAudio(audio: Audio) {
+suspend fun SearchAudioFragment.playAudio(audio: Audio) {
     val bitmap = Ref.ObjectRef<Bitmap>()
     // The weak reference lets the bitmap be reclaimed under memory pressure, so a null here means
     // regenerate.
