@@ -24,7 +24,7 @@ import app.media.model.Audio;
 import app.photopicker.LoadNativeAdsContinuation;
 import app.textedit.EditTimeTextFragment;
 import app.util2.MathUtils;
-import app.util2.ViewBindings;
+import app.filter.AppUtils;
 import app.binding.AudioPlayBinding;
 import app.binding.ButtonBinding;
 import app.binding.TrimFragmentBinding;
@@ -32,6 +32,15 @@ import app.binding.VideoEditBinding;
 import app.sticker.VideoEditFragment;
 import billing.BillingManager;
 import billing.BillingManagerImpl;
+import com.android.billingclient.api.BillingResult;
+import com.google.android.gms.ads.nativead.NativeAd;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import ui.player.BaseBindingFragment;
@@ -43,7 +52,7 @@ import java.util.Objects;
 /**
  * Chooses its behaviour by mode, and the owner must be the type that branch casts it to.
  */
-public final class IndexedAudioObserver implements j6.m_2.a_2, Observer, a7.b_2.c_2 {
+public final class IndexedAudioObserver implements Observer, NativeAd.OnNativeAdLoadedListener {
     public final int mode;
     public final Object owner;
 
@@ -83,31 +92,31 @@ public final class IndexedAudioObserver implements j6.m_2.a_2, Observer, a7.b_2.
                     int defaultId = AudioFragment.DEFAULT_ID;
                     Intrinsics.checkNotNullParameter(audioFragment, "this$0");
                     Intrinsics.checkNotNullExpressionValue(audio, "selectedAudio");
-                    FrameLayout frameLayout = ((AudioPlayBinding)audioFragment.requireBinding()).btnUse;
+                    FrameLayout frameLayout = ((AudioPlayBinding)audioFragment.getBinding()).btnUse;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.btnUse");
-                    q7.a_2.A(frameLayout);
-                    AudioPreviewSeekBar audioPreviewSeekBar = ((AudioPlayBinding)audioFragment.requireBinding()).audioPreviewSeekbar;
+                    AppUtils.show(frameLayout);
+                    AudioPreviewSeekBar audioPreviewSeekBar = ((AudioPlayBinding)audioFragment.getBinding()).audioPreviewSeekBar;
                     Intrinsics.checkNotNullExpressionValue(audioPreviewSeekBar, "binding.audioPreviewSeekbar");
-                    q7.a_2.A(audioPreviewSeekBar);
-                    ((AudioPlayBinding)audioFragment.requireBinding()).tvName.setText(audio.name);
-                    ((AudioPlayBinding)audioFragment.requireBinding()).tvDuration.setText(MathUtils.formatDuration(audio.duration));
-                    ((AudioPlayBinding)audioFragment.requireBinding()).tvTime.setText(audioFragment.getString(R.string.duration_change, new Object[]{
-                            MathUtils.formatDuration(0), MathUtils.formatDuration(audio.duration)
+                    AppUtils.show(audioPreviewSeekBar);
+                    ((AudioPlayBinding)audioFragment.getBinding()).tvName.setText(audio.name);
+                    ((AudioPlayBinding)audioFragment.getBinding()).tvDuration.setText(MathUtils.formatTime(audio.duration));
+                    ((AudioPlayBinding)audioFragment.getBinding()).tvTime.setText(audioFragment.getString(R.string.duration_change, new Object[]{
+                            MathUtils.formatTime(0), MathUtils.formatTime(audio.duration)
                     }));
                     // Starts empty and is shared with the PlayAudioCoroutine started below.
                     final Ref.ObjectRef<Bitmap> bitmapRef = new Ref.ObjectRef<>();
-                    uf.u_2 dispatcher = uf.h0_2.b;
-                    q7.a_2.l(b1.a_2.a(dispatcher), null, 0, new PlayAudioCoroutine(audio, bitmapRef, audioFragment, null), 3, null);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PlayAudioCoroutine(audio, bitmapRef, audioFragment).invoke(continuation));
                     // The player is given the new URL only after the panel shows the new audio.
                     audioFragment.getPlayer().prepare(audio.url);
-                    ((AudioPlayBinding)audioFragment.requireBinding()).audioPreviewSeekbar.setCutterListener(audioFragment);
-                    ((AudioPlayBinding)audioFragment.requireBinding()).audioPreviewSeekbar.setDuration(audio.duration);
+                    ((AudioPlayBinding)audioFragment.getBinding()).audioPreviewSeekBar.setCutterListener(audioFragment);
+                    ((AudioPlayBinding)audioFragment.getBinding()).audioPreviewSeekBar.setDuration(audio.duration);
                     AudioViewModel audioViewModel = audioFragment.getAudioViewModel();
                     String str = audio.url;
                     // A missing view model throws here, before any loading starts.
                     Objects.requireNonNull(audioViewModel);
                     Intrinsics.checkNotNullParameter(str, "url");
-                    q7.a_2.l(ViewBindings.getScope(audioViewModel), dispatcher, 0, new LoadAudioCoroutine(str, audioViewModel, null), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(audioViewModel), dispatcher, CoroutineStart.DEFAULT, new LoadAudioCoroutine(str, audioViewModel, null));
                     return;
                     case 5:
                         AddTextDialogFragment addTextDialogFragment = (AddTextDialogFragment)this.owner;
@@ -122,7 +131,7 @@ public final class IndexedAudioObserver implements j6.m_2.a_2, Observer, a7.b_2.
                             Boolean activated = (Boolean) obj;
                             int zero = EditTimeTextFragment.ZERO;
                             Intrinsics.checkNotNullParameter(editTimeTextFragment, "this$0");
-                            ImageView imageView = ((ButtonBinding)editTimeTextFragment.requireBinding()).btnPlay;
+                            ImageView imageView = ((ButtonBinding)editTimeTextFragment.getBinding()).btnPlay;
                             Intrinsics.checkNotNullExpressionValue(activated, "it");
                             imageView.setActivated(activated.booleanValue());
                             return;
@@ -137,20 +146,14 @@ public final class IndexedAudioObserver implements j6.m_2.a_2, Observer, a7.b_2.
         }
     }
 
-    @Override
-    public final void a(Object obj) {
-        int playerConstant = com.google.android.exoplayer2.k_2.n0;
-        ((com.google.android.exoplayer2.x_2.d_2)obj).Y(((m4.n0_2)this.owner).e);
-    }
-
     /**
      * Tells the listener that billing is ready only when result.a is 0. Any other value, or a
      * missing listener, does nothing.
      */
-    public final void onResultReady(o2.e_2 result) {
+    public final void onResultReady(BillingResult result) {
         final BillingManager billingManager = (BillingManagerImpl)this.owner;
         Intrinsics.checkNotNullParameter(billingManager, "this$0");
-        if (result.a == 0) {
+        if (result.getResponseCode() == 0) {
             BillingManager.BillingListener billingListener = billingManager.listener;
             if (billingListener != null) {
                 billingListener.onBillingReady();
@@ -163,7 +166,7 @@ public final class IndexedAudioObserver implements j6.m_2.a_2, Observer, a7.b_2.
      * item list and a pending slot that lies within the list.
      */
     @Override
-    public final void b(a7.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         PhotoPickerActivity photoPickerActivity = (PhotoPickerActivity)this.owner;
         int defaultCode = PhotoPickerActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(photoPickerActivity, "this$0");
@@ -199,7 +202,7 @@ public final class IndexedAudioObserver implements j6.m_2.a_2, Observer, a7.b_2.
                     // 0.
                     photoPickerActivity.adPositions.remove(photoPickerActivity.adPositions.get(0));
                     // After a slot is used, loading starts again for the remaining slots.
-                    q7.a_2.l(photoPickerActivity.scope, null, 0, new LoadNativeAdsContinuation(photoPickerActivity, null), 3, null);
+                    BuildersKt.launch(photoPickerActivity.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNativeAdsContinuation(photoPickerActivity, null));
                     return;
                 }
 
@@ -209,6 +212,6 @@ public final class IndexedAudioObserver implements j6.m_2.a_2, Observer, a7.b_2.
 
         // Reached when the activity is gone, either list is empty, or the slot lies past the end
         // of the list.
-        nativeAd.a();
+        nativeAd.destroy();
     }
 }

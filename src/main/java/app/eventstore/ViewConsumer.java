@@ -25,25 +25,13 @@ import ui.player.BaseStateActivity;
  * Does one of several unrelated UI updates, chosen by kind. The source must be the type that
  * branch casts it to.
  */
-public final class ViewConsumer implements j6.m_2.a_2, Observer {
+public final class ViewConsumer implements Observer {
     public final int kind;
     public final Object source;
 
     public ViewConsumer(Object source, int kind) {
         this.kind = kind;
         this.source = source;
-    }
-
-    @Override
-    public final void a(Object obj) {
-        // Kind 1 has its own branch. Every other kind calls P with the source as the argument.
-        switch (this.kind) {
-            default:
-                ((n4.b_2) obj).P((n4.b_2.a_2) this.source);
-                return;
-            case 1:
-                ((com.google.android.exoplayer2.x_2.d_2) obj).V(((com.google.android.exoplayer2.k_2) this.source).N);
-        }
     }
 
     @Override
@@ -54,16 +42,16 @@ public final class ViewConsumer implements j6.m_2.a_2, Observer {
             case 3:
                 AudioDetailFragment audioDetailFragment = (AudioDetailFragment)this.source;
                 Boolean playing = (Boolean) obj;
-                AudioDetailFragment companion = AudioDetailFragment.Companion;
+                AudioDetailFragment.Companion companion = AudioDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(audioDetailFragment, "this$0");
-                AudioAdapter audioAdapter = audioDetailFragment.adapter;
+                AudioAdapter audioAdapter = audioDetailFragment.getAdapter();
                 // With no adapter yet, the value is dropped rather than kept for later.
                 if (audioAdapter != null) {
                     Intrinsics.checkNotNullExpressionValue(playing, "it");
                     boolean playingValue = playing.booleanValue();
-                    audioAdapter.isPlaying = playingValue;
+                    audioAdapter.setPlaying(playingValue);
                     // Only the selected row is redrawn to show the new playing state.
-                    audioAdapter.notifyItemChanged(audioAdapter.selectedPosition);
+                    audioAdapter.notifyItemChanged(audioAdapter.getSelectedPosition());
                     return;
                 }
 

@@ -22,7 +22,7 @@ public final class ArtistClickListener implements View.OnClickListener {
         AudioArtist audioArtist = this.artist;
         Intrinsics.checkNotNullParameter(audioArtistAdapter, "this$0");
         Intrinsics.checkNotNullParameter(audioArtist, "$artist");
-        audioArtistAdapter.onItemClick.invoke(audioArtist);
+        audioArtistAdapter.getOnItemClick().invoke(audioArtist);
     }
 
     public final AudioArtistAdapter owner;

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  * ad instead of an artist.
  */
 class AudioArtistAdapter(
-    private val onItemClick: (result: AudioArtist) -> Unit,
+    val onItemClick: (result: AudioArtist) -> Unit,
     private val nativeAdHelper: NativeAdHelper,
     private val activity: AudioActivity
 ) : RecyclerView.Adapter<ViewHolder>() {

@@ -16,7 +16,7 @@ import javax.inject.Inject
 class MyMusicTabFragment : MyMusicTabBase() {
 
     // Shared with the host activity
-    private val viewModel: AudioViewModel by activityViewModels()
+    private val audioViewModel: AudioViewModel by activityViewModels()
     /**
      * Set in onViewCreated; touching it before then throws.
      */
@@ -49,7 +49,7 @@ class MyMusicTabFragment : MyMusicTabBase() {
         getViewModel().audioList.observe(this, CallbackAdapter(this, 4))
     }
 
-    fun getViewModel(): AudioViewModel = viewModel
+    fun getViewModel(): AudioViewModel = audioViewModel
 
     companion object {
         const val defaultIndex = 0

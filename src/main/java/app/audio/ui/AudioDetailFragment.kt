@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import app.ads.NativeAdHelper
 import app.audio.adapter.AudioAdapter
 import app.binding.FragmentAudioDetailBinding
+import app.eventstore.ViewConsumer
 import app.media.model.Audio
 import app.media.model.DetailAudio
 import com.bumptech.glide.Glide
@@ -32,7 +33,7 @@ class AudioDetailFragment : InjectableFragment<FragmentAudioDetailBinding>() {
 
     val viewModel: AudioViewModel by activityViewModels()
 
-    private var adapter: AudioAdapter? = null
+    var adapter: AudioAdapter? = null
 
     @Inject
     lateinit var nativeAdHelper: NativeAdHelper
@@ -52,8 +53,7 @@ class AudioDetailFragment : InjectableFragment<FragmentAudioDetailBinding>() {
     @SuppressLint("SetTextI18n")
     override fun onReady() {
 
-        viewModel.isProcessing.observe(this) {
-        }
+        viewModel.isProcessing.observe(this, ViewConsumer(this, 3))
         val audioDetail = viewModel.savedStateHandle.get<DetailAudio>("data_audio")
 
         if (audioDetail != null) {

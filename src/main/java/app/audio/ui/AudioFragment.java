@@ -21,7 +21,7 @@ import app.eventstore.IndexedAudioObserver;
 import app.util2.MathUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import app.ads.binding.d0_2;
+import eventobservers.IndexedEventObserver;
 
 /**
  * Plays a preview of the selected audio and returns it to the calling activity when the user
@@ -86,7 +86,7 @@ public final class AudioFragment extends InjectableAudioFragmentBase<AudioPlayBi
     // Selection is observed with the view lifecycle, but events are observed with the fragment's
     // own lifecycle.
     this.getAudioViewModel().selectedAudio.observe(this.getViewLifecycleOwner(), new IndexedAudioObserver(this, 3));
-    this.getAudioViewModel().events.observe(this, new d0_2(this, 3));
+    this.getAudioViewModel().events.observe(this, new IndexedEventObserver(this, 3));
   }
 
   @Override

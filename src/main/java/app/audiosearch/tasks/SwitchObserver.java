@@ -19,9 +19,9 @@ import com.torvozo.studio.p30_time_warp.feature.edit.engine.item.CustomTimeSeekb
 
 import java.util.Iterator;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * One observer class serving four unrelated screens; the index passed in picks both the target's
@@ -48,8 +48,8 @@ public final class SwitchObserver implements Observer {
                 SearchAudioActivity activity = (SearchAudioActivity) target;
                 Audio audio = (Audio) event;
                 int classInit = SearchAudioActivity.CLASS_INIT;
-                if (Intrinsics.areEqual(activity.getViewModel().isShowingPreview.getValue(), Boolean.FALSE)) {
-                    Intrinsics.showFragment$default(activity, new SearchAudioFragment(), ((ActivitySearchAudioBinding) activity.getBinding()).fragmentContainer.getId(), false, 4);
+                if (Intrinsics.areEqual(activity.getViewModel().showingPreview.getValue(), Boolean.FALSE)) {
+                    activity.getSupportFragmentManager().beginTransaction().replace(((ActivitySearchAudioBinding) activity.getBinding()).fragmentContainer.getId(), new SearchAudioFragment()).commit();
                 }
                 return;
             }
