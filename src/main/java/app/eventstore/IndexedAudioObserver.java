@@ -31,7 +31,6 @@ import app.binding.TrimFragmentBinding;
 import app.binding.VideoEditBinding;
 import app.sticker.VideoEditFragment;
 import billing.BillingManager;
-import billing.BillingManagerImpl;
 import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.ads.nativead.NativeAd;
 import androidx.lifecycle.ViewModelKt;
@@ -71,7 +70,7 @@ public final class IndexedAudioObserver implements Observer, NativeAd.OnNativeAd
                 Integer progress = (Integer) obj;
                 int defaultIndex = TrimDialogFragment.DUMMY_INDEX;
                 Intrinsics.checkNotNullParameter(trimDialogFragment, "this$0");
-                ((TrimFragmentBinding)trimDialogFragment.getBinding()).trimView.setProgressChanged(progress.intValue());
+                ((TrimFragmentBinding)trimDialogFragment.getBinding()).sbTrimAudio.setProgressChanged(progress.intValue());
                 TrimAudioViewModel viewModel = trimDialogFragment.getViewModel();
                 // Floats hold whole numbers exactly only up to 16,777,216, so larger progress
                 // values get rounded.
@@ -108,7 +107,7 @@ public final class IndexedAudioObserver implements Observer, NativeAd.OnNativeAd
                     CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PlayAudioCoroutine(audio, bitmapRef, audioFragment).invoke(continuation));
                     // The player is given the new URL only after the panel shows the new audio.
-                    audioFragment.getPlayer().prepare(audio.url);
+                    audioFragment.getPlayer().setSource(audio.url);
                     ((AudioPlayBinding)audioFragment.getBinding()).audioPreviewSeekBar.setCutterListener(audioFragment);
                     ((AudioPlayBinding)audioFragment.getBinding()).audioPreviewSeekBar.setDuration(audio.duration);
                     AudioViewModel audioViewModel = audioFragment.getAudioViewModel();
@@ -151,7 +150,7 @@ public final class IndexedAudioObserver implements Observer, NativeAd.OnNativeAd
      * missing listener, does nothing.
      */
     public final void onResultReady(BillingResult result) {
-        final BillingManager billingManager = (BillingManagerImpl)this.owner;
+        final BillingManager billingManager = (BillingManager)this.owner;
         Intrinsics.checkNotNullParameter(billingManager, "this$0");
         if (result.getResponseCode() == 0) {
             BillingManager.BillingListener billingListener = billingManager.listener;
