@@ -16,6 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
+import music.MusicListFragmentInjector;
 
 /**
  * Hilt base that wraps the context and injects members once; it assumes the subclass is
@@ -68,7 +69,7 @@ public abstract class AlbumTabBase extends BaseBindingFragment<ViewBinding> impl
         // The flag stops a second injection when both attach callbacks run.
         if (!injected) {
             injected = true;
-            ((AlbumTabInjector) generatedComponent()).injectSettingsFragment((AlbumTabFragment) this);
+            ((MusicListFragmentInjector) generatedComponent()).injectSettingsFragment((AlbumTabFragment) this);
         }
     }
 
