@@ -44,7 +44,7 @@ public abstract class BaseInjectableFragment<T extends ViewBinding> extends Base
         // fragment's lifetime.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = false; // hilt-android 2.38.1 has no flag that turns the getContext fix off
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

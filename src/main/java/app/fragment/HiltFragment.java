@@ -54,7 +54,7 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseBottomShee
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = false; // hilt-android 2.38.1 has no flag that turns the getContext fix off
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -10,10 +10,10 @@ import app.eventstore.IndexedAudioObserver
 import app.ads.binding.IndexedPhotoObserver
 import app.binding.TrimFragmentBinding
 import app.audio.ui.ClickDispatcher
-import com.torvozo.studio.p30_time_warp.app.click.ConfirmClickListener
+import app.audio.ui.ActionClickListener
 import com.torvozo.studio.p30_time_warp.app.observer.PositionObserver
 import app.overlay.ValueListener
-import com.torvozo.studio.p30_time_warp.app.util2.TimeFormatter
+import util.TimeUtils
 import com.torvozo.studio.p30_time_warp.app.view.Watermark
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.trim.TrimAudioViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class TrimDialogFragment : HiltFragment<TrimFragmentBinding>(){
      * Scoped to this fragment, so the trim state and player are dropped with it and not shared
      * with the activity.
      */
-    private val trimViewModel: TrimAudioViewModel by viewModels(ownerProducer = { this })
+    val trimViewModel: TrimAudioViewModel by viewModels(ownerProducer = { this })
 
     override fun createBinding(): TrimFragmentBinding {
         return TrimFragmentBinding.inflate(layoutInflater)
@@ -58,8 +58,8 @@ class TrimDialogFragment : HiltFragment<TrimFragmentBinding>(){
                 }
             }
 
-            tvStart.text = TimeFormatter.format(0)
-            tvEnd.text = TimeFormatter.format(trimViewModel.audioInfo.duration)
+            tvStart.text = TimeUtils.formatTime(0)
+            tvEnd.text = TimeUtils.formatTime(trimViewModel.audioInfo.duration)
         }
 
 
@@ -70,13 +70,13 @@ class TrimDialogFragment : HiltFragment<TrimFragmentBinding>(){
             btnClose.setOnClickListener(ClickDispatcher(this@TrimDialogFragment, 3))
 
             sbTrimAudio.setVideoCutterEvent(object : ValueListener {
-                override fun setInitialScale(p0: Float) {
+                override fun setAlpha(p0: Float) {
                     // The start marker position is in milliseconds and is the lower bound used by
                     // updateTotalTime.
                     trimViewModel.cutProgress = p0
                     trimViewModel.seekTo(p0.toInt())
                     updateTotalTime()
-                    tvStart.text = TimeFormatter.format(p0.toInt())
+                    tvStart.text = TimeUtils.formatTime(p0.toInt())
                 }
 
                 override fun setScale(p0: Float) {
@@ -90,11 +90,11 @@ class TrimDialogFragment : HiltFragment<TrimFragmentBinding>(){
                     // play from three seconds before the end marker
                     trimViewModel.seekTo(p0.toInt() - 3 * 1000)
                     updateTotalTime()
-                    tvEnd.text = TimeFormatter.format(p0.toInt())
+                    tvEnd.text = TimeUtils.formatTime(p0.toInt())
                 }
             })
 
-            btnCheck.setOnClickListener(ConfirmClickListener(this@TrimDialogFragment, 1))
+            btnCheck.setOnClickListener(ActionClickListener(this@TrimDialogFragment, 1))
         }
     }
 
@@ -141,7 +141,7 @@ class TrimDialogFragment : HiltFragment<TrimFragmentBinding>(){
         binding.tvTotalTime.text = trimViewModel.run {
             // The total is end minus start, for example 9000 - 2000 = 7000 ms, formatted into the
             // total_s string.
-            getString(R.string.total_s, TimeFormatter.format((startSeconds - cutProgress).toInt()))
+            getString(R.string.total_s, TimeUtils.formatTime((startSeconds - cutProgress).toInt()))
         }
     }
 

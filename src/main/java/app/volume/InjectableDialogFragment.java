@@ -62,7 +62,7 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Ba
         // getContext has seen one.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hiltContext = false; // hilt-android 2.38.1 has no flag that turns the getContext fix off
+            this.hiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -63,7 +63,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BaseBott
         // check below insists on the same activity.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hiltContext = false; // hilt-android 2.38.1 has no flag that turns the getContext fix off
+            this.hiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,17 +1,23 @@
 package app.ads.binding;
 
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
+import app.binding.TrimFragmentBinding;
+import app.fragment.TrimDialogFragment;
 import remoteconfig.FirebaseRemoteConfig;
 
 /**
  * One class for several small callbacks, told apart by index. Index 2 is the activate step of
  * MainActivity's Remote Config fetch-and-activate: once the fetch succeeds, the fetched values
  * become the active ones. (Indices 6 to 9 are the observers other screens create; they are
- * written with those screens.)
+ * written with those screens; 9: the trim sheet's export stopped, so its content shows again.)
  */
-public final class IndexedPhotoObserver implements SuccessContinuation<Void, Boolean> {
+public final class IndexedPhotoObserver implements SuccessContinuation<Void, Boolean>, Observer<Object> {
 
     public final Object owner;
 
@@ -25,5 +31,15 @@ public final class IndexedPhotoObserver implements SuccessContinuation<Void, Boo
     @Override
     public Task<Boolean> then(Void unused) {
         return ((FirebaseRemoteConfig) owner).activate();
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (index) {
+            case 9:
+                ((TrimFragmentBinding) ((TrimDialogFragment) owner).getBinding()).layoutContent.setVisibility(View.VISIBLE);
+                return;
+            default:
+        }
     }
 }
