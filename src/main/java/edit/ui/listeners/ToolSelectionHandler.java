@@ -55,36 +55,36 @@ public final class ToolSelectionHandler extends Lambda implements Function3 {
     if (items != null) {
       for (OverlayItem item : items) {
         if (item instanceof TextLayer) {
-          TextStyle style = TextStyle.create();
+          TextStyle style = TextStyle.createDefault();
           TextLayer textLayer = (TextLayer)item;
-          TextStyle source = textLayer.style;
-          style.fontName = source.fontName;
+          TextStyle source = textLayer.config;
+          style.fontPath = source.fontPath;
           style.letterSpacing = source.letterSpacing;
           style.lineSpacing = source.lineSpacing;
-          style.textSize = source.textSize;
+          style.fontSize = source.fontSize;
           String text = source.text;
           if (text == null)
             text = ""; 
           style.text = text;
           style.textColor = source.textColor;
           style.backgroundColor = source.backgroundColor;
-          style.textSize = source.textSize;
+          style.opacity = source.opacity;
           style.bold = source.bold;
-          style.shadowRadius = source.shadowRadius;
-          style.shadowColor = source.shadowColor;
-          style.alignment = source.alignment;
+          style.shadow = source.shadow;
+          style.alpha = source.alpha;
+          style.outlineWidth = source.outlineWidth;
           style.italic = source.italic;
-          style.strokeColor = source.strokeColor;
+          style.outlineAlpha = source.outlineAlpha;
           style.strokeWidth = source.strokeWidth;
-          style.underline = source.underline;
+          style.gradient = source.gradient;
           TextLayer copy = new TextLayer(App.getAppContext(), style);
-          copy.textWidth = textLayer.textWidth;
-          copy.textHeight = textLayer.textHeight;
-          copy.alpha = textLayer.alpha;
-          copy.rotation = textLayer.rotation;
-          copy.scale = textLayer.scale;
-          Matrix matrix = textLayer.matrix;
-          copy.matrix.set(matrix);
+          copy.layoutWidth = textLayer.layoutWidth;
+          copy.layoutHeight = textLayer.layoutHeight;
+          copy.textAlpha = textLayer.textAlpha;
+          copy.flipHorizontal = textLayer.flipHorizontal;
+          copy.flipVertical = textLayer.flipVertical;
+          Matrix matrix = textLayer.transform;
+          copy.transform.set(matrix);
           // Text layers are rebuilt with a copied style and matrix, so later edits to the
           // originals do not change the backup.
           editVideoViewModel.layersBackup.add(copy);
@@ -92,10 +92,10 @@ public final class ToolSelectionHandler extends Lambda implements Function3 {
         } 
         if (item instanceof ImageLayer) {
           ImageLayer imageLayer = (ImageLayer)item;
-          // Image layers keep the same bitmap object; only the matrix is copied.
-          OverlayItem copy = new ImageLayer(imageLayer.context, imageLayer.bitmap, imageLayer.imageWidth, imageLayer.imageHeight, imageLayer.path);
-          Matrix matrix = imageLayer.matrix;
-          copy.matrix.set(matrix);
+          // Image layers keep the same drawable object; only the matrix is copied.
+          OverlayItem copy = new ImageLayer(imageLayer.drawable, imageLayer.sourceName, imageLayer.offsetX, imageLayer.offsetY, imageLayer.mirrored);
+          Matrix matrix = imageLayer.transform;
+          copy.transform.set(matrix);
           editVideoViewModel.layersBackup.add(copy);
         } 
       } 

@@ -296,6 +296,13 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
         getBinding().textListView.invalidate();
     }
 
+    /** A layer chosen in the sticker panel goes on the preview (if new) and becomes the selected one. */
+    public final void onFloatingItemSelected(OverlayItem item) {
+        getBinding().textListView.updateItem(item);
+        selectFloatingItem(item);
+        updateFloatingItems();
+    }
+
     public final void removeFloatingItem(OverlayItem item) {
         getBinding().textListView.removeLayer(item);
         updateFloatingItems();
@@ -346,6 +353,8 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
         public void onProgress(int t) {
             getBinding().progressBar.setProgress(t);
             getBinding().statusText.setText(formatTime(t));
+            // Overlays show only while the play position is inside their time range.
+            getBinding().textListView.setCurrentPosition(t);
         }
 
         @Override
