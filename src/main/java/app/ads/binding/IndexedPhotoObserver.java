@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
 import app.binding.TrimFragmentBinding;
-import app.fragment.TrimDialogFragment;
 import remoteconfig.FirebaseRemoteConfig;
+import ui.player.BaseBottomSheetFragment;
 
 /**
  * One class for several small callbacks, told apart by index. Index 2 is the activate step of
@@ -37,7 +37,7 @@ public final class IndexedPhotoObserver implements SuccessContinuation<Void, Boo
     public void onChanged(Object value) {
         switch (index) {
             case 9:
-                ((TrimFragmentBinding) ((TrimDialogFragment) owner).getBinding()).layoutContent.setVisibility(View.VISIBLE);
+                ((TrimFragmentBinding) ((BaseBottomSheetFragment<?>) owner).getBinding()).layoutContent.setVisibility(View.VISIBLE);
                 return;
             default:
         }
