@@ -2,7 +2,7 @@ package app.ads.binding;
 
 import androidx.lifecycle.Observer;
 
-import app.volume.VideoVolumeDialog;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * One observer of "finished" events, told apart by index. Index 6: the video volume sheet closes
@@ -21,7 +21,7 @@ public final class FinishedObserver implements Observer<Object> {
     public void onChanged(Object value) {
         switch (index) {
             case 6:
-                ((VideoVolumeDialog) owner).dismiss();
+                ((DialogFragment) owner).dismiss();
                 return;
             default:
         }
