@@ -2,10 +2,10 @@ package export;
 
 import com.torvozo.studio.p30_time_warp.feature.export.ExportVideoService2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.ContinuationImpl;
-import suspend.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * State holder for the convertAudioWithMixDuration suspend call, which has three suspension
@@ -38,6 +38,6 @@ public final class ConvertAudioContinuation extends ContinuationImpl {
       this.result = result;
       // sign bit marks the continuation as resumed
       this.state |= Integer.MIN_VALUE;
-      return ExportVideoService2.exportAudioTracks(this.service, (Continuation)this);
+      return this.service.exportAudioTracks((Continuation) this);
    }
 }

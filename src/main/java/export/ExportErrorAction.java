@@ -2,13 +2,13 @@ package export;
 
 import com.torvozo.studio.p30_time_warp.feature.export.ExportVideoService2;
 
-import core.Unit;
-import coroutines.Continuation;
-import app.eventloop.CoroutineScope;
-import functions.Function2;
-import results.ResultKt;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reports an export failure to the listener. It has no suspension points.
@@ -19,7 +19,7 @@ import suspend.SuspendLambda;
    m = "invokeSuspend",
    c = "com.torvozo.studio.p30_time_warp.feature.export.ExportVideoService2$exportError$1"
 )
-public final class ExportErrorAction extends SuspendLambda implements Function2 {
+public final class ExportErrorAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final ExportVideoService2 service;
 
@@ -36,7 +36,7 @@ public final class ExportErrorAction extends SuspendLambda implements Function2 
 
    @Override
    public Object invoke(Object scope, Object continuation) {
-      return ((ExportErrorAction)this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((ExportErrorAction)(Continuation)this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

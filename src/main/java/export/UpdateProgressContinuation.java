@@ -2,13 +2,13 @@ package export;
 
 import com.torvozo.studio.p30_time_warp.feature.export.ExportVideoService2;
 
-import core.Unit;
-import coroutines.Continuation;
-import app.eventloop.CoroutineScope;
-import functions.Function2;
-import results.ResultKt;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that forwards a total progress update to the export listener.
@@ -19,7 +19,7 @@ import suspend.SuspendLambda;
    m = "invokeSuspend",
    c = "com.torvozo.studio.p30_time_warp.feature.export.ExportVideoService2$updateTotalProgress$1"
 )
-public final class UpdateProgressContinuation extends SuspendLambda implements Function2 {
+public final class UpdateProgressContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // The service whose listener receives the update.
     public final ExportVideoService2 service;
@@ -45,7 +45,7 @@ public final class UpdateProgressContinuation extends SuspendLambda implements F
     @Override
     public Object invoke(Object scope, Object co) {
         // Runs the body at once and returns Unit, because the body never suspends.
-        return ((UpdateProgressContinuation) this.create((CoroutineScope) scope, (Continuation) co)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateProgressContinuation) (Continuation) this.create((CoroutineScope) scope, (Continuation) co)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

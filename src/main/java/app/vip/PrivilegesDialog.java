@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.LinearTextCardBinding;
 
-import app.listeners.VipClickListener2;
+import app.listeners.ActionClickListener;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
@@ -36,6 +36,6 @@ public final class PrivilegesDialog extends BaseBottomSheetFragment {
 
     @Override
     public void onSetup() {
-        ((LinearTextCardBinding) getBinding()).textView.setOnClickListener(new VipClickListener2(this, 7));
+        ((LinearTextCardBinding) getBinding()).textView.setOnClickListener(new ActionClickListener(this, 7));
     }
 }

@@ -220,7 +220,7 @@ class ExportVideoService2 : HiltBaseService(), ServiceConnection,
         }
     }
 
-    private suspend fun exportAudioTracks() {
+    suspend fun exportAudioTracks() {
         for (item in videoEditInfo.audioMixerItems) {
             val audio = item.audio
             if (audio.durationAudioStart > 0) {

@@ -16,13 +16,11 @@ import app.binding.SettingBinding;
 
 import app.dialog.HiltSettingActivity;
 
-import common.ClickHandler;
-import common.TapHandler;
+import app.listeners.ShareClickListener;
 
 import app.audio.ui.ClickDispatcher;
-import dispatch.ClickForwarder;
 
-import click.ActivityClickListener;
+import app.ui.controls.ActionClickListener;
 import click.DispatchingClickListener;
 
 import prefs.SharedPrefs;
@@ -92,12 +90,12 @@ public final class SettingActivity extends HiltSettingActivity {
      */
     @Override
     public void onSetup() {
-        ((SettingBinding) getBinding()).btnBack.setOnClickListener(new ActivityClickListener(this, 8));
+        ((SettingBinding) getBinding()).btnBack.setOnClickListener(new ActionClickListener(this, 8));
         ((SettingBinding) getBinding()).btnDisclaimer.setOnClickListener(new DispatchingClickListener(this, 3));
-        ((SettingBinding) getBinding()).btnRate.setOnClickListener(new ClickHandler(this, 5));
-        ((SettingBinding) getBinding()).btnFeedback.setOnClickListener(new TapHandler(this, 6));
+        ((SettingBinding) getBinding()).btnRate.setOnClickListener(new ShareClickListener(this, 5));
+        ((SettingBinding) getBinding()).btnFeedback.setOnClickListener(new app.listeners.ActionClickListener(this, 6));
         ((SettingBinding) getBinding()).btnPrivacy.setOnClickListener(new ClickDispatcher(this, 5));
-        ((SettingBinding) getBinding()).btnBuy.setOnClickListener(new ClickForwarder(this, 4));
+        ((SettingBinding) getBinding()).btnBuy.setOnClickListener(new app.audio.ui.ActionClickListener(this, 4));
     }
 
     @Override

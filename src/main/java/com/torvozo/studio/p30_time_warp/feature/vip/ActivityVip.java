@@ -29,10 +29,10 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import click.ActionClickListener;
+import app.ui.controls.ButtonClickListener;
 import click.NavigationClickListener;
 import click.ScreenClickListener;
-import handlers.PrimaryClickListener;
+import app.click.ActionClickListener;
 import app.click.SecondaryClickListener;
 
 import observers.VipObserver;
@@ -76,7 +76,7 @@ public final class ActivityVip extends BaseVipActivity {
         public void onPurchaseSuccess() {
             // Premium is saved before the activity check so the purchase is recorded even when no
             // dialog can be shown.
-            getSharedPreferences().setPremium(true);
+            getSharedPref().setPremium(true);
             if (canUpdateUi()) {
                 new CongratulationsDialog().show(
                         getSupportFragmentManager(), CongratulationsDialog.class.getSimpleName());
@@ -107,7 +107,7 @@ public final class ActivityVip extends BaseVipActivity {
             }
             // Stored whether or not the screen is active, so the saved flag always follows the
             // latest purchase list.
-            getSharedPreferences().setPremium(isPremium);
+            getSharedPref().setPremium(isPremium);
 
             // The flag is stored before this check, so it is kept even when the screen is gone.
             if (canUpdateUi() && isPremium) {
@@ -146,7 +146,7 @@ public final class ActivityVip extends BaseVipActivity {
     /**
      * Throws, naming "sharedPref", if preferences were not injected before use.
      */
-    public final SharedPrefs getSharedPreferences() {
+    public final SharedPrefs getSharedPref() {
         final SharedPrefs sharedPreferences = this.sharedPreferences;
         if (sharedPreferences != null) {
             return sharedPreferences;
@@ -237,9 +237,9 @@ public final class ActivityVip extends BaseVipActivity {
 
     @Override
     public void onSetup() {
-        ((VipBinding) getBinding()).btnRestore.setOnClickListener(new ActionClickListener(this, 9));
+        ((VipBinding) getBinding()).btnRestore.setOnClickListener(new ButtonClickListener(this, 9));
         ((VipBinding) getBinding()).btnBack.setOnClickListener(new NavigationClickListener(this, 7));
-        ((VipBinding) getBinding()).btnTutorial.setOnClickListener(new PrimaryClickListener(this, 11));
+        ((VipBinding) getBinding()).btnTutorial.setOnClickListener(new ActionClickListener(this, 11));
         ((VipBinding) getBinding()).btnYearly.setOnClickListener(new SecondaryClickListener(this, 11));
         ((VipBinding) getBinding()).btnMonthly.setOnClickListener(new ScreenClickListener(this, 10));
     }
@@ -254,12 +254,12 @@ public final class ActivityVip extends BaseVipActivity {
 
         // The access time is written before the premium check, so it is recorded on every visit,
         // premium users included.
-        getSharedPreferences().preferences.edit()
+        getSharedPref().preferences.edit()
                 .putLong("key_time_access_vip_screen", System.currentTimeMillis()).apply();
 
         // Premium users are redirected and billing is never started; returning also skips the
         // adapter and icon setup.
-        if (getSharedPreferences().isPremium()) {
+        if (getSharedPref().isPremium()) {
             Intent intent1 = new Intent(this, ActivitySuccessfullyPurchase.class);
             startActivity(intent1);
             finish();
