@@ -3,32 +3,18 @@ package app.core;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.audio.adapter.AudioAdapter;
-import app.audio.tabs.MyMusicTabFragment;
-import app.binding.ZenvaRaBinding;
-import app.binding.GalleryBinding;
-import app.camera.handlers.CameraAction;
-import app.editor.ImageLayer;
-import app.overlay.OverlayItem;
-import app.prefs.SharedPrefs;
-import app.sticker.AddedStickerAdapter;
-import app.sticker.StickerFragment;
-import zenvara.ZenvaRaDialog;
-import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
-import com.torvozo.studio.p30_time_warp.feature.edit.ui.fade.FadeAudioSeekbar;
-import com.torvozo.studio.p30_time_warp.feature.gallery.GalleryActivity;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-import ui.player.BaseBottomSheetFragment;
+import androidx.lifecycle.Observer;
 
-import java.util.Iterator;
+import databinding.ActivityGalleryBinding;
+import prefs.SharedPrefs;
+import com.torvozo.studio.p30_time_warp.feature.gallery.GalleryActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One callback object serves several interfaces. In apply and e, type picks the branch, and target
- * must be the class that branch casts to, or a ClassCastException follows. The methods a, b and c
- * ignore type.
+ * One callback object for several screens' observers; type picks the branch, and target must be
+ * the class that branch casts to, or a ClassCastException follows.
  */
-public final class ResultHandler implements p.a_2, j4.a_2.a_3, j6.m_2.a_2, j6.f_2, androidx.lifecycle.z_2 {
+public final class ResultHandler implements Observer<Object> {
 
     public final int type;
     public final Object target;
@@ -39,135 +25,9 @@ public final class ResultHandler implements p.a_2, j4.a_2.a_3, j6.m_2.a_2, j6.f_
     }
 
     @Override
-    public void a(Object p0) {
-        final m4.n0_2 state = (m4.n0_2) target;
-        final com.google.android.exoplayer2.x_2.d_2 listener = (com.google.android.exoplayer2.x_2.d_2) p0;
-        int unused = com.google.android.exoplayer2.k_2.n0;
-        listener.l0(state.f);
-    }
-
-    @Override
-    public Object apply(Object p0) {
-        // Type 0 treats target as a String passed to db.j. Every other type treats target as a
-        // DatabaseHost and only calls prepare(), so the database argument goes unused.
+    public void onChanged(Object p0) {
+        // Type 9 (and any other value) reaches the gallery branch.
         switch (type) {
-            case 0:
-                final o1.b_2 db = (o1.b_2) p0;
-                db.j((String) target);
-                return null;
-            default:
-                final o1.b_2 sqLiteDatabase = (o1.b_2) p0;
-                final DatabaseHost task = (DatabaseHost) target;
-                task.prepare();
-                return null;
-        }
-    }
-
-    @Override
-    public void e(Object p0) {
-        // Types 5 to 8 have their own branches. Any other value reaches the gallery branch.
-        switch (type) {
-            case 5:
-                final MyMusicTabFragment musicTab = (MyMusicTabFragment) target;
-                final Boolean playing = (Boolean) p0;
-                int defaultIndex = MyMusicTabFragment.defaultIndex;
-                Intrinsics.checkNotNullParameter(musicTab, "this$0");
-                final AudioAdapter audioAdapter = musicTab.audioAdapter;
-                // An adapter that was never assigned throws here, so the refresh never runs.
-                if (audioAdapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
-                    throw null;
-                }
-                // A null value throws before the adapter state changes.
-                Intrinsics.checkNotNullExpressionValue(playing, "it");
-                audioAdapter.playing = playing;
-                audioAdapter.refresh(audioAdapter.selectedPosition);
-                return;
-            case 6:
-                final CameraActivity cameraActivity = (CameraActivity) target;
-                final CameraAction action = (CameraAction) p0;
-                CameraActivity.Companion companion = CameraActivity.Companion;
-                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
-                // A null action maps to -1 and ends in the branch that shows the view model's
-                // current action.
-                final int ordinal = action == null ? -1 : CameraActivity.WhenMappings.$EnumSwitchMapping$0[action.ordinal()];
-                // Mapped values 1, 2 and 3 behave the same. Each shows the panel when the action
-                // equals the current action and hides it otherwise.
-                if (ordinal == 1) {
-                    final CameraAction currentAction = cameraActivity.getRecordViewModel().currentAction;
-                    if (currentAction == action) {
-                        Intrinsics.checkNotNullExpressionValue(action, "it");
-                        cameraActivity.showPanel(action);
-                        return;
-                    }
-                    Intrinsics.checkNotNullExpressionValue(action, "it");
-                    cameraActivity.hidePanel(action);
-                    return;
-                }
-                if (ordinal == 2) {
-                    final CameraAction currentAction2 = cameraActivity.getRecordViewModel().currentAction;
-                    if (currentAction2 == action) {
-                        Intrinsics.checkNotNullExpressionValue(action, "it");
-                        cameraActivity.showPanel(action);
-                        return;
-                    }
-                    Intrinsics.checkNotNullExpressionValue(action, "it");
-                    cameraActivity.hidePanel(action);
-                    return;
-                }
-                // Any other mapping, null included, shows the panel of the current action, not the
-                // incoming one.
-                if (ordinal != 3) {
-                    cameraActivity.showPanel(cameraActivity.getRecordViewModel().currentAction);
-                    return;
-                }
-                if (cameraActivity.getRecordViewModel().currentAction == action) {
-                    Intrinsics.checkNotNullExpressionValue(action, "it");
-                    cameraActivity.showPanel(action);
-                    return;
-                }
-                Intrinsics.checkNotNullExpressionValue(action, "it");
-                cameraActivity.hidePanel(action);
-                return;
-
-            case 7:
-                final BaseBottomSheetFragment fadeDialog = (ZenvaRaDialog) target;
-                final Integer progress = (Integer) p0;
-                int DEFAULT_FLAG = ZenvaRaDialog.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(fadeDialog, "this$0");
-                final FadeAudioSeekbar fadeAudioSeekbar = ((ZenvaRaBinding) fadeDialog.getBinding()).seekbar;
-                // A null progress throws before the seekbar is touched.
-                Intrinsics.checkNotNullExpressionValue(progress, "it");
-                fadeAudioSeekbar.setProgress(progress);
-                return;
-            case 8:
-                final StickerFragment stickerFragment = (StickerFragment) target;
-                final OverlayItem selected = (OverlayItem) p0;
-                int DEFAULT_VALUE = StickerFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(stickerFragment, "this$0");
-                final AddedStickerAdapter addedStickerAdapter = stickerFragment.addedStickerAdapter;
-                // Without an adapter the selection change is dropped.
-                if (addedStickerAdapter != null) {
-                    Unit unit = null;
-                    if (selected != null) {
-                        // Only layers equal to the selection become locked. Every other layer is
-                        // unlocked in the same pass.
-                        for (ImageLayer layer : addedStickerAdapter.items) {
-                            layer.locked = Intrinsics.areEqual(layer, selected);
-                        }
-                        unit = Unit.INSTANCE;
-                    }
-                    // nothing selected: unlock every layer
-                    if (unit == null) {
-                        Iterator<ImageLayer> layers = addedStickerAdapter.items.iterator();
-                        while (layers.hasNext()) {
-                            layers.next().locked = false;
-                        }
-                    }
-                    addedStickerAdapter.a.b();
-                    return;
-                }
-                return;
             default:
                 final GalleryActivity galleryActivity = (GalleryActivity) target;
                 final Boolean showVip = (Boolean) p0;
@@ -183,12 +43,12 @@ public final class ResultHandler implements p.a_2, j4.a_2.a_3, j6.m_2.a_2, j6.f_
                 if (!sharedPref.isPremium()) {
                     Intrinsics.checkNotNullExpressionValue(showVip, "it");
                     if (showVip) {
-                        RelativeLayout relativeLayout = ((GalleryBinding) galleryActivity.getBinding()).layoutVip;
+                        RelativeLayout relativeLayout = ((ActivityGalleryBinding) galleryActivity.getBinding()).layoutVip;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.layoutVip");
-                        q7.a_2.A(relativeLayout);
-                        galleryActivity.getViewModel().isVip.j(Boolean.TRUE);
-                    } else if (Intrinsics.areEqual(galleryActivity.getViewModel().isVip.d(), Boolean.TRUE)) {
-                        View view = ((GalleryBinding) galleryActivity.getBinding()).layoutVip;
+                        relativeLayout.setVisibility(View.VISIBLE);
+                        galleryActivity.getViewModel().isVip.setValue(Boolean.TRUE);
+                    } else if (Intrinsics.areEqual(galleryActivity.getViewModel().isVip.getValue(), Boolean.TRUE)) {
+                        View view = ((ActivityGalleryBinding) galleryActivity.getBinding()).layoutVip;
                         Intrinsics.checkNotNullExpressionValue(view, "binding.layoutVip");
                         // 8 is View.GONE, so the layout also gives up its space.
                         view.setVisibility(8);
@@ -196,18 +56,5 @@ public final class ResultHandler implements p.a_2, j4.a_2.a_3, j6.m_2.a_2, j6.f_
                 }
                 return;
         }
-    }
-
-    @Override
-    public void b(Object p0) {
-        final com.google.android.exoplayer2.drm.c_2.a_2 drmEventDispatcher = (com.google.android.exoplayer2.drm.c_2.a_2) p0;
-        final Exception error = (Exception) target;
-        drmEventDispatcher.e(error);
-    }
-
-    @Override
-    public Object c() {
-        ((h4.p_2) target).i.i();
-        return null;
     }
 }
