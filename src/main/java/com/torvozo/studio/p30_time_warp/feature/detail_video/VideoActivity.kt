@@ -21,7 +21,7 @@ import audio.util.MediaDurationReader
 import audio.util.MediaType
 import prefs.SharedPrefs
 import share.ShareDialogFragment
-import transform.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 @AndroidEntryPoint
 class VideoActivity : HiltVideoActivity<VideoBinding>(){
@@ -37,7 +37,8 @@ class VideoActivity : HiltVideoActivity<VideoBinding>(){
         /**
          * Use this to start the screen so the path is stored under the key initData reads.
          */
-        fun newIntent(context: Context, videoPath: String): Intent {
+        @JvmStatic
+        fun createIntent(context: Context, videoPath: String): Intent {
             return Intent(context, VideoActivity::class.java).apply {
                 putExtra(EXTRACT_VIDEO_FILE, videoPath)
             }
@@ -51,7 +52,7 @@ class VideoActivity : HiltVideoActivity<VideoBinding>(){
     }
 
     override fun onInitialize(savedInstanceState: Bundle?) {
-        // Throws if the intent was not built through newIntent, since the path extra is required
+        // Throws if the intent was not built through createIntent, since the path extra is required
         // and read with a non-null assertion.
         videoPath = intent.getStringExtra(EXTRACT_VIDEO_FILE)!!
 
