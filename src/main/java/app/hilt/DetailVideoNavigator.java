@@ -3,7 +3,7 @@ package app.hilt;
 import com.torvozo.studio.p30_time_warp.feature.detail_video.DetailVideoActivity;
 import com.torvozo.studio.p30_time_warp.feature.detail_video.VideoActivity;
 
-import app.ads.AdCompletionCallback;
+import ads2.AdCompletionCallback;
 
 /**
  * Opens the detail screen once an ad completes.
@@ -16,8 +16,8 @@ public final class DetailVideoNavigator implements AdCompletionCallback {
     }
 
     @Override
-    public void startDetail() {
+    public void onDismiss() {
         // Reads videoPath at call time, so it uses the path current when the ad finishes.
-        activity.startActivity(DetailVideoActivity.createIntent(activity, activity.videoPath));
+        activity.startActivity(DetailVideoActivity.createIntent(activity, activity.getVideoPath()));
     }
 }

@@ -3,7 +3,7 @@ package app.photopicker;
 import android.view.View;
 import app.editor.TextLayer;
 import kotlin.jvm.internal.Intrinsics;
-import model.Trend;
+import model.ScanSettings;
 import app.editor2.TextEditAdapter;
 import app.trend.TrendAdapter;
 
@@ -51,7 +51,7 @@ public final class FolderClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(textLayer, "$data");
                 textEditAdapter.onEdit.invoke(textLayer);
                 return;
-            // Other kinds: forwards the trend and its binding to the trend listener, if one is
+            // Other kinds: forwards the trend and the adapter's trend type to the trend listener, if one is
             // set.
             default:
                 TrendAdapter trendAdapter = (TrendAdapter) this.owner;
@@ -60,13 +60,13 @@ public final class FolderClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(trendViewHolder, "this$1");
                 TrendAdapter.TrendClickListener trendClickListener = trendAdapter.listener;
                 if (trendClickListener != null) {
-                    Trend trend = trendViewHolder.trend;
+                    ScanSettings trend = trendViewHolder.trend;
                     // A click before a trend was bound throws instead of passing null on.
                     if (trend == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("trend");
                         throw null;
                     }
-                    trendClickListener.onTrendClick(trend, trendViewHolder.binding);
+                    trendClickListener.onTrendClick(trend, trendAdapter.trendType);
                     return;
                 }
                 return;

@@ -36,7 +36,7 @@ public final class LoadNativeAdsContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         // Handles the resumed value before any work, as the first step of the coroutine body.
-        a0.f_2.o(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Runs on whichever dispatcher the launching scope uses; UI updates in the callback rely
         // on that being the main thread.
         this.activity.onNativeAdLoaded();

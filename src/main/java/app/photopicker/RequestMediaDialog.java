@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ui.player.BaseBottomSheetFragment;
 
@@ -32,7 +33,7 @@ public final class RequestMediaDialog extends BaseBottomSheetFragment {
     public ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_request_media, null, false);
         int viewId = R.id.btn_got_it;
-        TextView textView = (TextView) d8.a1_2.d(view, viewId);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (textView != null) {
             return new ConstraintTextBinding((ConstraintLayout) view, textView);
         }
@@ -40,13 +41,13 @@ public final class RequestMediaDialog extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void bindListeners() {
+    public void onSetup() {
         ((ConstraintTextBinding) getBinding()).textView.setOnClickListener(new ViewClickListener(this, 2));
     }
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The callback is set only when the host implements it; otherwise it stays null.
         if (context instanceof RequestMediaDialogCallback) {
@@ -55,9 +56,9 @@ public final class RequestMediaDialog extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onStart() {
+        super.onStart();
         // Dismissal is turned off here, keeping the sheet open until the button handler closes it.
-        V0(false);
+        setCancelable(false);
     }
 }

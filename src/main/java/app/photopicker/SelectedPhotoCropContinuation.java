@@ -37,17 +37,17 @@ public final class SelectedPhotoCropContinuation extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a0.f_2.o(result);
+        kotlin.ResultKt.throwOnFailure(result);
         String path = this.imagePath;
         // A null path fails here, before any dialog is created.
-        Intrinsics.g(path, "imagePath");
+        Intrinsics.checkNotNullParameter(path, "imagePath");
         CropDialog cropDialog = new CropDialog();
         // The path travels in the fragment arguments under "arg_image_path", so it survives the
         // dialog being recreated.
-        cropDialog.N0(d8.z0_2.a(new Pair<>("arg_image_path", path)));
+        cropDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair<>("arg_image_path", path)));
         // Shown with the tag "CropDialog" through the activity's fragment manager; it needs the
         // activity to still have a usable fragment manager.
-        cropDialog.X0(this.activity.getSupportFragmentManager(), "CropDialog");
+        cropDialog.show(this.activity.getSupportFragmentManager(), "CropDialog");
         return Unit.INSTANCE;
     }
 }

@@ -191,6 +191,7 @@ class DetailVideoActivity : HiltDetailVideoActivity<DetailBinding>(),
         private const val ARG_FILE = "arg_file"
         private const val ARG_IS_TRACK_DISABLED = "arg_is_track_disabled"
 
+        @JvmStatic
         fun createIntent(context: Context, videoPath: String): Intent {
             return Intent(context, DetailVideoActivity::class.java).apply {
                 putExtra(ARG_FILE, videoPath)

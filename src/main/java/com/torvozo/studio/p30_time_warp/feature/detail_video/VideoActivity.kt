@@ -28,7 +28,7 @@ class VideoActivity : HiltVideoActivity<VideoBinding>(){
     @Inject lateinit var nativeAdHelper: NativeAdHelper
     @Inject lateinit var sharedPref: SharedPrefs
 
-    private var videoPath : String = ""
+    var videoPath : String = ""
 
     companion object {
         const val ZERO = 0
