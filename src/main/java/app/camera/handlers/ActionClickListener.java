@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppPermissions;
 import androidx.core.content.ContextCompat;
 
 import app.ads.AdManager;
-import app.detail.PhotoAdListener;
+import app.detail.PhotoInterstitialCallback;
 import app.confirmdelete.ConfirmDeletePhotosFragment;
 import app.gallery2.PhotoFragment;
 import app.ui.controls.CameraControlsFragment;
@@ -64,8 +64,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultIndex = PhotoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AdManager adManager = AdManager.INSTANCE;
-                // The next step after the interstitial is left to PhotoAdListener.
-                AdManager.showInterstitialAd(activity, new PhotoAdListener(activity));
+                // The next step after the interstitial is left to PhotoInterstitialCallback.
+                AdManager.showInterstitialAd(activity, new PhotoInterstitialCallback(activity));
                 break;
             }
             case 3: {
