@@ -39,7 +39,7 @@ public final class LoadNativeAdsContinuation extends SuspendLambda implements Fu
         kotlin.ResultKt.throwOnFailure(result);
         // Runs on whichever dispatcher the launching scope uses; UI updates in the callback rely
         // on that being the main thread.
-        this.activity.onNativeAdLoaded();
+        this.activity.loadNativeAd();
         return Unit.INSTANCE;
     }
 }

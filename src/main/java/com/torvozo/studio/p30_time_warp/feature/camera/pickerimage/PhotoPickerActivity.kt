@@ -268,7 +268,7 @@ class PhotoPickerActivity : PhotoPickerBaseActivity<SpinnerListBinding>(), CropD
         }
     }
 
-    private fun loadNativeAd() {
+    fun loadNativeAd() {
         if (adPositions.isEmpty()) return
         val adLoader = AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID")
             .forNativeAd { nativeAd ->
