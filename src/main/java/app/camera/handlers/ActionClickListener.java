@@ -6,11 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-<<<<<<< HEAD
 import ads2.AdManager;
-=======
-import app.ads.AdManager;
->>>>>>> h17
 import app.detail.PhotoInterstitialCallback;
 import app.confirmdelete.ConfirmDeletePhotosFragment;
 import app.gallery2.PhotoFragment;
@@ -67,11 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AdManager adManager = AdManager.INSTANCE;
                 // The next step after the interstitial is left to PhotoInterstitialCallback.
-<<<<<<< HEAD
                 AdManager.showAd(activity, new PhotoInterstitialCallback(activity));
-=======
-                AdManager.showInterstitialAd(activity, new PhotoInterstitialCallback(activity));
->>>>>>> h17
                 break;
             }
             case 3: {
