@@ -4,11 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.widget.AppPermissions;
 import androidx.core.content.ContextCompat;
 
-import app.ads.AdManager;
-import app.detail.PhotoAdListener;
+import ads2.AdManager;
+import app.detail.PhotoInterstitialCallback;
 import app.confirmdelete.ConfirmDeletePhotosFragment;
 import app.gallery2.PhotoFragment;
 import app.ui.controls.CameraControlsFragment;
@@ -53,7 +52,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 CameraControlsFragment fragment = (CameraControlsFragment) owner;
-                int defaultCode = CameraControlsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getRecordViewModel().setAction(CameraAction.BRIGHTNESS_ACTION);
                 break;
@@ -63,18 +61,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 PhotoActivity activity = (PhotoActivity) owner;
                 int defaultIndex = PhotoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AdManager adManager = AdManager.INSTANCE;
-                // The next step after the interstitial is left to PhotoAdListener.
-                AdManager.showInterstitialAd(activity, new PhotoAdListener(activity));
+                // The next step after the interstitial is left to PhotoInterstitialCallback.
+                AdManager.showAd(activity, new PhotoInterstitialCallback(activity));
                 break;
             }
             case 3: {
                 EditTimeDialogFragment fragment = (EditTimeDialogFragment) owner;
-                int defaultTime = EditTimeDialogFragment.DEFAULT_TIME;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Here the dialog is dismissed before the listener runs, the reverse of the video
                 // delete confirm.
-                fragment.dismissInternal(false, false);
+                fragment.dismiss();
                 EditTimeDialogFragment.EditTimeListener listener = fragment.listener;
                 if (listener != null) {
                     listener.onConfirm();
@@ -83,17 +79,15 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 ConfirmDeletePhotosFragment fragment = (ConfirmDeletePhotosFragment) owner;
-                int defaultIndex = ConfirmDeletePhotosFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.dismissInternal(false, false);
+                fragment.dismiss();
                 break;
             }
             case 5: {
                 PhotoFragment fragment = (PhotoFragment) owner;
-                int defaultValue = PhotoFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
-                String[] permission = AppPermissions.PERMISSIONS;
+                String[] permission = CameraActivity.PERMISSIONS;
                 // Works on a copy of the permission list; the request below still passes the
                 // original array.
                 String[] stringArray = Arrays.copyOf(permission, permission.length);
@@ -124,7 +118,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 MainActivity activity = (MainActivity) owner;
-                int defaultFlag = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, ActivityVip.class);
                 // Marks the VIP screen as opened from this reminder entry point.
@@ -134,9 +127,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 SurveyDialogFragment fragment = (SurveyDialogFragment) owner;
-                int defaultFlag = SurveyDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.dismissInternal(false, false);
+                fragment.dismiss();
                 break;
             }
         }

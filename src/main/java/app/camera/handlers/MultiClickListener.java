@@ -10,7 +10,7 @@ import app.confirmdelete.ConfirmDeleteVideosFragment;
 import app.outfit.OutfitItem;
 import app.session.OutfitSession;
 import app.textedit.EditTimeTextFragment;
-import app.trend.OutfitState;
+import app.trend.state.OutfitState;
 import app.ui.controls.CameraControlsFragment;
 import app.volume.AudioVolumeFragment;
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
@@ -51,7 +51,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 CameraActivity.Companion companion = CameraActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only an outfit-state trend lets a click select the current time filter.
-                if (activity.getRecordViewModel().getCurrentTrend().outfitState instanceof OutfitState) {
+                if (activity.getRecordViewModel().getCurrentTrend().state instanceof OutfitState) {
                     OutfitSession session = activity.timeFilter;
                     // The instanceof test already rules out null, so the later null check never
                     // fails.
@@ -66,7 +66,6 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 1: {
                 CameraControlsFragment fragment = (CameraControlsFragment) owner;
-                int defaultCode = CameraControlsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 fragment.startActivity(new Intent(context, SettingActivity.class));
@@ -86,40 +85,37 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 3: {
                 EditTimeTextFragment fragment = (EditTimeTextFragment) owner;
-                int defaultCode = EditTimeTextFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((ButtonBinding) fragment.getBinding()).confirmButton.click();
+                ((ButtonBinding) fragment.getBinding()).seekbar.increaseEndTime();
                 break;
             }
             case 4: {
                 AudioVolumeFragment fragment = (AudioVolumeFragment) owner;
-                int defaultIndex = AudioVolumeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AudioVolumeViewModel model = fragment.getViewModel();
                 // Writes the model's current item value back as the volume.
-                model.setVolume(model.item.x);
+                model.setVolume(model.item.volume);
                 break;
             }
             case 5: {
                 ConfirmDeleteVideosFragment fragment = (ConfirmDeleteVideosFragment) owner;
-                int defaultIndex = ConfirmDeleteVideosFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ConfirmDeleteVideosFragment.ConfirmListener listener = fragment.listener;
+                ConfirmDeleteVideosFragment.ConfirmListener listener = fragment.getListener();
                 // With no listener set, the dialog still closes but nothing is told about the
                 // confirmation.
                 if (listener != null) {
-                    listener.onConfirm(fragment.videos);
+                    listener.onConfirm(fragment.getVideos());
                 }
                 // Runs after the listener, so the fragment's videos are passed on before it is
                 // dismissed.
-                fragment.dismissInternal(false, false);
+                fragment.dismiss();
                 break;
             }
             default: {
                 PermissionDialogFragment fragment = (PermissionDialogFragment) owner;
                 int defaultFlag = PermissionDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.dismissInternal(false, false);
+                fragment.dismiss();
                 break;
             }
         }

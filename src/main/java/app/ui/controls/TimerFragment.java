@@ -10,25 +10,24 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.FragmentTimerBinding;
 import app.click.ActionClickListener;
 import app.click.SecondaryClickListener;
 import app.core.CallbackAdapter;
 import app.playback2.PlaybackListener;
-import app.util2.ViewLookup;
-import bindings.LayoutBinding;
+import app.filter.AppUtils;
 import com.warptime.tiktokfilter.timewarpscan.R;
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
 import com.torvozo.studio.p30_time_warp.feature.camera.RecordViewModel;
 import com.torvozo.studio.p30_time_warp.feature.camera.widget.TimerSeekBar;
-import content.ContextHelper;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import prefs.SharedPrefs;
-import runtime.ClassRefs;
 import video.model.CountdownTimer;
-import views.ViewVisibility;
 import widget.seekbar.SeekBar2;
 import widget.seekbar.SeekBarListener;
 
@@ -36,7 +35,7 @@ import widget.seekbar.SeekBarListener;
  * Control panel for the camera's record length and countdown delay; it shares its RecordViewModel
  * with the hosting activity's other fragments.
  */
-public final class TimerFragment extends InjectableFragment implements PlaybackListener {
+public final class TimerFragment extends InjectableFragment<FragmentTimerBinding> implements PlaybackListener {
     /**
      * 0 shows the record-length seek bar; any other value shows the delay buttons. Survives
      * recreation through "arg_tab".
@@ -55,8 +54,8 @@ public final class TimerFragment extends InjectableFragment implements PlaybackL
      * Scoped to the activity's store and factory, so timerDelay and recordLength read here are the
      * values other screens wrote.
      */
-    public final LazyValue viewModel = FragmentViewModelLazyKt.createViewModelLazy(
-            this, ClassRefs.kotlinClassOf(RecordViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+            this, Reflection.getOrCreateKotlinClass(RecordViewModel.class),
             new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this)
     );
     public static final int DEFAULT_TAB = 0;
@@ -69,7 +68,7 @@ public final class TimerFragment extends InjectableFragment implements PlaybackL
 
     @NonNull
     @Override
-    public LayoutBinding createBinding() {
+    public FragmentTimerBinding createBinding() {
         // Inflated without a parent, so the root's layout params come from whoever attaches the
         // binding root.
         View view = getLayoutInflater().inflate(R.layout.fragment_timer, null, false);
@@ -77,59 +76,59 @@ public final class TimerFragment extends InjectableFragment implements PlaybackL
         int id = R.id.btn_0s;
         // Each lookup runs only if the previous one succeeded, and id is updated first, so the
         // exception below names the first missing view.
-        LinearLayout btn0s = (LinearLayout) ViewLookup.findChildView(view, R.id.btn_0s);
+        LinearLayout btn0s = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_0s);
         if (btn0s != null) {
             id = R.id.btn_10s;
-            LinearLayout btn10s = (LinearLayout) ViewLookup.findChildView(view, R.id.btn_10s);
+            LinearLayout btn10s = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_10s);
             if (btn10s != null) {
                 id = R.id.btn_3s;
-                LinearLayout btn3s = (LinearLayout) ViewLookup.findChildView(view, R.id.btn_3s);
+                LinearLayout btn3s = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_3s);
                 if (btn3s != null) {
                     id = R.id.btn_5s;
-                    LinearLayout btn5s = (LinearLayout) ViewLookup.findChildView(view, R.id.btn_5s);
+                    LinearLayout btn5s = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_5s);
                     if (btn5s != null) {
                         id = R.id.btn_record;
-                        FrameLayout btnRecord = (FrameLayout) ViewLookup.findChildView(view, R.id.btn_record);
+                        FrameLayout btnRecord = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_record);
                         if (btnRecord != null) {
                             id = R.id.btn_timer;
-                            FrameLayout btnTimer = (FrameLayout) ViewLookup.findChildView(view, R.id.btn_timer);
+                            FrameLayout btnTimer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_timer);
                             if (btnTimer != null) {
                                 id = R.id.layout_timer;
-                                LinearLayout layoutTimer = (LinearLayout) ViewLookup.findChildView(view,
+                                LinearLayout layoutTimer = (LinearLayout) ViewBindings.findChildViewById(view,
                                         R.id.layout_timer);
                                 if (layoutTimer != null) {
                                     id = R.id.sb_length;
-                                    TimerSeekBar sbLength = (TimerSeekBar) ViewLookup.findChildView(view,
+                                    TimerSeekBar sbLength = (TimerSeekBar) ViewBindings.findChildViewById(view,
                                             R.id.sb_length);
                                     if (sbLength != null) {
                                         id = R.id.tv_0s;
-                                        TextView tv0s = (TextView) ViewLookup.findChildView(view, R.id.tv_0s);
+                                        TextView tv0s = (TextView) ViewBindings.findChildViewById(view, R.id.tv_0s);
                                         if (tv0s != null) {
                                             id = R.id.tv_10s;
-                                            TextView tv10s = (TextView) ViewLookup.findChildView(view, R.id.tv_10s);
+                                            TextView tv10s = (TextView) ViewBindings.findChildViewById(view, R.id.tv_10s);
                                             if (tv10s != null) {
                                                 id = R.id.tv_3s;
-                                                TextView tv3s = (TextView) ViewLookup.findChildView(view, R.id.tv_3s);
+                                                TextView tv3s = (TextView) ViewBindings.findChildViewById(view, R.id.tv_3s);
                                                 if (tv3s != null) {
                                                     id = R.id.tv_5s;
-                                                    TextView tv5s = (TextView) ViewLookup.findChildView(view,
+                                                    TextView tv5s = (TextView) ViewBindings.findChildViewById(view,
                                                             R.id.tv_5s);
                                                     if (tv5s != null) {
                                                         id = R.id.tv_record;
-                                                        TextView tvRecord = (TextView) ViewLookup.findChildView(view,
+                                                        TextView tvRecord = (TextView) ViewBindings.findChildViewById(view,
                                                                 R.id.tv_record);
                                                         if (tvRecord != null) {
                                                             id = R.id.tv_record_activate;
-                                                            TextView tvRecordActivate = (TextView) ViewLookup
-                                                                    .findChildView(view, R.id.tv_record_activate);
+                                                            TextView tvRecordActivate = (TextView) ViewBindings
+                                                                    .findChildViewById(view, R.id.tv_record_activate);
                                                             if (tvRecordActivate != null) {
                                                                 id = R.id.tv_timber;
-                                                                TextView tvTimber = (TextView) ViewLookup
-                                                                        .findChildView(view, R.id.tv_timber);
+                                                                TextView tvTimber = (TextView) ViewBindings
+                                                                        .findChildViewById(view, R.id.tv_timber);
                                                                 if (tvTimber != null) {
                                                                     id = R.id.tv_timber_activate;
-                                                                    TextView tvTimberActivate = (TextView) ViewLookup
-                                                                            .findChildView(view, R.id.tv_timber_activate);
+                                                                    TextView tvTimberActivate = (TextView) ViewBindings
+                                                                            .findChildViewById(view, R.id.tv_timber_activate);
                                                                     if (tvTimberActivate != null) {
                                                                         return new FragmentTimerBinding((LinearLayout) view,
                                                                                 btn0s, btn10s, btn3s, btn5s, btnRecord,
@@ -174,9 +173,9 @@ public final class TimerFragment extends InjectableFragment implements PlaybackL
 
     @Override
     public void onSetup() {
-        ((FragmentTimerBinding) getBinding()).btnRecord.setOnClickListener(new RecordClickListener(this, 0));
+        ((FragmentTimerBinding) getBinding()).btnRecord.setOnClickListener(new ActionClickListener4(this, 0));
         ((FragmentTimerBinding) getBinding()).btnTimer.setOnClickListener(new ButtonClickListener(this, 0));
-        ((FragmentTimerBinding) getBinding()).btn0s.setOnClickListener(new DelayClickListener(this, 0));
+        ((FragmentTimerBinding) getBinding()).btn0s.setOnClickListener(new ActionClickListener3(this, 0));
         ((FragmentTimerBinding) getBinding()).btn3s.setOnClickListener(new ActionClickListener(this, 3));
         ((FragmentTimerBinding) getBinding()).btn5s.setOnClickListener(new SecondaryClickListener(this, 2));
         ((FragmentTimerBinding) getBinding()).btn10s.setOnClickListener(new TimerOptionClickListener(this, 1));
@@ -231,8 +230,8 @@ public final class TimerFragment extends InjectableFragment implements PlaybackL
 
         // Colors are resolved on each call, so requireContext throws if the fragment is not
         // attached.
-        int primaryColor = ContextHelper.ColorAccess.getColor(requireContext(), R.color.primary_one);
-        int white = ContextHelper.ColorAccess.getColor(requireContext(), R.color.white);
+        int primaryColor = ContextCompat.getColor(requireContext(), R.color.primary_one);
+        int white = ContextCompat.getColor(requireContext(), R.color.white);
 
         // Highlight the label of the selected delay.
         switch (delay.ordinal()) {
@@ -273,19 +272,19 @@ public final class TimerFragment extends InjectableFragment implements PlaybackL
      */
     public final void updateTimerVisibility() {
         if (tab == 0) {
-            ViewVisibility.gone(((FragmentTimerBinding) getBinding()).tvRecord);
-            ViewVisibility.show(((FragmentTimerBinding) getBinding()).tvRecordActivate);
-            ViewVisibility.show(((FragmentTimerBinding) getBinding()).tvTimber);
-            ViewVisibility.gone(((FragmentTimerBinding) getBinding()).tvTimberActivate);
-            ViewVisibility.show(((FragmentTimerBinding) getBinding()).sbLength);
-            ViewVisibility.gone(((FragmentTimerBinding) getBinding()).layoutTimer);
+            AppUtils.hide(((FragmentTimerBinding) getBinding()).tvRecord);
+            AppUtils.show(((FragmentTimerBinding) getBinding()).tvRecordActivate);
+            AppUtils.show(((FragmentTimerBinding) getBinding()).tvTimber);
+            AppUtils.hide(((FragmentTimerBinding) getBinding()).tvTimberActivate);
+            AppUtils.show(((FragmentTimerBinding) getBinding()).sbLength);
+            AppUtils.hide(((FragmentTimerBinding) getBinding()).layoutTimer);
         } else {
-            ViewVisibility.show(((FragmentTimerBinding) getBinding()).tvRecord);
-            ViewVisibility.gone(((FragmentTimerBinding) getBinding()).tvRecordActivate);
-            ViewVisibility.gone(((FragmentTimerBinding) getBinding()).tvTimber);
-            ViewVisibility.show(((FragmentTimerBinding) getBinding()).tvTimberActivate);
-            ViewVisibility.gone(((FragmentTimerBinding) getBinding()).sbLength);
-            ViewVisibility.show(((FragmentTimerBinding) getBinding()).layoutTimer);
+            AppUtils.show(((FragmentTimerBinding) getBinding()).tvRecord);
+            AppUtils.hide(((FragmentTimerBinding) getBinding()).tvRecordActivate);
+            AppUtils.hide(((FragmentTimerBinding) getBinding()).tvTimber);
+            AppUtils.show(((FragmentTimerBinding) getBinding()).tvTimberActivate);
+            AppUtils.hide(((FragmentTimerBinding) getBinding()).sbLength);
+            AppUtils.show(((FragmentTimerBinding) getBinding()).layoutTimer);
         }
     }
 
@@ -313,17 +312,17 @@ public final class TimerFragment extends InjectableFragment implements PlaybackL
     public void onPlay() {
         // Invisible rather than gone, so the panel keeps its space and the surrounding layout does
         // not jump while playback runs.
-        ViewVisibility.invisible(((FragmentTimerBinding) getBinding()).root);
+        AppUtils.makeInvisible(((FragmentTimerBinding) getBinding()).root);
     }
 
     @Override
     public void onPlaybackPaused() {
-        ViewVisibility.invisible(((FragmentTimerBinding) getBinding()).root);
+        AppUtils.makeInvisible(((FragmentTimerBinding) getBinding()).root);
     }
 
     @Override
     public void onPlaybackStopped() {
         // Stop is the only event that shows the panel again; pause leaves it hidden.
-        ViewVisibility.show(((FragmentTimerBinding) getBinding()).root);
+        AppUtils.show(((FragmentTimerBinding) getBinding()).root);
     }
 }

@@ -27,15 +27,15 @@ class RecordViewModel(private val sharedPref: SharedPrefs, val recordRepository:
 
     var musicFilter = ""
 
-    private val trendLiveData = MutableLiveData<ScanSettings>()
+    @JvmField val trendLiveData = MutableLiveData<ScanSettings>()
     var savedLength = 5000
-    var recordLength = 5000
+    @JvmField var recordLength = 5000
     /**
      * maxLength takes savedLength once, at construction, and is the divisor used for progress.
      */
     var maxLength = savedLength
 
-    var timerDelay: CountdownTimer
+    @JvmField var timerDelay: CountdownTimer
     @JvmField var step: Int
 
     init {
