@@ -23,7 +23,6 @@ import app.ads.binding.UpdatedObserver;
 import app.binding.ActivityCameraBinding;
 import app.binding.FragmentLayoutBottomBinding;
 import app.camera.handlers.Refreshable;
-import app.click.PrimaryClickListener;
 import app.click.SecondaryClickListener;
 import app.listeners.ShareClickListener;
 import app.session.OutfitSession;
@@ -206,7 +205,7 @@ public final class BottomFragment extends BaseBindingFragment implements Refresh
 
     @Override
     public void onSetup() {
-        ((FragmentLayoutBottomBinding) getBinding()).btnAddMedia.setOnClickListener(new PrimaryClickListener(this, 2));
+        ((FragmentLayoutBottomBinding) getBinding()).btnAddMedia.setOnClickListener(new app.click.ActionClickListener(this, 2));
         ((FragmentLayoutBottomBinding) getBinding()).switchHighlightOff.setOnClickListener(new SecondaryClickListener(this, 1));
         ((FragmentLayoutBottomBinding) getBinding()).switchHighlight.setOnClickListener(new HighlightClickListener(this, 0));
         ((FragmentLayoutBottomBinding) getBinding()).btnVideo.setOnClickListener(new VideoClickListener(this, 0));
@@ -232,7 +231,7 @@ public final class BottomFragment extends BaseBindingFragment implements Refresh
     public final void syncHighlightSwitches() {
         BottomState state = this.trend.state;
         if (state instanceof OutfitState) {
-            FrameLayout switchHighlightOff = ((FragmentLayoutBottomBinding) getBinding()).switchHighlightOff;
+            View switchHighlightOff = ((FragmentLayoutBottomBinding) getBinding()).switchHighlightOff;
             OutfitState outfitState = (OutfitState) state;
             switchHighlightOff.setSelected(!outfitState.highlight);
             ((FragmentLayoutBottomBinding) getBinding()).switchHighlight.setSelected(outfitState.highlight);

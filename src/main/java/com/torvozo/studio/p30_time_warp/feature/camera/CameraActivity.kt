@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -31,6 +32,8 @@ import app.playback2.PlaybackListener
 import app.recorder.CameraController
 import app.session.OutfitSession
 import app.trend.state.OutfitState
+import app.trend.state.RecordState
+import com.torvozo.studio.p30_time_warp.feature.camera.pickerimage.PhotoPickerActivity
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
@@ -85,6 +88,19 @@ class CameraActivity : InjectableActivity<ActivityCameraBinding>() {
     @JvmField var hideRunnable: Runnable? = null
     @JvmField var handler: Handler? = null
     private var flash = false
+
+    /** The photo the picker saved ("extra_photo") becomes the before/after trend's media. */
+    private val photoPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val path = result.data?.getStringExtra("extra_photo") ?: return@registerForActivityResult
+        (recordViewModel.getCurrentTrend().state as? RecordState)?.media = path
+        trendChanged = true
+        refresh()
+    }
+
+    /** The add-media button: opens the photo picker. */
+    fun pickPhoto() {
+        photoPicker.launch(Intent(this, PhotoPickerActivity::class.java))
+    }
 
     override fun createBinding(): ActivityCameraBinding = ActivityCameraBinding.inflate(layoutInflater)
 
