@@ -14,7 +14,7 @@ import app.binding.ResolutionBinding;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 import app.listeners.ClickDispatcher;
-import app.listeners.ClickHandler;
+import listeners.ClickHandler;
 import app.playback2.PlaybackListener;
 import androidx.viewbinding.ViewBinding;
 
