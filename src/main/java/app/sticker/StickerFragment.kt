@@ -1,6 +1,7 @@
 package app.sticker
 
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -15,10 +16,11 @@ import com.torvozo.studio.p30_time_warp.feature.edit.viewmodel.EditVideoViewMode
 import app.binding.FragmentStickerBinding
 import app.editor.ImageLayer
 import app.editor2.EmojiAdapter
-import app.extensions.fadeIn
-import app.extensions.hide
-import app.extensions.show
-import app.stickerdata.getStickers
+import app.overlay.EmojiSticker
+import app.overlay.EmojiStickerLoader
+import extensions.fadIn
+import extensions.hide
+import extensions.show
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,12 +48,13 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
 
     override fun onInitialize(savedInstanceState: Bundle?) {
         emojiAdapter = StickerPackageAdapter(requireActivity()){ category ->
-            stickerAdapter?.setCategory(category)
+            stickerAdapter?.selectEmoji(category, selectedSticker)
         }
         binding.rvPackage.adapter = emojiAdapter
 
         addedStickerAdapter = AddedStickerAdapter(requireActivity(),
-            { _, position ->
+            { selected ->
+            val position = editActivity.getEditor().frameLayers.indexOf(selected)
             if (position in editActivity.getEditor().frameLayers.indices) {
                 val layer = editActivity.getEditor().frameLayers[position]
                 editActivity.getEditor().setActiveLayer(layer)
@@ -60,17 +63,19 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
 
                 imageLayer = layer
             }
-        },{ layer, position ->
+        },{ removed ->
+                val position = editActivity.getEditor().frameLayers.indexOf(removed)
+                if (position in editActivity.getEditor().frameLayers.indices) {
+                editActivity.getEditor().removeFrame(position)
+            }
+        },{ layer ->
+            val position = editActivity.getEditor().frameLayers.indexOf(layer)
             if (position in editActivity.getEditor().frameLayers.indices) {
                 editActivity.getEditor().setActiveLayer(layer)
 
                 binding.rvStickerAdded.scrollToPosition(position)
 
                 imageLayer = layer
-            }
-        },{ _, position ->
-                if (position in editActivity.getEditor().frameLayers.indices) {
-                editActivity.getEditor().removeFrame(position)
             }
         })
 
@@ -79,9 +84,10 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
         // Sticker data is read on the IO dispatcher and the adapters are filled on Main, because
         // RecyclerView adapters must be touched on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            val data = getStickers(requireActivity())
+            @Suppress("UNCHECKED_CAST")
+            val data = EmojiStickerLoader(requireActivity(), null).invokeSuspend(Unit) as ArrayList<EmojiSticker>
             withContext(Dispatchers.Main) {
-                emojiAdapter.setItems(data)
+                emojiAdapter.updateItems(data)
                 // The null check keeps the sticker adapter from being rebuilt when this block runs
                 // again, so its selection state survives.
                 if (stickerAdapter == null) {
@@ -100,17 +106,9 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
                                     // added.
                                     if (position in editActivity.getEditor().frameLayers.indices) {
                                         val layer = editActivity.getEditor().frameLayers[position]
-                                        layer.setBitmap(resource)
+                                        layer.drawable = BitmapDrawable(resources, resource)
                                     } else {
-                                        val layer =  ImageLayer(requireActivity())
-
-                                        layer.setBitmap(resource)
-                                        layer.setTag(stickerContent)
-                                        layer.setIsPro(isProSticker)
-                                        layer.setTouchToSelect(true)
-                                        layer.setTouchToDrag(true)
-                                        layer.setTwoFingerMove(true)
-                                        layer.setTwoFingerScale(true)
+                                        val layer =  ImageLayer(BitmapDrawable(resources, resource), stickerContent, 0, 0, isProSticker)
 
                                         editActivity.getEditor().addLayer(layer)
                                         imageLayer = layer
@@ -150,16 +148,7 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
                     Glide.with(requireActivity()).asBitmap().load(selectedSticker)
                         .into(object : CustomTarget<Bitmap?>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
-                        val layer = ImageLayer(requireActivity())
-
-                        layer.setBitmap(resource)
-                        layer.setTag(selectedSticker)
-                        layer.setIsPro(false)
-                        layer.setName(selectedSticker)
-                        layer.setTouchToSelect(true)
-                        layer.setTouchToDrag(true)
-                        layer.setTwoFingerMove(true)
-                        layer.setTwoFingerScale(true)
+                        val layer = ImageLayer(BitmapDrawable(resources, resource), selectedSticker, 0, 0, false)
 
                         editActivity.getEditor().addLayer(layer)
                         imageLayer = layer
@@ -187,7 +176,7 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
         }
         // Each sticker change refreshes the added list from the view model's items, not from the
         // emitted value.
-        viewModel.stickerLiveData.observe(this) {
+        viewModel.items.observe(this) {
             addedStickerAdapter?.updateItems(viewModel.audioItems)
         }
     }
@@ -227,7 +216,7 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
         // The OK button fades in only when no layer was just added or tapped since the last
         // confirm mode.
         if (imageLayer == null){
-            binding.btnOk.fadeIn()
+            binding.btnOk.fadIn()
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.audiosearch.sheet.AddTextDialogFragment
 import app.audiosearch.tasks.SwitchObserver
 import com.torvozo.studio.p30_time_warp.app.binding.TextFragmentBinding
-import com.torvozo.studio.p30_time_warp.app.click.ActionClickListener
+import app.click.ActionClickListener
 import app.click.SecondaryClickListener
 import app.editor.TextLayer
 import app.editor2.TextEditAdapter
@@ -22,16 +22,16 @@ class TextEditFragment : HiltBindingFragment<TextFragmentBinding>() {
      * Shared with the activity, so items and selection changed here are seen by the editor screen
      * and survive this fragment.
      */
-    private val viewModel: EditVideoViewModel by activityViewModels()
+    val viewModel: EditVideoViewModel by activityViewModels()
 
     /**
      * The cast requires the host to be EditVideoActivity; any other host throws ClassCastException
      * the first time this is read.
      */
-    private val editActivity by lazy {
+    val editActivity by lazy {
         requireActivity() as EditVideoActivity
     }
-    private lateinit var subTitleAdapter: TextEditAdapter
+    lateinit var subTitleAdapter: TextEditAdapter
 
     override fun createBinding(): TextFragmentBinding {
         return TextFragmentBinding.inflate(layoutInflater)
@@ -87,7 +87,7 @@ class TextEditFragment : HiltBindingFragment<TextFragmentBinding>() {
  fun showTextBottomDialog() {
     val dialog = AddTextDialogFragment.newInstance(
         false,
-        viewModel.video.resolution,
+        viewModel.video.duration,
         viewModel.exportState.value
     )
     // This uses the activity's fragment manager rather than a child manager, so the dialog is tied

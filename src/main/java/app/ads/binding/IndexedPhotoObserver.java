@@ -1,8 +1,11 @@
 package app.ads.binding;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
+import app.audiosearch.sheet.AddTextDialogFragment;
 import remoteconfig.FirebaseRemoteConfig;
 
 /**
@@ -11,7 +14,7 @@ import remoteconfig.FirebaseRemoteConfig;
  * become the active ones. (Indices 6 to 9 are the observers other screens create; they are
  * written with those screens.)
  */
-public final class IndexedPhotoObserver implements SuccessContinuation<Void, Boolean> {
+public final class IndexedPhotoObserver implements SuccessContinuation<Void, Boolean>, Observer<Object> {
 
     public final Object owner;
 
@@ -25,5 +28,15 @@ public final class IndexedPhotoObserver implements SuccessContinuation<Void, Boo
     @Override
     public Task<Boolean> then(Void unused) {
         return ((FirebaseRemoteConfig) owner).activate();
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (index) {
+            case 6:
+                // A new text opacity redraws the add-text sheet's preview text.
+                ((AddTextDialogFragment) owner).updateTextColor();
+                return;
+        }
     }
 }

@@ -15,7 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.ImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -37,13 +37,13 @@ import app.listeners.ClickListener
 import app.ui.controls.NavigationClickListener
 import app.ui.controls.ActionClickListener4
 import app.audiosearch.tasks.SwitchObserver
-import app.audio.IndexedAudioObserver
+import app.eventstore.IndexedAudioObserver
+import app.eventstore.ViewConsumer
 import app.audio.TitleObserver
-import app.audio.StartValueObserver
 import app.ads.binding.SplitInstallManager
 import app.ads.binding.SpeedValueObserver
-import app.ads.binding.IndexedPhotoObserver
 import app.ads.binding.FadeValueObserver
+import app.ads.binding.IndexedPhotoObserver
 import app.reverse.ReverseObserver
 import app.pitch.PitchValueObserver
 import app.offset.OffsetValueObserver
@@ -53,22 +53,22 @@ import app.textedit.EditTimeTextFragment
 import app.textedit.FontEditFragment
 import app.textedit.TextStyleFragment
 import app.scroll.DelayedScrollRunnable
-import app.tabs.TabPagerAdapter
+import app.audio.adapter.MediaPagerAdapter
 import keyboard.SoftKeyboardPopup
 
 class AddTextDialogFragment : BaseBottomSheetDialogFragment() {
-    private lateinit var binding: EditTextBinding
-    private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    lateinit var binding: EditTextBinding
+    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private var keyboardPopup: SoftKeyboardPopup? = null
-    private var videoItem: TextLayer? = null
-    private var tabIndicators: ArrayList<AppCompatTextView>? = null
+    var videoItem: TextLayer? = null
+    var tabIndicators: ArrayList<ImageView>? = null
     private lateinit var arrayTabFragment: ArrayList<Fragment>
-    private var isEditMode = false
+    var isEditMode = false
     private var totalScrollOffset = 0
-    private var lastScrollOffset = 0
+    var lastScrollOffset = 0
 
 
-    private val pageViewModel: PageViewModel by viewModels()
+    val pageViewModel: PageViewModel by viewModels()
 
     private val textWatcher = object : TextWatcher {
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
@@ -92,7 +92,7 @@ class AddTextDialogFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun hideKeyboard(view: View) {
+    fun hideKeyboard(view: View) {
         view.clearFocus()
         (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
             view.windowToken,
@@ -113,7 +113,7 @@ class AddTextDialogFragment : BaseBottomSheetDialogFragment() {
             // The channels come from textColor, while the alpha comes from pageData.alpha, so the
             // background shares the text hue with its own transparency.
             bg.setColor(Color.argb(alpha, red, green, blue))
-            bg.cornerRadius = TextOverlayUtils.toPx(requireActivity(), pageDataFlow.outlineAlpha).toFloat()
+            bg.cornerRadius = TextOverlayUtils.dpToPx(requireActivity(), pageDataFlow.outlineAlpha).toFloat()
             binding.tvPreview.background = bg
         }
     }
@@ -138,7 +138,7 @@ class AddTextDialogFragment : BaseBottomSheetDialogFragment() {
             val blue = Color.blue(color)
             val bg = GradientDrawable()
             bg.setColor(Color.argb(pageViewModel.pageData.alpha, red, green, blue))
-            bg.cornerRadius = TextOverlayUtils.toPx(requireActivity(), pageViewModel.pageData.outlineAlpha).toFloat()
+            bg.cornerRadius = TextOverlayUtils.dpToPx(requireActivity(), pageViewModel.pageData.outlineAlpha).toFloat()
             binding.tvPreview.background = bg
         } else {
             // No background color: drop the background and restore the default padding
@@ -173,9 +173,9 @@ class AddTextDialogFragment : BaseBottomSheetDialogFragment() {
     fun setTextPaddingVertical(v: Int) {
         val pageDataFlow = pageViewModel.pageData
         val paddingLeft = binding.tvPreview.paddingLeft
-        val px = TextOverlayUtils.toPx(requireActivity(), v)
+        val px = TextOverlayUtils.dpToPx(requireActivity(), v)
         val paddingRight = binding.tvPreview.paddingRight
-        val px2 = TextOverlayUtils.toPx(requireActivity(), v)
+        val px2 = TextOverlayUtils.dpToPx(requireActivity(), v)
         binding.tvPreview.setPadding(paddingLeft, px, paddingRight, px2)
         // The unconverted value is stored in offsetY, so the model keeps the unit passed in while
         // the view receives pixels.
@@ -184,9 +184,9 @@ class AddTextDialogFragment : BaseBottomSheetDialogFragment() {
 
     fun setTextPaddingHorizontal(h: Int) {
         val pageDataFlow = pageViewModel.pageData
-        val paddingLeft = TextOverlayUtils.toPx(requireActivity(), h)
+        val paddingLeft = TextOverlayUtils.dpToPx(requireActivity(), h)
         val paddingTop = binding.tvPreview.paddingTop
-        val px = TextOverlayUtils.toPx(requireActivity(), h)
+        val px = TextOverlayUtils.dpToPx(requireActivity(), h)
         val paddingBottom = binding.tvPreview.paddingBottom
         binding.tvPreview.setPadding(paddingLeft, paddingTop, px, paddingBottom)
         // The horizontal padding value is stored in letterSpacing, unconverted, alongside the
@@ -246,7 +246,7 @@ class AddTextDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     // Keeps the sheet expanded as soon as the user starts dragging it
-    private val behaviorCallback: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+    val behaviorCallback: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             // State 1 is BottomSheetBehavior.STATE_DRAGGING and 3 is STATE_EXPANDED, so a drag is
             // immediately reverted to expanded and the user cannot drag the sheet down.
@@ -276,7 +276,7 @@ class AddTextDialogFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         tabIndicators = java.util.ArrayList(listOf(binding.ivEditText, binding.ivEditTime, binding.ivEditFont, binding.ivEditColor))
         arrayTabFragment = java.util.ArrayList<Fragment>(listOf(TextEditFragment(), EditTimeTextFragment(), FontEditFragment(), TextStyleFragment()))
-        binding.viewPager.adapter = TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, arrayTabFragment)
+        binding.viewPager.adapter = MediaPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, arrayTabFragment)
         // Swiping between pages is disabled, so pages change only through the tab buttons.
         binding.viewPager.isUserInputEnabled = false
         // Keeping two pages offscreen retains neighbouring tab fragments instead of recreating
@@ -299,9 +299,9 @@ class AddTextDialogFragment : BaseBottomSheetDialogFragment() {
                 pageViewModel.pageSource = videoItem
                 // The page model is filled from the layer's saved properties before observers are
                 // registered below, so the first observed values reflect the edited layer.
-                pageViewModel.bindData(videoItem!!.addTextProperties)
-                binding.edtText.setText(videoItem!!.addTextProperties.text)
-                binding.tvPreview.setText(videoItem!!.addTextProperties.text)
+                pageViewModel.bindData(videoItem!!.config)
+                binding.edtText.setText(videoItem!!.config.text)
+                binding.tvPreview.setText(videoItem!!.config.text)
                 val pageViewModel = pageViewModel
                 val visible = videoItem!!.visible2
                 val bitmapWidth = videoItem!!.bitmapWidth
@@ -313,7 +313,7 @@ class AddTextDialogFragment : BaseBottomSheetDialogFragment() {
         }
         pageViewModel.title.observe(this, TitleObserver(this, 2))
         pageViewModel.segmentInfo.observe(this, SwitchObserver(this, 1))
-        pageViewModel.startValue.observe(this, StartValueObserver(this, 6))
+        pageViewModel.startValue.observe(this, ViewConsumer(this, 6))
         pageViewModel.endValue.observe(this, SplitInstallManager(this, 3))
         pageViewModel.speedValue.observe(this, SpeedValueObserver(this, 3))
         pageViewModel.isReversed.observe(this, ReverseObserver(this, 4))
