@@ -52,6 +52,6 @@ public final class TutorialDialog extends BaseBottomSheetFragment {
 
     @Override
     public void onSetup() {
-        ((ScrollContentBinding) getBinding()).buttonGotIt.setOnClickListener(new ActionClickListener3(this, 3));
+        ((ScrollContentBinding) getBinding()).frame.setOnClickListener(new ActionClickListener3(this, 3));
     }
 }

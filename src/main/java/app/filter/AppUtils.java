@@ -18,61 +18,18 @@ import android.view.View;
 
 import com.warptime.tiktokfilter.timewarpscan.R;
 
-import app.util2.k0_2;
-import app.util2.k1_2;
-import app.util2.q2_2;
-import app.util2.r0_2;
-import app.util2.r2_2;
-import app.util2.s2_2;
-import app.util2.t0_2;
-
-import ef.Continuation;
-import ef.CoroutineContext;
-import ef.e_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import kotlin.NoWhenBranchMatchedException;
-
-import app.util.functional.Function2;
-
-import mf.Intrinsics;
-import mf.o_2;
-
-import p7.h_2;
-
-import app.component.al0;
-import app.component.ea2;
-import app.component.hn0;
-import app.component.so0;
-import app.component.ui2;
-
-import app.eventloop.a1_2;
-import app.eventloop.a_2;
-import app.eventloop.Dispatchers;
-import app.eventloop.h1_2;
-import app.eventloop.m1_2;
-import app.eventloop.s;
-import app.eventloop.CoroutineDispatcher;
-import app.eventloop.f0_2;
-import app.eventloop.v0_2;
-import app.eventloop.CoroutineScope;
-
-import ff.CoroutineSingletons;
-
-import v.g_2;
-
-import coroutine.threadcontext.ThreadContextKt;
-import coroutine.threadcontext.q;
-
-import y7.ha_2;
+import kotlin.ExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mostly static helpers. The instance methods cast their argument without checking it, so an
- * argument of the wrong type throws ClassCastException.
+ * Static helpers.
  */
-public class AppUtils implements q2_2, hn0, so0 { @Override public void b(Object resource, ui2 result) { ea2 adSignalsResponse = (ea2) resource; } @Override public void d_4(Object resource) { al0 decoderOutputBuffer = (al0) resource; decoderOutputBuffer.n(); } @Override public Object zza_2() { r2_2 maxDuration = s2_2.b; return Integer.valueOf((int) ha_2.u.zza().a()); }
+public class AppUtils {
     public static boolean enabled = true;
     public static long smallDelayMs = 70;
     public static final AppUtils tertiaryInstance = new AppUtils();
@@ -137,7 +94,7 @@ public class AppUtils implements q2_2, hn0, so0 { @Override public void b(Object
                 isInstantApp = cachedInstantApp;
             } else {
                 cachedInstantApp = null;
-                if (h_2.a()) {
+                if (PlatformVersion.isAtLeastO()) {
                     cachedInstantApp = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
                 } else {
                     // Without the platform query, the app counts as an instant app only if the
@@ -288,7 +245,7 @@ public class AppUtils implements q2_2, hn0, so0 { @Override public void b(Object
         // Sizes up to 256 use byte[] and sizes up to 65536 use short[]; getElement reads them back
         // unsigned. For example, 256 gives byte[256] and 512 gives short[512].
         if (expectedSize < 2 || expectedSize > 0x40000000 || Integer.highestOneBit(expectedSize) != expectedSize) {
-            throw new IllegalArgumentException(f.a_2.a(52, "must be power of 2 between 2^1 and 2^30: ", expectedSize));
+            throw new IllegalArgumentException("must be power of 2 between 2^1 and 2^30: " + expectedSize);
         }
         if (expectedSize <= 256) {
             return new byte[expectedSize];
@@ -315,132 +272,7 @@ public class AppUtils implements q2_2, hn0, so0 { @Override public void b(Object
             ((int[]) table)[index] = value;
         }
     }
-    public static final Object runWithContext(CoroutineContext coroutineContext, Function2 block, Continuation continuation) {
-        Object result;
-        Object updateThreadContext;
-        CoroutineContext context = continuation.getContext();
-        // The merged context decides the path. An unchanged context runs the block in place, a
-        // context with the same e_2.a_2.t element runs it under the new thread context, and
-        // anything else goes through a dispatched coroutine.
-        CoroutineContext newContext = !s.b(coroutineContext) ? context.plus(coroutineContext) : s.a(context, coroutineContext, false);
-        r0_2.e(newContext);
-        if (newContext == context) {
-            xf.p_2 sameContextCoroutine = new xf.p_2(newContext, continuation);
-            result = a0.f_2.n(sameContextCoroutine, sameContextCoroutine, block);
-        } else {
-            e_2.a_2 contextKey = e_2.a_2.t;
-            if (Intrinsics.b(newContext.get(contextKey), context.get(contextKey))) {
-                m1_2<Object> sameKeyCoroutine = new m1_2<>(newContext, continuation);
-                updateThreadContext = ThreadContextKt.updateThreadContext(newContext, null);
-                try {
-                    result = a0.f_2.n(sameKeyCoroutine, sameKeyCoroutine, block);
-                } finally {
-                    // Restored in finally so thread-context state is put back even if the block
-                    // throws.
-                    ThreadContextKt.restoreThreadContext(newContext, updateThreadContext);
-                }
-            } else {
-                f0_2 dispatchedCoroutine = new f0_2(newContext, continuation);
-                k1_2.d(block, dispatchedCoroutine, dispatchedCoroutine, null, 4);
-                result = dispatchedCoroutine.Z();
-            }
-        }
-        return result;
-    }
-    public static v0_2 launchCoroutine(CoroutineScope coroutineScope, CoroutineContext coroutineContext, int start, Function2 block, int mask, Object marker) {
-        a_2 coroutine;
-        // Mask bits 1 and 2 mean the caller left the context or the start argument at its default.
-        if ((mask & 1) != 0) {
-            coroutineContext = ef.h_2.t;
-        }
-        if ((mask & 2) != 0) {
-            start = 1;
-        }
-        CoroutineContext newContext = s.a(coroutineScope.m(), coroutineContext, true);
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.a;
-        // A dispatcher is added only when the merged context has no e_2.a_2.t element.
-        if (newContext != coroutineDispatcher && newContext.get(e_2.a_2.t) == null) {
-            newContext = newContext.plus(coroutineDispatcher);
-        }
-        g_2.a(start);
-        if (!(start == 2)) {
-            coroutine = new h1_2(newContext, true);
-        } else {
-            coroutine = new a1_2(newContext, block);
-        }
-        int startOrdinal = g_2.d(start);
-        if (startOrdinal == 0) {
-            k1_2.d(block, coroutine, coroutine, null, 4);
-        } else if (startOrdinal != 1) {
-            if (startOrdinal == 2) {
-                Intrinsics.g(block, "<this>");
-                t0_2.g(t0_2.e(block, coroutine, coroutine)).g(cf.h_2.a);
-            } else if (startOrdinal == 3) {
-                Object blockResult;
-                try {
-                    // This path runs the block on the calling thread. A thrown exception completes
-                    // the coroutine as failed instead of propagating, and a suspended result is
-                    // delivered later.
-                    CoroutineContext jobContext = coroutine.u;
-                    Object updateThreadContext = ThreadContextKt.updateThreadContext(jobContext, null);
-                    try {
-                        o_2.a(block, 2);
-                        blockResult = block.i(coroutine, coroutine);
-                    } finally {
-                        ThreadContextKt.restoreThreadContext(jobContext, updateThreadContext);
-                    }
-                } catch (Throwable throwable) {
-                    coroutine.g(a0.f_2.g(throwable));
-                    return coroutine;
-                }
-                if (blockResult != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    coroutine.g(blockResult);
-                }
-            } else {
-                throw new NoWhenBranchMatchedException();
-            }
-        }
-        return coroutine;
-    }
-    // Unlinks the entry matching key (and value, if given) from its bucket chain; returns its index or -1
-    public static int findIndex(Object key, Object value, int mask, Object table, int[] entries, Object[] keys, Object[] values) {
-        // Table slots hold entry index plus 1, with 0 meaning an empty bucket. Each entry packs
-        // hash bits above the mask with the next index plus 1 under the mask. With mask 7 and hash
-        // 0x1D, the bucket is 5 and the stored prefix is 0x18.
-        int hash = k0_2.e(key);
-        int bucket = hash & mask;
-        int element = getElement(table, bucket);
-        if (element == 0) {
-            return -1;
-        }
-        int hashMask = ~mask;
-        int hashPrefix = hash & hashMask;
-        int previous = -1;
-        while (true) {
-            int entryIndex = element - 1;
-            int entry = entries[entryIndex];
-            // When values is null, only the key must match.
-            if ((entry & hashMask) == hashPrefix && r0_2.f(key, keys[entryIndex]) && (values == null || r0_2.f(value, values[entryIndex]))) {
-                int next = entry & mask;
-                if (previous == -1) {
-                    // If the match is at the head of the chain, the bucket is pointed at its
-                    // successor. Otherwise the predecessor's link bits are rewritten and its hash
-                    // bits are kept.
-                    setElement(table, bucket, next);
-                } else {
-                    entries[previous] = mergeBits(entries[previous], next, mask);
-                }
-                return entryIndex;
-            }
-            element = entry & mask;
-            if (element == 0) {
-                return -1;
-            }
-            previous = entryIndex;
-        }
-    }
     public static final String getSystemProperty(String key) {
-        int initValue = q.a;
         // A SecurityException is treated as an unset property, so callers fall back to their
         // default.
         try {
@@ -494,7 +326,7 @@ public class AppUtils implements q2_2, hn0, so0 { @Override public void b(Object
     public static final void addSuppressedIfDistinct(Throwable throwable, Throwable exception) {
         // A throwable is never paired with itself.
         if (throwable != exception) {
-            hf.b_2.a.a(throwable, exception);
+            ExceptionsKt.addSuppressed(throwable, exception);
         }
     }
     public static void applyGradient(Paint paint, float x0, float y0, float x1, float y1, String colorStart, String colorEnd, int mask) {
@@ -518,9 +350,9 @@ public class AppUtils implements q2_2, hn0, so0 { @Override public void b(Object
         if ((mask & 32) != 0) {
             colorEnd = "#7D00FB";
         }
-        Intrinsics.g(paint, "<this>");
-        Intrinsics.g(colorStart, "colorStart");
-        Intrinsics.g(colorEnd, "colorEnd");
+        Intrinsics.checkNotNullParameter(paint, "<this>");
+        Intrinsics.checkNotNullParameter(colorStart, "colorStart");
+        Intrinsics.checkNotNullParameter(colorEnd, "colorEnd");
         // Color.parseColor throws IllegalArgumentException on an unrecognized color string. CLAMP
         // repeats the end colors beyond the endpoints.
         paint.setShader(new LinearGradient(x0, y0, x1, y1, Color.parseColor(colorStart), Color.parseColor(colorEnd), Shader.TileMode.CLAMP));
@@ -529,7 +361,7 @@ public class AppUtils implements q2_2, hn0, so0 { @Override public void b(Object
         for (int i = 0; i < list.size(); i++) {
             // Keys follow list order, so element i fills codec-specific slot i. ByteBuffer.wrap
             // shares the array rather than copying it.
-            mediaFormat.setByteBuffer(f.a_2.a(15, "csd-", i), ByteBuffer.wrap((byte[]) list.get(i)));
+            mediaFormat.setByteBuffer("csd-" + i, ByteBuffer.wrap((byte[]) list.get(i)));
         }
     }
     public static void setIntegerIfSet(MediaFormat mediaFormat, String key, int value) {

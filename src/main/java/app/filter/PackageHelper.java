@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Process;
 
-import p7.h_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class PackageHelper {
     public final Context context;
@@ -37,7 +37,7 @@ public class PackageHelper {
         if (Binder.getCallingUid() == Process.myUid()) {
             return AppUtils.isInstantApp2(context);
         }
-        if (!h_2.a() || (nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid())) == null) {
+        if (!PlatformVersion.isAtLeastO() || (nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid())) == null) {
             return false;
         }
         return context.getPackageManager().isInstantApp(nameForUid);

@@ -17,7 +17,7 @@ import app.binding.EditorScreenBinding;
 import app.binding.FragmentStickerBinding;
 import app.editor.ImageLayer;
 import app.editor2.EmojiAdapter;
-import extensions.Views;
+import extensions.ViewExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,7 +50,7 @@ public final class StickerBitmapTarget extends CustomTarget {
         }
 
         FrameLayout btnOk = ((FragmentStickerBinding)this.owner.getBinding()).btnOk;
-        Views.show(btnOk);
+        ViewExtensionsKt.show(btnOk);
         EmojiAdapter adapter;
         if ((adapter = this.owner.stickerAdapter) != null) {
             // Marks the loaded item as selected and redraws every row so the old highlight is

@@ -3,36 +3,31 @@ package app.util2;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import app.editor.TextListToVideoView;
 import app.editor.TextTouchListener;
 
-import mf.f_2;
+import com.torvozo.studio.p30_time_warp.feature.edit.engine.framework.texttovideo.TextListToVideoView;
 
-import app.component.gc0;
-import app.component.jd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.overlay.OverlayItem;
 
-import y7.ec_2;
-
-public final class StickerRemover implements Signer, TextTouchListener, jd2 {
+public final class StickerRemover implements TextTouchListener {
     public static final StickerRemover INSTANCE = new StickerRemover();
-    public static final gc0 ORDER = new gc0(0);
     public static final StickerRemover NO_OP_INSTANCE = new StickerRemover();
 
     @Override // app.editor.TextTouchListener
     public void onTouchDown(TextListToVideoView stickerView, MotionEvent event) {
-        f_2.g(stickerView, "stickerView");
-        f_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(stickerView, "stickerView");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     @Override // app.editor.TextTouchListener
     public void onTouchMove(TextListToVideoView stickerView, MotionEvent event) {
-        f_2.g(stickerView, "stickerView");
-        f_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(stickerView, "stickerView");
+        Intrinsics.checkNotNullParameter(event, "event");
         OverlayItem overlayItem = stickerView.currentSticker;
-        if (stickerView.stickers.contains(overlayItem)) {
-            stickerView.stickers.remove(overlayItem);
+        if (stickerView.items.contains(overlayItem)) {
+            stickerView.items.remove(overlayItem);
             TextListToVideoView.StickerListener stickerListener = stickerView.stickerListener;
             if (stickerListener != null) {
                 stickerListener.onStickerDeleted(overlayItem);
@@ -48,14 +43,8 @@ public final class StickerRemover implements Signer, TextTouchListener, jd2 {
 
     @Override // app.editor.TextTouchListener
     public void onTouchUp(TextListToVideoView stickerView, MotionEvent event) {
-        f_2.g(stickerView, "stickerView");
-        f_2.g(event, "event");
-    }
-
-    @Override // app.util2.Signer
-    public Object get() {
-        FlagSource source = FlagRegistry.source;
-        return ec_2.u.zza().a();
+        Intrinsics.checkNotNullParameter(stickerView, "stickerView");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     public static int mapRotation(int value) {
