@@ -21,7 +21,7 @@ import app.ads.binding.IndexedPhotoObserver;
 import app.ads.binding.StartMsObserver;
 import app.audiomixer.AudioMixerItem;
 import app.audiomixer.PlayerStateListener;
-import app.audioplayback.IndexedAudioObserver;
+import app.eventstore.IndexedAudioObserver;
 import app.binding.ButtonBinding;
 import app.camera.handlers.MultiClickListener;
 import app.editor.BaseLayer;
@@ -113,7 +113,7 @@ public final class EditTimeTextFragment extends HiltFragmentBase<ButtonBinding> 
     }
 
     @Override
-    public ViewBinding createBinding() {
+    public ButtonBinding createBinding() {
         // Inflated with no parent and attachToRoot false; the root must be a ConstraintLayout or
         // the cast below throws.
         View view = getLayoutInflater().inflate(R.layout.fragment_edit_time_text, null, false);

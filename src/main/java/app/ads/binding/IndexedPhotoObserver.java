@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
 import app.audiosearch.sheet.AddTextDialogFragment;
+import app.textedit.EditTimeTextFragment;
 import remoteconfig.FirebaseRemoteConfig;
 
 /**
@@ -36,6 +37,10 @@ public final class IndexedPhotoObserver implements SuccessContinuation<Void, Boo
             case 6:
                 // A new text opacity redraws the add-text sheet's preview text.
                 ((AddTextDialogFragment) owner).updateTextColor();
+                return;
+            case 7:
+                // The preview's playback position moves the text time page's cursor.
+                ((EditTimeTextFragment) owner).getBinding().seekbar.setCurrentProgress((Integer) value);
                 return;
         }
     }
