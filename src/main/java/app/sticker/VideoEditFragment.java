@@ -21,9 +21,9 @@ import app.binding.ChangeStickerTimeBinding;
 import app.common.TrimEndObserver;
 import app.editor.ImageLayer;
 import app.media.model.VideoEditInfo;
-import app.observers.IndexedAudioObserver;
-import app.observers.ProgressObserver;
-import app.util2.ViewBindings;
+import app.eventstore.IndexedAudioObserver;
+import app.eventstore.ViewConsumer;
+import androidx.viewbinding.ViewBindings;
 import app.ads.binding.IndexedPhotoObserver;
 import app.ads.binding.ItemsObserver;
 import app.ads.binding.TrimStartObserver;
@@ -193,7 +193,7 @@ public final class VideoEditFragment extends HiltBaseFragment implements PlayerS
             ImageLayer media = arguments.getParcelable("arg_drawable_video_floating_item");
             if (media != null) {
                 StickerViewModel controlViewModel = getControlViewModel();
-                int videoWidth = getEditViewModel().getVideo().x;
+                int videoDuration = getEditViewModel().getVideo().duration;
                 // The export state must already be set; checkNotNull throws otherwise.
                 final VideoEditInfo editInfo = (VideoEditInfo) getEditViewModel().exportState.getValue();
                 Intrinsics.checkNotNull(editInfo);
@@ -202,7 +202,7 @@ public final class VideoEditFragment extends HiltBaseFragment implements PlayerS
                 controlViewModel.trimStart.setValue(media.offsetX);
                 controlViewModel.trimEnd.setValue(media.offsetY);
                 controlViewModel.trimStart.setValue(media.offsetX);
-                controlViewModel.duration.setValue(videoWidth);
+                controlViewModel.duration.setValue(videoDuration);
                 for (AudioMixerItem audio : editInfo.audioMixerItems) {
                     // When stickerViews is null, no audio items are copied.
                     if (controlViewModel.stickerViews == null) continue;
@@ -251,17 +251,17 @@ public final class VideoEditFragment extends HiltBaseFragment implements PlayerS
         ((ChangeStickerTimeBinding) getBinding()).btnReduceRight.setOnClickListener(new DecrementClickListener(this, 5));
         ((ChangeStickerTimeBinding) getBinding()).btnTogglePlay.setOnClickListener(new PlayToggleClickListener(this, 6));
         // Observed with this fragment as lifecycle owner, so updates stop once it is destroyed.
-        getControlViewModel().layoutPlayPosition.e(this, new SwitchObserver(this, 2));
+        getControlViewModel().playPosition.observe(this, new SwitchObserver(this, 2));
     }
 
     @Override
     public void onReady() {
-        getEditViewModel().progress.e(this, new ProgressObserver(this, 7));
-        getControlViewModel().duration.e(this, new ItemsObserver(this, 5));
-        getControlViewModel().trimStart.e(this, new TrimStartObserver(this, 5));
-        getControlViewModel().trimEnd.e(this, new TrimEndObserver(this, 6));
-        getControlViewModel().playbackActive.e(this, new IndexedAudioObserver(this, 7));
-        getControlViewModel().playingState.e(this, new IndexedPhotoObserver(this, 8));
+        getEditViewModel().toolHeight.observe(this, new ViewConsumer(this, 7));
+        getControlViewModel().duration.observe(this, new ItemsObserver(this, 5));
+        getControlViewModel().trimStart.observe(this, new TrimStartObserver(this, 5));
+        getControlViewModel().trimEnd.observe(this, new TrimEndObserver(this, 6));
+        getControlViewModel().playbackActive.observe(this, new IndexedAudioObserver(this, 7));
+        getControlViewModel().playingState.observe(this, new IndexedPhotoObserver(this, 8));
     }
 
     public final EditVideoViewModel getEditViewModel() {

@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
 import app.audiosearch.sheet.AddTextDialogFragment;
+import app.sticker.VideoEditFragment;
 import app.textedit.EditTimeTextFragment;
 import remoteconfig.FirebaseRemoteConfig;
 
@@ -41,6 +42,12 @@ public final class IndexedPhotoObserver implements SuccessContinuation<Void, Boo
             case 7:
                 // The preview's playback position moves the text time page's cursor.
                 ((EditTimeTextFragment) owner).getBinding().seekbar.setCurrentProgress((Integer) value);
+                return;
+            case 8:
+                // While the sticker time seek bar is dragged the preview pauses.
+                if ((Boolean) value) {
+                    ((VideoEditFragment) owner).getControlViewModel().pausePlayback();
+                }
                 return;
         }
     }
