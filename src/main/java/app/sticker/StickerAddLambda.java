@@ -23,7 +23,7 @@ public final class StickerAddLambda extends Lambda implements Function1 {
         this.fragment.getEditActivity().removeFloatingItem(sticker);
         BaseAdapter adapter;
         if ((adapter = this.fragment.addedStickerAdapter) != null) {
-            adapter.refresh(this.fragment.getViewModel().getSelectedLength());
+            adapter.updateItems(this.fragment.getViewModel().getAudioItems());
         }
         return Unit.INSTANCE;
     }

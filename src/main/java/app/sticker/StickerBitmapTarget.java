@@ -42,7 +42,7 @@ public final class StickerBitmapTarget extends CustomTarget {
         Bitmap bitmap = (Bitmap)resource;
         // Only one preview may exist at a time, so the old layer is taken off before the new one
         // is added.
-        ImageLayer previous = this.owner.previewSticker;
+        ImageLayer previous = this.owner.imageLayer;
         if (previous != null) {
             EditVideoActivity editActivity = this.owner.getEditActivity();
             ((EditorScreenBinding)editActivity.getBinding()).textListView.removeLayer(previous);
@@ -60,9 +60,9 @@ public final class StickerBitmapTarget extends CustomTarget {
         }
 
         // The layer is sized using the view model's size in x and starts at offset 0.
-        this.owner.previewSticker = new ImageLayer((Drawable)(new BitmapDrawable(this.owner.requireContext().getResources(), bitmap)), this.name, 0, this.owner.getViewModel().getSize().x, this.isVip);
+        this.owner.imageLayer = new ImageLayer((Drawable)(new BitmapDrawable(this.owner.requireContext().getResources(), bitmap)), this.name, 0, this.owner.getViewModel().getSize().x, this.isVip);
         BaseActivity baseActivity = this.owner.getEditActivity();
-        ImageLayer sticker = this.owner.previewSticker;
+        ImageLayer sticker = this.owner.imageLayer;
         Intrinsics.checkNotNull(sticker);
         ((EditorScreenBinding)baseActivity.getBinding()).textListView.addLayer(sticker);
     }

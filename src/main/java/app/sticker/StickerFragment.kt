@@ -37,13 +37,16 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
         return FragmentStickerBinding.inflate(layoutInflater)
     }
 
-    private var selectedSticker = ""
+    @JvmField
+    var selectedSticker = ""
 
     val viewModel: EditVideoViewModel by activityViewModels()
 
     private lateinit var emojiAdapter: StickerPackageAdapter
-    private var stickerAdapter: EmojiAdapter? = null
-    private var addedStickerAdapter: AddedStickerAdapter? = null
+    @JvmField
+    var stickerAdapter: EmojiAdapter? = null
+    @JvmField
+    var addedStickerAdapter: AddedStickerAdapter? = null
     val editActivity by lazy { activity as EditVideoActivity }
 
     override fun onInitialize(savedInstanceState: Bundle?) {
@@ -181,7 +184,8 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
         }
     }
 
-    private var imageLayer: ImageLayer? = null
+    @JvmField
+    var imageLayer: ImageLayer? = null
 
     fun showConfirmMode() {
         state = 2
