@@ -150,11 +150,11 @@ class AddTextDialogFragment : BaseBottomSheetDialogFragment() {
         // isMuted is a LiveData<Boolean?>, so null counts as false and full width is only
         // reapplied when it is explicitly true.
         if (fullWidth != null && fullWidth) {
-            setBitmapFullWidth(fullWidth)
+            setFullWidth(fullWidth)
         }
     }
 
-    fun setBitmapFullWidth(isActive: Boolean) {
+    fun setFullWidth(isActive: Boolean) {
         val pageDataFlow = pageViewModel.pageData
         if (pageDataFlow.bold) {
             // The italic flag records the full-width choice, and it only changes when bold is set,
