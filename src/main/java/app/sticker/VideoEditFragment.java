@@ -42,6 +42,8 @@ import com.torvozo.studio.p30_time_warp.feature.edit.viewmodel.EditVideoViewMode
 
 import java.util.Iterator;
 
+import prefs.SharedPrefs;
+
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -52,6 +54,11 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class VideoEditFragment extends HiltBaseFragment implements PlayerStateListener, View.OnTouchListener, View.OnLongClickListener {
     public static final int DEFAULT_POSITION = 0;
+
+    /**
+     * Set by the component when the fragment is injected.
+     */
+    public SharedPrefs sharedPref;
 
     /**
      * Scoped to the activity, so this view model is shared with the rest of the edit screen.
