@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -36,16 +36,16 @@ public final class EditTextBinding implements ViewBinding {
   public final FrameLayout frDone;
 
   @NonNull
-  public final ImageView ivEditColor;
+  public final AppCompatTextView ivEditColor;
 
   @NonNull
-  public final ImageView ivEditFont;
+  public final AppCompatTextView ivEditFont;
 
   @NonNull
-  public final ImageView ivEditText;
+  public final AppCompatTextView ivEditText;
 
   @NonNull
-  public final ImageView ivEditTime;
+  public final AppCompatTextView ivEditTime;
 
   @NonNull
   public final TextView tvPreview;
@@ -54,8 +54,8 @@ public final class EditTextBinding implements ViewBinding {
   public final ViewPager2 viewPager;
 
   public EditTextBinding(@NonNull ConstraintLayout root, @NonNull EditText edtText,
-      @NonNull FrameLayout frClose, @NonNull FrameLayout frDone, @NonNull ImageView ivEditColor,
-      @NonNull ImageView ivEditFont, @NonNull ImageView ivEditText, @NonNull ImageView ivEditTime,
+      @NonNull FrameLayout frClose, @NonNull FrameLayout frDone, @NonNull AppCompatTextView ivEditColor,
+      @NonNull AppCompatTextView ivEditFont, @NonNull AppCompatTextView ivEditText, @NonNull AppCompatTextView ivEditTime,
       @NonNull TextView tvPreview, @NonNull ViewPager2 viewPager) {
     this.root = root;
     this.edtText = edtText;
@@ -102,16 +102,16 @@ public final class EditTextBinding implements ViewBinding {
         FrameLayout frDone = ViewBindings.findChildViewById(rootView, id);
         if (frDone != null) {
           id = R.id.ivEditColor;
-          ImageView ivEditColor = ViewBindings.findChildViewById(rootView, id);
+          AppCompatTextView ivEditColor = ViewBindings.findChildViewById(rootView, id);
           if (ivEditColor != null) {
             id = R.id.ivEditFont;
-            ImageView ivEditFont = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView ivEditFont = ViewBindings.findChildViewById(rootView, id);
             if (ivEditFont != null) {
               id = R.id.ivEditText;
-              ImageView ivEditText = ViewBindings.findChildViewById(rootView, id);
+              AppCompatTextView ivEditText = ViewBindings.findChildViewById(rootView, id);
               if (ivEditText != null) {
                 id = R.id.ivEditTime;
-                ImageView ivEditTime = ViewBindings.findChildViewById(rootView, id);
+                AppCompatTextView ivEditTime = ViewBindings.findChildViewById(rootView, id);
                 if (ivEditTime != null) {
                   id = R.id.tvPreview;
                   TextView tvPreview = ViewBindings.findChildViewById(rootView, id);

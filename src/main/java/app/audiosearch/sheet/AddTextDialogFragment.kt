@@ -15,7 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -61,7 +61,7 @@ class AddTextDialogFragment : BaseBottomSheetDialogFragment() {
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private var keyboardPopup: SoftKeyboardPopup? = null
     var videoItem: TextLayer? = null
-    var tabIndicators: ArrayList<ImageView>? = null
+    var tabIndicators: ArrayList<AppCompatTextView>? = null
     private lateinit var arrayTabFragment: ArrayList<Fragment>
     var isEditMode = false
     private var totalScrollOffset = 0
