@@ -7,7 +7,10 @@ import androidx.lifecycle.Observer;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
+import app.audiosearch.sheet.AddTextDialogFragment;
 import app.binding.TrimFragmentBinding;
+import app.sticker.VideoEditFragment;
+import app.textedit.EditTimeTextFragment;
 import remoteconfig.FirebaseRemoteConfig;
 import ui.player.BaseBottomSheetFragment;
 
@@ -36,6 +39,20 @@ public final class IndexedPhotoObserver implements SuccessContinuation<Void, Boo
     @Override
     public void onChanged(Object value) {
         switch (index) {
+            case 6:
+                // A new text opacity redraws the add-text sheet's preview text.
+                ((AddTextDialogFragment) owner).updateTextColor();
+                return;
+            case 7:
+                // The preview's playback position moves the text time page's cursor.
+                ((EditTimeTextFragment) owner).getBinding().seekbar.setCurrentProgress((Integer) value);
+                return;
+            case 8:
+                // While the sticker time seek bar is dragged the preview pauses.
+                if ((Boolean) value) {
+                    ((VideoEditFragment) owner).getControlViewModel().pausePlayback();
+                }
+                return;
             case 9:
                 ((TrimFragmentBinding) ((BaseBottomSheetFragment<?>) owner).getBinding()).layoutContent.setVisibility(View.VISIBLE);
                 return;
