@@ -58,7 +58,7 @@ class ExportVideoActivity : HiltBaseActivity<ExportVideoBinding>(), ExportListen
                     //  ... stop the service
                     if (video != null) {
                         service.stopSelf()
-                        val i: Intent = VideoActivity.newIntent(this@ExportVideoActivity, video.url)
+                        val i: Intent = VideoActivity.createIntent(this@ExportVideoActivity, video.url)
                         startActivity(i)
                         finish()
                     } else {

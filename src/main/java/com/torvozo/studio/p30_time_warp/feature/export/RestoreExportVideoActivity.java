@@ -81,7 +81,7 @@ public final class RestoreExportVideoActivity extends BaseActivity implements Ex
                     }
 
                     Activity activity = RestoreExportVideoActivity.this;
-                    activity.startActivity(VideoActivity.Companion.newIntent(activity, pendingVideo.url));
+                    activity.startActivity(VideoActivity.createIntent(activity, pendingVideo.url));
                     RestoreExportVideoActivity.this.finish();
                 } else {
                     Service service = RestoreExportVideoActivity.this.exportService;
