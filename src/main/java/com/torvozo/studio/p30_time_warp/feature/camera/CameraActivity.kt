@@ -45,6 +45,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import model.ScanSettings
 import prefs.SharedPrefs
+import storage.PrefsHolder
 import java.io.File
 import javax.inject.Inject
 
@@ -67,6 +68,9 @@ class CameraActivity : InjectableActivity<ActivityCameraBinding>() {
 
     @Inject
     lateinit var sharedPref: SharedPrefs
+
+    @Inject
+    lateinit var timerView: PrefsHolder
 
     val recordViewModel: RecordViewModel by viewModels()
 
