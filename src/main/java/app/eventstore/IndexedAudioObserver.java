@@ -28,7 +28,8 @@ import app.filter.AppUtils;
 import app.binding.AudioPlayBinding;
 import app.binding.ButtonBinding;
 import app.binding.TrimFragmentBinding;
-import app.binding.VideoEditBinding;
+import app.binding.ChangeStickerTimeBinding;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.sticker.VideoEditFragment;
 import billing.BillingManager;
 import com.android.billingclient.api.BillingResult;
@@ -71,7 +72,7 @@ public final class IndexedAudioObserver implements Observer, NativeAd.OnNativeAd
                 int defaultIndex = TrimDialogFragment.DUMMY_INDEX;
                 Intrinsics.checkNotNullParameter(trimDialogFragment, "this$0");
                 ((TrimFragmentBinding)trimDialogFragment.getBinding()).sbTrimAudio.setProgressChanged(progress.intValue());
-                TrimAudioViewModel viewModel = trimDialogFragment.getViewModel();
+                TrimAudioViewModel viewModel = trimDialogFragment.getTrimViewModel();
                 // Floats hold whole numbers exactly only up to 16,777,216, so larger progress
                 // values get rounded.
                 float position = (long)progress.intValue();
@@ -130,7 +131,7 @@ public final class IndexedAudioObserver implements Observer, NativeAd.OnNativeAd
                             Boolean activated = (Boolean) obj;
                             int zero = EditTimeTextFragment.ZERO;
                             Intrinsics.checkNotNullParameter(editTimeTextFragment, "this$0");
-                            ImageView imageView = ((ButtonBinding)editTimeTextFragment.getBinding()).btnPlay;
+                            ImageView imageView = ((ButtonBinding)editTimeTextFragment.getBinding()).btnTogglePlay;
                             Intrinsics.checkNotNullExpressionValue(activated, "it");
                             imageView.setActivated(activated.booleanValue());
                             return;
@@ -139,7 +140,7 @@ public final class IndexedAudioObserver implements Observer, NativeAd.OnNativeAd
                                 Boolean playing = (Boolean) obj;
                                 int defaultPosition = VideoEditFragment.DEFAULT_POSITION;
                                 Intrinsics.checkNotNullParameter(videoEditFragment, "this$0");
-                                ImageView playButton = ((VideoEditBinding)videoEditFragment.getBinding()).btnPlay;
+                                ImageView playButton = ((ChangeStickerTimeBinding)videoEditFragment.getBinding()).btnTogglePlay;
                                 Intrinsics.checkNotNullExpressionValue(playing, "it");
                                 playButton.setActivated(playing.booleanValue());
         }
@@ -155,7 +156,7 @@ public final class IndexedAudioObserver implements Observer, NativeAd.OnNativeAd
         if (result.getResponseCode() == 0) {
             BillingManager.BillingListener billingListener = billingManager.listener;
             if (billingListener != null) {
-                billingListener.onBillingReady();
+                billingListener.onPurchaseSuccess();
             }
         }
     }
@@ -167,7 +168,6 @@ public final class IndexedAudioObserver implements Observer, NativeAd.OnNativeAd
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         PhotoPickerActivity photoPickerActivity = (PhotoPickerActivity)this.owner;
-        int defaultCode = PhotoPickerActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(photoPickerActivity, "this$0");
         if (!photoPickerActivity.isDestroyed() && !photoPickerActivity.items.isEmpty() && !photoPickerActivity.adPositions.isEmpty()) {
             Object firstPosition = photoPickerActivity.adPositions.get(0);
@@ -189,7 +189,7 @@ public final class IndexedAudioObserver implements Observer, NativeAd.OnNativeAd
                     Intrinsics.checkNotNullExpressionValue(replacePosition, "adPositions[0]");
                     int adPosition = ((Number)replacePosition).intValue();
                     objects.set(adPosition, new AdPlaceholderItem(nativeAd));
-                    RecyclerView.Adapter adapter = photoPickerActivity.photoAdapter;
+                    RecyclerView.Adapter adapter = photoPickerActivity.adapter;
                     if (adapter != null) {
                         Object changedPosition = photoPickerActivity.adPositions.get(0);
                         Intrinsics.checkNotNullExpressionValue(changedPosition, "adPositions[0]");
@@ -201,7 +201,7 @@ public final class IndexedAudioObserver implements Observer, NativeAd.OnNativeAd
                     // 0.
                     photoPickerActivity.adPositions.remove(photoPickerActivity.adPositions.get(0));
                     // After a slot is used, loading starts again for the remaining slots.
-                    BuildersKt.launch(photoPickerActivity.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNativeAdsContinuation(photoPickerActivity, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(photoPickerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNativeAdsContinuation(photoPickerActivity, null));
                     return;
                 }
 

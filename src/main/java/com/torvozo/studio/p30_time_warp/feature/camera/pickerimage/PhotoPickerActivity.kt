@@ -48,7 +48,7 @@ class PhotoPickerActivity : PhotoPickerBaseActivity<SpinnerListBinding>(), CropD
     lateinit var sharedPref: SharedPrefs
     lateinit var bannerHelper: BannerAdHelper
 
-    private var adapter: ImagePickerAdapter? = null
+    @JvmField var adapter: ImagePickerAdapter? = null
 
     /**
      * Lazy, because binding only exists once inflateBinding has run.
@@ -185,8 +185,8 @@ class PhotoPickerActivity : PhotoPickerBaseActivity<SpinnerListBinding>(), CropD
         }
     }
 
-    private val adPositions = ArrayList<Int>()
-    private val items = ArrayList<ListEntry>()
+    @JvmField val adPositions = ArrayList<Int>()
+    @JvmField val items = ArrayList<ListEntry>()
     private fun updateItems(list: List<ImagePickerItem>) {
         // Both lists are rebuilt from scratch on every folder change, so ad positions always refer
         // to the current items.
