@@ -4,16 +4,16 @@ import androidx.lifecycle.Observer;
 
 import databinding.ActivitySearchAudioBinding;
 import app.binding.EditTextBinding;
-import databinding.VideoEditBinding;
+import app.binding.ChangeStickerTimeBinding;
 import app.media.model.Audio;
 import app.overlay.OverlayItem;
 import app.overlay.TextStyle;
-import subtitleadapter.SubtitleAdapter;
-import subtitleitems.SubtitleItem;
-import subtitles.TextSubsDialog;
+import app.editor2.TextEditAdapter;
+import app.editor.TextLayer;
+import feature.text.TextEditFragment;
 import app.audiosearch.sheet.AddTextDialogFragment;
 import app.sticker.VideoEditFragment;
-import videoedit.VideoEditViewModel;
+import app.sticker.StickerViewModel;
 import com.torvozo.studio.p30_time_warp.feature.audio_search.SearchAudioActivity;
 import com.torvozo.studio.p30_time_warp.feature.edit.engine.item.CustomTimeSeekbar;
 
@@ -64,29 +64,29 @@ public final class SwitchObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.textPreview.setShadowLayer(shadow.radius, shadow.dx, shadow.dy, shadow.color);
+                binding.tvPreview.setShadowLayer(shadow.radius, shadow.dx, shadow.dy, shadow.color);
                 return;
             }
             // Requires startTime and endTime to be set; a null value fails the checks below.
             case 2: {
                 VideoEditFragment fragment = (VideoEditFragment) target;
                 Integer integer = (Integer) event;
-                int classInit = VideoEditFragment.CLASS_INIT;
-                CustomTimeSeekbar seekbar = ((VideoEditBinding) fragment.getBinding()).timeSeekbar;
-                VideoEditViewModel viewModel = fragment.getViewModel();
+                int classInit = VideoEditFragment.DEFAULT_POSITION;
+                CustomTimeSeekbar seekbar = ((ChangeStickerTimeBinding) fragment.getBinding()).sbCustomTime;
+                StickerViewModel viewModel = fragment.getControlViewModel();
                 int position = integer;
-                Object startValue = viewModel.startTime.getValue();
+                Object startValue = viewModel.trimStart.getValue();
                 Intrinsics.checkNotNull(startValue);
                 int startTime = ((Number) startValue).intValue();
-                Object endValue = viewModel.endTime.getValue();
+                Object endValue = viewModel.trimEnd.getValue();
                 Intrinsics.checkNotNull(endValue);
                 int endTime = ((Number) endValue).intValue();
                 // Outside the selected range the position jumps back to the start
                 if (position < startTime) {
-                    viewModel.setCurrentTime(startTime);
+                    viewModel.seekTo(startTime);
                     position = startTime;
                 } else if (position > endTime) {
-                    viewModel.setCurrentTime(startTime);
+                    viewModel.seekTo(startTime);
                     position = startTime;
                 }
                 seekbar.setCurrentProgress(position);
@@ -95,18 +95,18 @@ public final class SwitchObserver implements Observer {
             // Marks only the item equal to the selection as selected; a null selection clears
             // every item.
             default: {
-                TextSubsDialog dialog = (TextSubsDialog) target;
+                TextEditFragment dialog = (TextEditFragment) target;
                 OverlayItem selectedItem = (OverlayItem) event;
-                int classInit = TextSubsDialog.CLASS_INIT;
-                SubtitleAdapter adapter = dialog.subTitleAdapter;
+                int classInit = TextEditFragment.DUMMY_INDEX;
+                TextEditAdapter adapter = dialog.subTitleAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("subTitleAdapter");
                     throw null;
                 }
                 if (selectedItem != null) {
-                    Iterator<SubtitleItem> iterator = adapter.items.iterator();
+                    Iterator<TextLayer> iterator = adapter.items.iterator();
                     while (iterator.hasNext()) {
-                        OverlayItem item = iterator.next();
+                        TextLayer item = iterator.next();
                         item.selected = Intrinsics.areEqual(item, selectedItem);
                     }
                     unit = Unit.INSTANCE;
@@ -114,7 +114,7 @@ public final class SwitchObserver implements Observer {
                 // Unit stays null only when the selection was null, which triggers the clear-all
                 // branch.
                 if (unit == null) {
-                    Iterator<SubtitleItem> iterator = adapter.items.iterator();
+                    Iterator<TextLayer> iterator = adapter.items.iterator();
                     while (iterator.hasNext()) {
                         iterator.next().selected = false;
                     }
