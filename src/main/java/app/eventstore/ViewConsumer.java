@@ -14,7 +14,7 @@ import app.audiosearch.sheet.AddTextDialogFragment;
 import app.audiosearch.tasks.SearchAudioAdapter;
 import app.binding.EditTextBinding;
 import app.binding.EffectEditBinding;
-import app.binding.VideoEditBinding;
+import app.binding.ChangeStickerTimeBinding;
 import app.media.model.Audio;
 import app.sticker.VideoEditFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -84,7 +84,6 @@ public final class ViewConsumer implements Observer {
                     case 5:
                         BaseStateActivity audioEffectActivity = (AudioEffectActivity)this.source;
                         Boolean activated = (Boolean) obj;
-                        int effectDefaultIndex = AudioEffectActivity.DEFAULT_INDEX;
                         Intrinsics.checkNotNullParameter(audioEffectActivity, "this$0");
                         ImageView imageView = ((EffectEditBinding)audioEffectActivity.getBinding()).imageView;
                         Intrinsics.checkNotNullExpressionValue(activated, "it");
@@ -113,10 +112,10 @@ public final class ViewConsumer implements Observer {
                                 Intrinsics.checkNotNullParameter(videoEditFragment, "this$0");
                                 // The height is in pixels. Setting the params again is what makes
                                 // the panel lay out again; changing the field alone does not.
-                                ViewGroup.LayoutParams layoutParams = ((VideoEditBinding)videoEditFragment.getBinding()).panel.getLayoutParams();
+                                ViewGroup.LayoutParams layoutParams = ((ChangeStickerTimeBinding)videoEditFragment.getBinding()).root.getLayoutParams();
                                 Intrinsics.checkNotNullExpressionValue(height, "it");
                                 layoutParams.height = height.intValue();
-                                ((VideoEditBinding)videoEditFragment.getBinding()).panel.setLayoutParams(layoutParams);
+                                ((ChangeStickerTimeBinding)videoEditFragment.getBinding()).root.setLayoutParams(layoutParams);
         }
     }
 
