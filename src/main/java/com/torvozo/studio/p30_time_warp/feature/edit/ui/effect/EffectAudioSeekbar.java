@@ -17,7 +17,7 @@ import gesture.MoveDetector;
 
 import drawing.PaintsKt;
 
-import app.util.ViewUtils;
+import app.util2.DensityUtils;
 
 import app.waveform.WaveformData;
 
@@ -80,12 +80,12 @@ public final class EffectAudioSeekbar extends View {
     public EffectAudioSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        trackHeight = ViewUtils.dpToPx(140, context);
-        topMargin = ViewUtils.dpToPx(18, context);
-        lineInset = ViewUtils.dpToPx(1, context);
-        strokeWidth = ViewUtils.dpToPx(2, context);
-        horizontalPadding = ViewUtils.dpToPx(26, context);
-        labelTextSize = ViewUtils.spToPx(14, context);
+        trackHeight = DensityUtils.dpToPxFloat(140, context);
+        topMargin = DensityUtils.dpToPxFloat(18, context);
+        lineInset = DensityUtils.dpToPxFloat(1, context);
+        strokeWidth = DensityUtils.dpToPxFloat(2, context);
+        horizontalPadding = DensityUtils.dpToPxFloat(26, context);
+        labelTextSize = DensityUtils.spToPx(14, context);
         moveDetector = new MoveDetector(context, new MoveListener());
 
         Paint paint = new Paint();
