@@ -1,5 +1,7 @@
 package com.torvozo.studio.p30_time_warp.feature.edit.viewmodel;
 
+import android.graphics.Point;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
@@ -63,6 +65,8 @@ public final class EditVideoViewModel extends BaseViewModel {
 
     public boolean ready;
     public Video video;
+    /** Size of the video preview in pixels; x is the width. */
+    public final Point size = new Point();
 
 
     public EditVideoViewModel(SavedStateHandle savedStateHandle, LocalVideoProvider localVideoProvider) {
@@ -113,6 +117,10 @@ public final class EditVideoViewModel extends BaseViewModel {
     /**
      * Throws if called before video has been assigned.
      */
+    public final Point getSize() {
+        return size;
+    }
+
     public final Video getVideo() {
         Video video = this.video;
         if (video == null) {
