@@ -147,7 +147,7 @@ public final class IndexedAudioObserver implements Observer, NativeAd.OnNativeAd
     }
 
     /**
-     * Tells the listener that billing is ready only when result.a is 0. Any other value, or a
+     * Tells the listener of a purchase only when its acknowledgement code is 0. Any other value, or a
      * missing listener, does nothing.
      */
     public final void onResultReady(BillingResult result) {
