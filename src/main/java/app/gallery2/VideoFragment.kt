@@ -141,7 +141,7 @@ class VideoFragment : FilterBaseFragment<FragmentVideoBinding>(), ConfirmDeleteV
         }
     }
 
-    private fun openCamera() {
+    fun openCamera() {
         val intent = CameraActivity.createIntent(binding.root.context)
         startActivity(intent)
     }

@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 3:
-                ((ImageDetailFragment) target).closeScreen();
+                ((ImageDetailFragment) target).goBack();
                 return;
             case 4:
                 ((ExportVideoActivity) target).onBackPressed();

@@ -61,7 +61,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 3:
-                ((DetailVideoActivity) target).onActionClick();
+                ((DetailVideoActivity) target).togglePlayback();
                 return;
             case 4:
                 ((EditVideoActivity) target).openMediaSelection();

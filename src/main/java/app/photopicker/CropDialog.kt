@@ -81,7 +81,7 @@ class CropDialog : BaseBottomSheetFragment<CropLayoutBinding>() {
         }
     }
 
-    private fun confirmCrop() {
+    fun confirmCrop() {
         // The crop runs on IO; the listener gets the result and the dialog is dismissed after it
         // returns.
         CoroutineScope(Dispatchers.Main).launch {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
  * shown).
  */
 class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
-    private var state: Int = 1
+    @JvmField var state: Int = 1
     override fun createBinding(): FragmentStickerBinding {
         return FragmentStickerBinding.inflate(layoutInflater)
     }

@@ -94,12 +94,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(trimDialogFragment, "this$0");
                 // The UI is put into its exporting state before the job starts, so progress shows
                 // right away.
-                trimDialogFragment.prepareExport();
-                trimDialogFragment.showExporting();
-                ConstraintLayout constraintLayout = ((TrimFragmentBinding) trimDialogFragment.getDialogBinding()).layoutContent;
+                ((TrimFragmentBinding) trimDialogFragment.getBinding()).layoutContent.setVisibility(android.view.View.INVISIBLE);
+                ConstraintLayout constraintLayout = ((TrimFragmentBinding) trimDialogFragment.getBinding()).layoutContent;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.layoutContent");
                 AppUtils.hide(constraintLayout);
-                TrimAudioViewModel viewModel = trimDialogFragment.getViewModel();
+                TrimAudioViewModel viewModel = trimDialogFragment.getTrimViewModel();
                 Objects.requireNonNull(viewModel);
                 // Runs the export in the view model's scope on a background dispatcher, so it
                 // survives dialog recreation.
@@ -125,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     TextView textView = ((PhotoFragmentBinding) photoFragment.getBinding()).tevManage;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tevManage");
                     AppUtils.show(textView);
-                    PhotoGalleryAdapter photoGalleryAdapter = photoFragment.photoAdapter;
+                    PhotoGalleryAdapter photoGalleryAdapter = photoFragment.getPhotoAdapter();
                     if (photoGalleryAdapter != null) {
                         Iterator<Photo> it = photoGalleryAdapter.photos.iterator();
                         while (it.hasNext()) {
@@ -151,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(textView2, "binding.tevManage");
                     textView2.setVisibility(8);
                 }
-                PhotoGalleryAdapter photoGalleryAdapter2 = photoFragment.photoAdapter;
+                PhotoGalleryAdapter photoGalleryAdapter2 = photoFragment.getPhotoAdapter();
                 if (photoGalleryAdapter2 != null) {
                     Object modeValue = photoFragment.getViewModel().isManageMode.getValue();
                     Intrinsics.checkNotNull(modeValue);

@@ -84,7 +84,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 3:
                 PhotoFragment photoFragment = (PhotoFragment) this.target;
                 Intrinsics.checkNotNullParameter(photoFragment, "this$0");
-                PhotoGalleryAdapter photoGalleryAdapter = photoFragment.photoAdapter;
+                PhotoGalleryAdapter photoGalleryAdapter = photoFragment.getPhotoAdapter();
                 if (photoGalleryAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
                     throw null;
@@ -94,7 +94,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // On API 30 and above, deletion goes through a system MediaStore delete
                     // request. Lower versions show an in-app confirm dialog instead.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        PhotoGalleryAdapter photoGalleryAdapter2 = photoFragment.photoAdapter;
+                        PhotoGalleryAdapter photoGalleryAdapter2 = photoFragment.getPhotoAdapter();
                         if (photoGalleryAdapter2 != null) {
                             ArrayList<Photo> selectedPhotos = photoGalleryAdapter2.getSelectedPhotos();
                             ArrayList<Uri> arrayList = new ArrayList<>();
@@ -128,7 +128,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        PhotoGalleryAdapter photoGalleryAdapter3 = photoFragment.photoAdapter;
+                        PhotoGalleryAdapter photoGalleryAdapter3 = photoFragment.getPhotoAdapter();
                         if (photoGalleryAdapter3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
                             throw null;

@@ -106,7 +106,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                         ImageLayer selected;
                         // The VIP check is skipped entirely for VIP users or when nothing is
                         // selected.
-                        if (!preferences.isVip() && (selected = stickerFragment.selectedLayer) != null) {
+                        if (!preferences.isVip() && (selected = stickerFragment.getImageLayer()) != null) {
                             requiresVip = selected.mirrored;
                         } else {
                             requiresVip = false;
@@ -119,7 +119,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                         } else {
                             // With no selected layer the click acts as back, leaving the sticker
                             // screen without adding anything.
-                            ImageLayer currentLayer = stickerFragment.selectedLayer;
+                            ImageLayer currentLayer = stickerFragment.getImageLayer();
                             if (currentLayer != null) {
                                 stickerFragment.getEditActivity().addLayer(currentLayer);
                             } else {
@@ -163,7 +163,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 ActivityVip vipActivity = (ActivityVip) target;
                 // Non-VIP users only get a toast; VIP users are sent to the store's subscription
                 // management page.
-                if (!vipActivity.getSharedPreferences().isVip()) {
+                if (!vipActivity.getSharedPref().isVip()) {
                     Toast.makeText(vipActivity, vipActivity.getString(R.string.vip_purchase_not_found), Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent("android.intent.action.VIEW");

@@ -47,7 +47,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 2:
                 DetailVideoActivity detailActivity = (DetailVideoActivity) this.target;
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
-                detailActivity.handleAction();
+                detailActivity.togglePlayback();
                 break;
             case 3:
                 EditVideoActivity editActivity = (EditVideoActivity) this.target;

@@ -40,7 +40,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // kind 1 toggles select-all in the photo grid.
                 PhotoFragment photoFragment = (PhotoFragment) this.target;
                 Intrinsics.checkNotNullParameter(photoFragment, "this$0");
-                PhotoGalleryAdapter photoGalleryAdapter = photoFragment.photoAdapter;
+                PhotoGalleryAdapter photoGalleryAdapter = photoFragment.getPhotoAdapter();
                 if (photoGalleryAdapter == null) {
                     // Throws if the adapter has not been set yet, so this handler must not be
                     // attached before the adapter exists.
@@ -49,7 +49,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 ArrayList<Photo> selectedPhotos = photoGalleryAdapter.getSelectedPhotos();
                 int size = selectedPhotos.size();
-                PhotoGalleryAdapter photoGalleryAdapter2 = photoFragment.photoAdapter;
+                PhotoGalleryAdapter photoGalleryAdapter2 = photoFragment.getPhotoAdapter();
                 if (photoGalleryAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
                     throw null;
@@ -61,10 +61,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 } else {
                     ((PhotoFragmentBinding) photoFragment.getBinding()).imgSelect.setImageResource(R.drawable.ic_my_studio_manage_check);
                 }
-                PhotoGalleryAdapter photoGalleryAdapter3 = photoFragment.photoAdapter;
+                PhotoGalleryAdapter photoGalleryAdapter3 = photoFragment.getPhotoAdapter();
                 if (photoGalleryAdapter3 != null) {
                     int size2 = selectedPhotos.size();
-                    PhotoGalleryAdapter photoGalleryAdapter4 = photoFragment.photoAdapter;
+                    PhotoGalleryAdapter photoGalleryAdapter4 = photoFragment.getPhotoAdapter();
                     if (photoGalleryAdapter4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
                         throw null;
