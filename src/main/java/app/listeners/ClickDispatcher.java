@@ -149,7 +149,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 managing.setValue(!(Boolean) currentManaging);
                 // The count refresh runs after the checks are cleared, so leaving manage mode
                 // shows zero selected.
-                fragment.updateSelectedCount();
+                fragment.updateSelectionUi();
                 return;
             }
         }

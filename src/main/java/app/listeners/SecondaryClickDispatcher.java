@@ -138,7 +138,7 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                     }
                     index = next;
                 }
-                fragment.updateSelectedCount();
+                fragment.updateSelectionUi();
                 return;
             }
             default:

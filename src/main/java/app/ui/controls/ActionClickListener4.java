@@ -118,9 +118,9 @@ public final class ActionClickListener4 implements android.view.View.OnClickList
                 switch (stickerFragment.state) {
                     case 1 -> {
                         // Any selected layer is removed from the editor before the camera opens.
-                        if (stickerFragment.selectedLayer != null) {
+                        if (stickerFragment.imageLayer != null) {
                             ((EditorScreenBinding) stickerFragment.getEditActivity().getBinding()).textListView
-                                    .removeLayer(stickerFragment.selectedLayer);
+                                    .removeLayer(stickerFragment.imageLayer);
                         }
                         stickerFragment.openCamera();
                     }

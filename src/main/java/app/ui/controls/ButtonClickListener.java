@@ -106,7 +106,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                         ImageLayer selected;
                         // The VIP check is skipped entirely for VIP users or when nothing is
                         // selected.
-                        if (!preferences.isVip() && (selected = stickerFragment.getImageLayer()) != null) {
+                        if (!preferences.isVip() && (selected = stickerFragment.imageLayer) != null) {
                             requiresVip = selected.mirrored;
                         } else {
                             requiresVip = false;
@@ -119,7 +119,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                         } else {
                             // With no selected layer the click acts as back, leaving the sticker
                             // screen without adding anything.
-                            ImageLayer currentLayer = stickerFragment.getImageLayer();
+                            ImageLayer currentLayer = stickerFragment.imageLayer;
                             if (currentLayer != null) {
                                 stickerFragment.getEditActivity().addLayer(currentLayer);
                             } else {
