@@ -61,7 +61,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 3:
-                ((DetailVideoActivity) target).onActionClick();
+                ((DetailVideoActivity) target).togglePlayback();
                 return;
             case 4:
                 ((EditVideoActivity) target).openMediaSelection();
@@ -149,7 +149,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 managing.setValue(!(Boolean) currentManaging);
                 // The count refresh runs after the checks are cleared, so leaving manage mode
                 // shows zero selected.
-                fragment.updateSelectedCount();
+                fragment.updateSelectionUi();
                 return;
             }
         }
