@@ -73,6 +73,115 @@ public final class UiCallback implements Observer<Object>, ActivityResultCallbac
     @Override
     public void onChanged(Object value) {
         switch (kind) {
+            case 3: {
+                ArtistTabFragment fragment = (ArtistTabFragment) target;
+                ArrayList newData = (ArrayList) value;
+                int defaultIndex = ArtistTabFragment.defaultIndex;
+                mf.f_2.g(fragment, "this$0");
+                // Non-empty data hides loading, replaces the adapter contents, shows the list and
+                // hides the empty view. Null or empty data hides loading and the list and shows
+                // the empty view.
+                if (newData != null && !newData.isEmpty()) {
+                    View loading = ((FragmentArtistTabBinding) fragment.getViewBinding()).layoutLoading;
+                    mf.f_2.f(loading, "binding.layoutLoading");
+                    loading.setVisibility(8);
+
+                    AudioArtistAdapter audioArtistAdapter = fragment.artistAdapter;
+                    // An unset adapter takes the error path and never returns.
+                    if (audioArtistAdapter == null) {
+                        mf.f_2.s("audioArtistAdapter");
+                        throw null;
+                    }
+
+                    mf.f_2.g(newData, "newData");
+                    // Clear before addAll, so new data replaces the old rather than appending.
+                    audioArtistAdapter.audioArtists.clear();
+                    audioArtistAdapter.audioArtists.addAll(newData);
+                    audioArtistAdapter.a.b();
+
+                    RecyclerView recArtist = ((FragmentArtistTabBinding) fragment.getViewBinding()).recArtist;
+                    mf.f_2.f(recArtist, "binding.recArtist");
+                    ViewVisibility.show(recArtist);
+
+                    View layoutNoArtist = ((FragmentArtistTabBinding) fragment.getViewBinding()).layoutNoArtist;
+                    mf.f_2.f(layoutNoArtist, "binding.layoutNoArtist");
+                    layoutNoArtist.setVisibility(8);
+                } else {
+                    View loading = ((FragmentArtistTabBinding) fragment.getViewBinding()).layoutLoading;
+                    mf.f_2.f(loading, "binding.layoutLoading");
+                    loading.setVisibility(8);
+
+                    RecyclerView recArtist = ((FragmentArtistTabBinding) fragment.getViewBinding()).recArtist;
+                    mf.f_2.f(recArtist, "binding.recArtist");
+                    recArtist.setVisibility(8);
+
+                    RelativeLayout layoutNoArtist = ((FragmentArtistTabBinding) fragment.getViewBinding()).layoutNoArtist;
+                    mf.f_2.f(layoutNoArtist, "binding.layoutNoArtist");
+                    ViewVisibility.show(layoutNoArtist);
+                }
+                break;
+            }
+            case 5: {
+                ZenvaRaDialog dialog = (ZenvaRaDialog) target;
+                Float fadeIn = (Float) value;
+                int defaultFlag = ZenvaRaDialog.DEFAULT_FLAG;
+                mf.f_2.g(dialog, "this$0");
+                // Null values are ignored. The label and seekbar get the value rounded; the fade
+                // view gets it times 1000, e.g. 2.4 shows as 2 and sets 2400.
+                if (fadeIn != null) {
+                    fadeIn.floatValue();
+                    ((ZenvaRaBinding) dialog.getBinding()).tvFadeInValue.setText(dialog.X(R.string.fade_in_value, String.valueOf(MathUtils.roundToInt(fadeIn.floatValue()))));
+                    ((ZenvaRaBinding) dialog.getBinding()).sbFadeIn.setProgress(MathUtils.roundToInt(fadeIn.floatValue()));
+                    ((ZenvaRaBinding) dialog.getBinding()).fadeView.setFadeIn(MathUtils.roundToInt(fadeIn * (float) 1000));
+                }
+                break;
+            }
+            case 6: {
+                AudioVolumeFragment audioVolumeFragment = (AudioVolumeFragment) target;
+                Integer ob = (Integer) value;
+                int defaultIndex = AudioVolumeFragment.DEFAULT_INDEX;
+                mf.f_2.g(audioVolumeFragment, "this$0");
+                VolumeAudioSeekbar volumeAudioSeekbar = ((FragmentAudioVolumeBinding) audioVolumeFragment.getBinding()).volumeSeekbar;
+                // value must not be null; unboxing a null Integer throws.
+                float progress = (float) ob.intValue();
+                Audio audio = volumeAudioSeekbar.videoItem;
+                // Without an attached audio item nothing is moved or redrawn.
+                if (audio != null) {
+                    int videoDuration = (int) progress;
+                    volumeAudioSeekbar.durationMs = videoDuration;
+                    // Maps the position onto the view width, e.g. 5000 of 20000 across 400 px puts
+                    // left at 100 minus lineWidth. A duration of 0 makes this division infinite or
+                    // NaN.
+                    volumeAudioSeekbar.selectorRect.left = (progress / (float) audio.duration) * (float) volumeAudioSeekbar.viewWidth - volumeAudioSeekbar.lineWidth;
+                    volumeAudioSeekbar.selectorRect.right = volumeAudioSeekbar.thumbWidth + volumeAudioSeekbar.selectorRect.left;
+                    volumeAudioSeekbar.thumbCenter = (volumeAudioSeekbar.selectorRect.left + volumeAudioSeekbar.selectorRect.right) / (float) 2;
+
+                    // Splits milliseconds into clock fields; e.g. 3725000 ms gives 01:02:05, and
+                    // 125000 ms gives 02:05 with no hour field. Hours wrap at 24.
+                    int seconds = videoDuration / 1000 % 60;
+                    int minutes = videoDuration / 60000 % 60;
+                    int hours = videoDuration / 3600000 % 24;
+                    String globAudio;
+                    if (hours != 0) {
+                        globAudio = StringFormat.format(new Object[]{hours, minutes, seconds}, 3, "%02d:%02d:%02d", "format(format, *args)");
+                    } else {
+                        globAudio = StringFormat.format(new Object[]{minutes, seconds}, 2, "%02d:%02d", "format(format, *args)");
+                    }
+
+                    // The label is measured so the thumb center is kept at least the label's
+                    // center offset from either edge, keeping the text inside the view.
+                    volumeAudioSeekbar.textPaint.getTextBounds(globAudio, 0, globAudio.length(), volumeAudioSeekbar.bounds);
+                    if (volumeAudioSeekbar.selectorRect.centerX() < volumeAudioSeekbar.bounds.centerX()) {
+                        volumeAudioSeekbar.thumbCenter = (float) volumeAudioSeekbar.bounds.centerX();
+                    }
+                    if (((float) volumeAudioSeekbar.viewWidth) - ((float) volumeAudioSeekbar.bounds.centerX()) < volumeAudioSeekbar.selectorRect.centerX()) {
+                        volumeAudioSeekbar.thumbCenter = ((float) volumeAudioSeekbar.viewWidth) - ((float) volumeAudioSeekbar.bounds.centerX());
+                    }
+
+                    volumeAudioSeekbar.invalidate();
+                }
+                break;
+            }
             default: {
                 GalleryActivity galleryActivity = (GalleryActivity) target;
                 Photo photo = (Photo) value;

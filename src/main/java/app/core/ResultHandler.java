@@ -28,6 +28,107 @@ public final class ResultHandler implements Observer<Object> {
     public void onChanged(Object p0) {
         // Type 9 (and any other value) reaches the gallery branch.
         switch (type) {
+            case 5:
+                final MyMusicTabFragment musicTab = (MyMusicTabFragment) target;
+                final Boolean playing = (Boolean) p0;
+                int defaultIndex = MyMusicTabFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(musicTab, "this$0");
+                final AudioAdapter audioAdapter = musicTab.audioAdapter;
+                // An adapter that was never assigned throws here, so the refresh never runs.
+                if (audioAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
+                    throw null;
+                }
+                // A null value throws before the adapter state changes.
+                Intrinsics.checkNotNullExpressionValue(playing, "it");
+                audioAdapter.playing = playing;
+                audioAdapter.refresh(audioAdapter.selectedPosition);
+                return;
+            case 6:
+                final CameraActivity cameraActivity = (CameraActivity) target;
+                final CameraAction action = (CameraAction) p0;
+                CameraActivity.Companion companion = CameraActivity.Companion;
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
+                // A null action maps to -1 and ends in the branch that shows the view model's
+                // current action.
+                final int ordinal = action == null ? -1 : CameraActivity.WhenMappings.$EnumSwitchMapping$0[action.ordinal()];
+                // Mapped values 1, 2 and 3 behave the same. Each shows the panel when the action
+                // equals the current action and hides it otherwise.
+                if (ordinal == 1) {
+                    final CameraAction currentAction = cameraActivity.getRecordViewModel().currentAction;
+                    if (currentAction == action) {
+                        Intrinsics.checkNotNullExpressionValue(action, "it");
+                        cameraActivity.showPanel(action);
+                        return;
+                    }
+                    Intrinsics.checkNotNullExpressionValue(action, "it");
+                    cameraActivity.hidePanel(action);
+                    return;
+                }
+                if (ordinal == 2) {
+                    final CameraAction currentAction2 = cameraActivity.getRecordViewModel().currentAction;
+                    if (currentAction2 == action) {
+                        Intrinsics.checkNotNullExpressionValue(action, "it");
+                        cameraActivity.showPanel(action);
+                        return;
+                    }
+                    Intrinsics.checkNotNullExpressionValue(action, "it");
+                    cameraActivity.hidePanel(action);
+                    return;
+                }
+                // Any other mapping, null included, shows the panel of the current action, not the
+                // incoming one.
+                if (ordinal != 3) {
+                    cameraActivity.showPanel(cameraActivity.getRecordViewModel().currentAction);
+                    return;
+                }
+                if (cameraActivity.getRecordViewModel().currentAction == action) {
+                    Intrinsics.checkNotNullExpressionValue(action, "it");
+                    cameraActivity.showPanel(action);
+                    return;
+                }
+                Intrinsics.checkNotNullExpressionValue(action, "it");
+                cameraActivity.hidePanel(action);
+                return;
+
+            case 7:
+                final BaseBottomSheetFragment fadeDialog = (ZenvaRaDialog) target;
+                final Integer progress = (Integer) p0;
+                int DEFAULT_FLAG = ZenvaRaDialog.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(fadeDialog, "this$0");
+                final FadeAudioSeekbar fadeAudioSeekbar = ((ZenvaRaBinding) fadeDialog.getBinding()).seekbar;
+                // A null progress throws before the seekbar is touched.
+                Intrinsics.checkNotNullExpressionValue(progress, "it");
+                fadeAudioSeekbar.setProgress(progress);
+                return;
+            case 8:
+                final StickerFragment stickerFragment = (StickerFragment) target;
+                final OverlayItem selected = (OverlayItem) p0;
+                int DEFAULT_VALUE = StickerFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(stickerFragment, "this$0");
+                final AddedStickerAdapter addedStickerAdapter = stickerFragment.addedStickerAdapter;
+                // Without an adapter the selection change is dropped.
+                if (addedStickerAdapter != null) {
+                    Unit unit = null;
+                    if (selected != null) {
+                        // Only layers equal to the selection become locked. Every other layer is
+                        // unlocked in the same pass.
+                        for (ImageLayer layer : addedStickerAdapter.items) {
+                            layer.locked = Intrinsics.areEqual(layer, selected);
+                        }
+                        unit = Unit.INSTANCE;
+                    }
+                    // nothing selected: unlock every layer
+                    if (unit == null) {
+                        Iterator<ImageLayer> layers = addedStickerAdapter.items.iterator();
+                        while (layers.hasNext()) {
+                            layers.next().locked = false;
+                        }
+                    }
+                    addedStickerAdapter.a.b();
+                    return;
+                }
+                return;
             default:
                 final GalleryActivity galleryActivity = (GalleryActivity) target;
                 final Boolean showVip = (Boolean) p0;
