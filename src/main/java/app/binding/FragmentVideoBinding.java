@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
 /**
- * Views of the videos tab (layout fragment_video): select-mode buttons and the grid.
+ * Views of the videos tab (layout fragment_video): manage button, select-mode delete bar and the grid.
  */
 public final class FragmentVideoBinding implements ViewBinding {
   @NonNull
@@ -26,25 +27,37 @@ public final class FragmentVideoBinding implements ViewBinding {
   public final TextView btnDelete;
 
   @NonNull
-  public final TextView btnManage;
+  public final FrameLayout btnManage;
 
   @NonNull
   public final FrameLayout btnSelect;
 
   @NonNull
+  public final ImageView imgManage;
+
+  @NonNull
   public final ImageView imgSelect;
+
+  @NonNull
+  public final RelativeLayout layoutDelete;
 
   @NonNull
   public final RecyclerView recVideo;
 
-  public FragmentVideoBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCreate, @NonNull TextView btnDelete, @NonNull TextView btnManage, @NonNull FrameLayout btnSelect, @NonNull ImageView imgSelect, @NonNull RecyclerView recVideo) {
+  @NonNull
+  public final TextView tevManage;
+
+  public FragmentVideoBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCreate, @NonNull TextView btnDelete, @NonNull FrameLayout btnManage, @NonNull FrameLayout btnSelect, @NonNull ImageView imgManage, @NonNull ImageView imgSelect, @NonNull RelativeLayout layoutDelete, @NonNull RecyclerView recVideo, @NonNull TextView tevManage) {
     this.rootView = rootView;
     this.btnCreate = btnCreate;
     this.btnDelete = btnDelete;
     this.btnManage = btnManage;
     this.btnSelect = btnSelect;
+    this.imgManage = imgManage;
     this.imgSelect = imgSelect;
+    this.layoutDelete = layoutDelete;
     this.recVideo = recVideo;
+    this.tevManage = tevManage;
   }
 
   @Override
@@ -63,7 +76,7 @@ public final class FragmentVideoBinding implements ViewBinding {
       TextView btnDelete = ViewBindings.findChildViewById(root, id);
       if (btnDelete != null) {
         id = R.id.btn_manage;
-        TextView btnManage = ViewBindings.findChildViewById(root, id);
+        FrameLayout btnManage = ViewBindings.findChildViewById(root, id);
         if (btnManage != null) {
           id = R.id.btn_select;
           FrameLayout btnSelect = ViewBindings.findChildViewById(root, id);
@@ -74,7 +87,19 @@ public final class FragmentVideoBinding implements ViewBinding {
               id = R.id.rec_video;
               RecyclerView recVideo = ViewBindings.findChildViewById(root, id);
               if (recVideo != null) {
-                return new FragmentVideoBinding((LinearLayout) root, btnCreate, btnDelete, btnManage, btnSelect, imgSelect, recVideo);
+                id = R.id.img_manage;
+                ImageView imgManage = ViewBindings.findChildViewById(root, id);
+                if (imgManage != null) {
+                  id = R.id.layout_delete;
+                  RelativeLayout layoutDelete = ViewBindings.findChildViewById(root, id);
+                  if (layoutDelete != null) {
+                    id = R.id.tev_manage;
+                    TextView tevManage = ViewBindings.findChildViewById(root, id);
+                    if (tevManage != null) {
+                      return new FragmentVideoBinding((LinearLayout) root, btnCreate, btnDelete, btnManage, btnSelect, imgManage, imgSelect, layoutDelete, recVideo, tevManage);
+                    }
+                  }
+                }
               }
             }
           }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
 /**
- * Views of the photos tab (layout fragment_photo): select-mode buttons and the grid.
+ * Views of the photos tab (layout fragment_photo): manage button, select-mode delete bar and the grid.
  */
 public final class PhotoFragmentBinding implements ViewBinding {
   @NonNull
@@ -26,25 +27,37 @@ public final class PhotoFragmentBinding implements ViewBinding {
   public final TextView btnDelete;
 
   @NonNull
-  public final TextView btnManage;
+  public final FrameLayout btnManage;
 
   @NonNull
   public final FrameLayout btnSelect;
 
   @NonNull
+  public final ImageView imgManage;
+
+  @NonNull
   public final ImageView imgSelect;
+
+  @NonNull
+  public final RelativeLayout layoutDelete;
 
   @NonNull
   public final RecyclerView recPhoto;
 
-  public PhotoFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCreate, @NonNull TextView btnDelete, @NonNull TextView btnManage, @NonNull FrameLayout btnSelect, @NonNull ImageView imgSelect, @NonNull RecyclerView recPhoto) {
+  @NonNull
+  public final TextView tevManage;
+
+  public PhotoFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCreate, @NonNull TextView btnDelete, @NonNull FrameLayout btnManage, @NonNull FrameLayout btnSelect, @NonNull ImageView imgManage, @NonNull ImageView imgSelect, @NonNull RelativeLayout layoutDelete, @NonNull RecyclerView recPhoto, @NonNull TextView tevManage) {
     this.rootView = rootView;
     this.btnCreate = btnCreate;
     this.btnDelete = btnDelete;
     this.btnManage = btnManage;
     this.btnSelect = btnSelect;
+    this.imgManage = imgManage;
     this.imgSelect = imgSelect;
+    this.layoutDelete = layoutDelete;
     this.recPhoto = recPhoto;
+    this.tevManage = tevManage;
   }
 
   @Override
@@ -63,7 +76,7 @@ public final class PhotoFragmentBinding implements ViewBinding {
       TextView btnDelete = ViewBindings.findChildViewById(root, id);
       if (btnDelete != null) {
         id = R.id.btn_manage;
-        TextView btnManage = ViewBindings.findChildViewById(root, id);
+        FrameLayout btnManage = ViewBindings.findChildViewById(root, id);
         if (btnManage != null) {
           id = R.id.btn_select;
           FrameLayout btnSelect = ViewBindings.findChildViewById(root, id);
@@ -74,7 +87,19 @@ public final class PhotoFragmentBinding implements ViewBinding {
               id = R.id.rec_photo;
               RecyclerView recPhoto = ViewBindings.findChildViewById(root, id);
               if (recPhoto != null) {
-                return new PhotoFragmentBinding((LinearLayout) root, btnCreate, btnDelete, btnManage, btnSelect, imgSelect, recPhoto);
+                id = R.id.img_manage;
+                ImageView imgManage = ViewBindings.findChildViewById(root, id);
+                if (imgManage != null) {
+                  id = R.id.layout_delete;
+                  RelativeLayout layoutDelete = ViewBindings.findChildViewById(root, id);
+                  if (layoutDelete != null) {
+                    id = R.id.tev_manage;
+                    TextView tevManage = ViewBindings.findChildViewById(root, id);
+                    if (tevManage != null) {
+                      return new PhotoFragmentBinding((LinearLayout) root, btnCreate, btnDelete, btnManage, btnSelect, imgManage, imgSelect, layoutDelete, recPhoto, tevManage);
+                    }
+                  }
+                }
               }
             }
           }

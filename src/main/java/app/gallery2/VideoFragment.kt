@@ -15,6 +15,7 @@ import app.base.PermissionDialogFragment
 import app.binding.FragmentVideoBinding
 import app.confirmdelete.ConfirmDeleteVideosFragment
 import app.gallery.VideoAdapter
+import app.listeners.ClickDispatcher
 import app.media.LocalVideoProvider
 import app.media.VideoRemover
 import app.media.model.Video
@@ -63,12 +64,8 @@ class VideoFragment : FilterBaseFragment<FragmentVideoBinding>(), ConfirmDeleteV
     }
 
     override fun onSetup() {
-        binding.btnManage.setOnClickListener {
-            // This switches the adapter into selection mode before the buttons are refreshed for
-            // the current selection.
-            videoAdapter.updateState(true)
-            updateSelectionUi()
-        }
+        // Toggles manage (select) mode: the delete bar, the manage label/icon and the check marks.
+        binding.btnManage.setOnClickListener(ClickDispatcher(this, 6))
         binding.btnSelect.setOnClickListener {
             // Select-all works as a toggle. If every video is already selected it clears the
             // selection, otherwise it selects all. With no videos, 0 equals 0, so this clears.

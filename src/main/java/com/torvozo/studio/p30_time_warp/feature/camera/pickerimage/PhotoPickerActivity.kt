@@ -35,6 +35,7 @@ import app.photopicker.ImagePickerAdapter
 import app.photopicker.ImagePickerCollection
 import app.photopicker.ImagePickerItem
 import app.photopicker.PhotoPickerBaseActivity
+import app.photopicker.loadPickerGroups
 import prefs.SharedPrefs
 import java.io.File
 import java.io.FileOutputStream
@@ -370,6 +371,11 @@ class PhotoPickerActivity : PhotoPickerBaseActivity<SpinnerListBinding>(), CropD
         } else {
             super.onBackPressed()
         }
+    }
+
+    /** Asks the view model to load the picker's groups again. */
+    fun reloadPhotos() {
+        lifecycleScope.launch { viewModel.loadPickerGroups() }
     }
 
     override fun onResume() {

@@ -35,6 +35,12 @@ class GalleryViewModel(
     @JvmField val isShowingAds = MutableLiveData(false)
     @JvmField val isVip = MutableLiveData(false)
 
+    // Manage (select) mode of the photo and video tabs; the manage clicks flip these.
+    @JvmField val manageToggled = MutableLiveData(false)
+    @JvmField val isManageMode = MutableLiveData(false)
+    @JvmField val isEditing = MutableLiveData(false)
+    @JvmField val isManaging = MutableLiveData(false)
+
     /**
      * Images reload only when reloading is allowed and isReloading is exactly false; a null
      * isReloading also skips the load.
