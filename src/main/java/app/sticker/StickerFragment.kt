@@ -25,6 +25,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import prefs.SharedPrefs
+import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity
+import javax.inject.Inject
 
 /**
  * Fragment for picking stickers and managing stickers already placed in the editor. state 1 is
@@ -133,7 +136,7 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
 
     override fun onSetup() {
         binding.btnOk.setOnClickListener {
-            editActivity.onSticker(editActivity.getEditor().frameLayers)
+            onDoneClick()
         }
         binding.btnClose.setOnClickListener {
             // In select mode, close leaves the fragment; in confirm mode it only returns to select
@@ -186,6 +189,17 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
 
     @JvmField
     var imageLayer: ImageLayer? = null
+
+    @Inject lateinit var sharedPref: SharedPrefs
+
+    /** Opens the camera screen, as the gallery's camera button does. */
+    fun openCamera() {
+        startActivity(CameraActivity.createIntent(requireContext()))
+    }
+
+    fun onDoneClick() {
+        editActivity.onSticker(editActivity.getEditor().frameLayers)
+    }
 
     fun showConfirmMode() {
         state = 2

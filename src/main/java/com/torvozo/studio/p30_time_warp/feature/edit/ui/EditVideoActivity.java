@@ -30,6 +30,7 @@ import app.binding.EditorScreenBinding;
 import app.dialog2.ConfirmWarningDialog;
 import app.edit.mixaudio.MixAudioInitCoroutineKt;
 import app.edit.mixaudio.MixerContainerListener;
+import app.editor.ImageLayer;
 import app.editor.TextLayer;
 import app.editor.VideoExport;
 import app.editor2.ToolAdapter;
@@ -283,6 +284,12 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
 
     public final void onSticker(ArrayList<? extends OverlayItem> layers) {
         updateFloatingItems();
+        onBackPressed();
+    }
+
+    /** The sticker panel's OK: its layer goes on the preview (if new), then the panel closes. */
+    public final void addLayer(ImageLayer layer) {
+        onFloatingItemSelected(layer);
         onBackPressed();
     }
 

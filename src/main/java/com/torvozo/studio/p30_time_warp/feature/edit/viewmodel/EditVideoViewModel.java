@@ -64,6 +64,10 @@ public final class EditVideoViewModel extends BaseViewModel {
     public ArrayList<AudioMixerItem> mixerItems = new ArrayList<>();
 
     public boolean ready;
+    /** Set when the sticker panel is left with its OK (confirm) button. */
+    public boolean confirmed;
+    /** Set when the text panel is left after its text was changed, to tell it from a cancel. */
+    public boolean dirty;
     public Video video;
     /** Size of the video preview in pixels; x is the width. */
     public final Point size = new Point();
