@@ -8,14 +8,12 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.karumi.dexter.Dexter;
-import com.torvozo.studio.p30_time_warp.feature.camera.RecordViewModel;
+import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
 import com.torvozo.studio.p30_time_warp.feature.main.MainActivity;
 import com.torvozo.studio.p30_time_warp.feature.setting.SettingActivity;
 
 import java.io.File;
 
-import app.base.RecordingStopHandler;
-import app.base.StopRecordingListener;
 import app.ui.controls.BottomFragment;
 import share.ShareDialogFragment;
 import app.export.ExportDialogFragment;
@@ -47,18 +45,16 @@ public final class ShareClickListener implements View.OnClickListener {
                     // The flag is cleared first so that callbacks below see recording as stopped.
                     fragment.isRecording = false;
                     FragmentActivity activity = fragment.requireActivity();
-                    // The host activity may implement either stop interface; if it implements
-                    // neither, only the state here is reset.
-                    if (activity instanceof StopRecordingListener) {
-                        ((StopRecordingListener) activity).onStopRecording();
-                    } else if (activity instanceof RecordingStopHandler) {
-                        ((RecordingStopHandler) activity).onStopRecording();
+                    // The camera screen stops the recording (state 4); under any other host only
+                    // the state here is reset.
+                    if (activity instanceof CameraActivity) {
+                        ((CameraActivity) activity).launchSwitchCoroutine(4);
                     }
-                    RecordViewModel.resetRecording$default(fragment.getViewModel(), null, 1);
+                    fragment.getViewModel().toggleRecording();
                     // The record time is zeroed after the reset so the next recording starts from
                     // 0.
                     fragment.getViewModel().recordTime = 0;
-                    BottomFragment.Listener listener = fragment.listener;
+                    BottomFragment.BottomListener listener = fragment.listener;
                     if (listener != null) {
                         listener.onRecordingStopped();
                     }

@@ -57,9 +57,13 @@ public final class BottomFragment extends BaseBindingFragment implements Refresh
      * Set back to true by reset().
      */
     public boolean ready = true;
+    /** True while a recording started from this panel runs; its stop button clears it. */
+    public boolean isRecording;
 
     public interface BottomListener {
         void onReady();
+
+        void onRecordingStopped();
     }
 
     static {

@@ -30,6 +30,8 @@ class RecordViewModel(private val sharedPref: SharedPrefs, val recordRepository:
     @JvmField val trendLiveData = MutableLiveData<ScanSettings>()
     var savedLength = 5000
     @JvmField var recordLength = 5000
+    /** Time recorded so far in the current recording; zeroed when a recording stops. */
+    @JvmField var recordTime = 0
     /**
      * maxLength takes savedLength once, at construction, and is the divisor used for progress.
      */
