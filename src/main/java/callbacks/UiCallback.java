@@ -1,15 +1,25 @@
 package callbacks;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.audio.adapter.AudioArtistAdapter;
+import app.audio.tabs.ArtistTabFragment;
+import app.binding.FragmentArtistTabBinding;
+import app.binding.FragmentVolumeAudioEditBinding;
 import app.detail.ImageDetailFragment;
+import app.filter.AppUtils;
 import app.gallery2.StudioTabFragment;
+import app.media.model.Audio;
 import app.media.model.Photo;
+import app.volume.AudioVolumeFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -17,12 +27,19 @@ import com.torvozo.studio.p30_time_warp.feature.detail_video.DetailVideoActivity
 import com.torvozo.studio.p30_time_warp.feature.gallery.GalleryActivity;
 import com.torvozo.studio.p30_time_warp.feature.main.MainActivity;
 
+import com.warptime.tiktokfilter.timewarpscan.R;
+import com.torvozo.studio.p30_time_warp.feature.edit.ui.volume.VolumeAudioSeekbar;
+
 import databinding.ActivityGalleryBinding;
+import databinding.FragmentAudioFadeBinding;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
+import zenvara.ZenvaRaDialog;
 
 /**
  * One object serves several listener interfaces. kind picks the branch of onChanged() and fixes the
@@ -77,47 +94,47 @@ public final class UiCallback implements Observer<Object>, ActivityResultCallbac
                 ArtistTabFragment fragment = (ArtistTabFragment) target;
                 ArrayList newData = (ArrayList) value;
                 int defaultIndex = ArtistTabFragment.defaultIndex;
-                mf.f_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Non-empty data hides loading, replaces the adapter contents, shows the list and
                 // hides the empty view. Null or empty data hides loading and the list and shows
                 // the empty view.
                 if (newData != null && !newData.isEmpty()) {
-                    View loading = ((FragmentArtistTabBinding) fragment.getViewBinding()).layoutLoading;
-                    mf.f_2.f(loading, "binding.layoutLoading");
+                    View loading = ((FragmentArtistTabBinding) fragment.getBinding()).layoutLoading;
+                    Intrinsics.checkNotNullExpressionValue(loading, "binding.layoutLoading");
                     loading.setVisibility(8);
 
-                    AudioArtistAdapter audioArtistAdapter = fragment.artistAdapter;
+                    AudioArtistAdapter audioArtistAdapter = fragment.audioArtistAdapter;
                     // An unset adapter takes the error path and never returns.
                     if (audioArtistAdapter == null) {
-                        mf.f_2.s("audioArtistAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioArtistAdapter");
                         throw null;
                     }
 
-                    mf.f_2.g(newData, "newData");
+                    Intrinsics.checkNotNullParameter(newData, "newData");
                     // Clear before addAll, so new data replaces the old rather than appending.
                     audioArtistAdapter.audioArtists.clear();
                     audioArtistAdapter.audioArtists.addAll(newData);
-                    audioArtistAdapter.a.b();
+                    audioArtistAdapter.notifyDataSetChanged();
 
-                    RecyclerView recArtist = ((FragmentArtistTabBinding) fragment.getViewBinding()).recArtist;
-                    mf.f_2.f(recArtist, "binding.recArtist");
-                    ViewVisibility.show(recArtist);
+                    RecyclerView recArtist = ((FragmentArtistTabBinding) fragment.getBinding()).recArtist;
+                    Intrinsics.checkNotNullExpressionValue(recArtist, "binding.recArtist");
+                    AppUtils.show(recArtist);
 
-                    View layoutNoArtist = ((FragmentArtistTabBinding) fragment.getViewBinding()).layoutNoArtist;
-                    mf.f_2.f(layoutNoArtist, "binding.layoutNoArtist");
+                    View layoutNoArtist = ((FragmentArtistTabBinding) fragment.getBinding()).layoutNoArtist;
+                    Intrinsics.checkNotNullExpressionValue(layoutNoArtist, "binding.layoutNoArtist");
                     layoutNoArtist.setVisibility(8);
                 } else {
-                    View loading = ((FragmentArtistTabBinding) fragment.getViewBinding()).layoutLoading;
-                    mf.f_2.f(loading, "binding.layoutLoading");
+                    View loading = ((FragmentArtistTabBinding) fragment.getBinding()).layoutLoading;
+                    Intrinsics.checkNotNullExpressionValue(loading, "binding.layoutLoading");
                     loading.setVisibility(8);
 
-                    RecyclerView recArtist = ((FragmentArtistTabBinding) fragment.getViewBinding()).recArtist;
-                    mf.f_2.f(recArtist, "binding.recArtist");
+                    RecyclerView recArtist = ((FragmentArtistTabBinding) fragment.getBinding()).recArtist;
+                    Intrinsics.checkNotNullExpressionValue(recArtist, "binding.recArtist");
                     recArtist.setVisibility(8);
 
-                    RelativeLayout layoutNoArtist = ((FragmentArtistTabBinding) fragment.getViewBinding()).layoutNoArtist;
-                    mf.f_2.f(layoutNoArtist, "binding.layoutNoArtist");
-                    ViewVisibility.show(layoutNoArtist);
+                    RelativeLayout layoutNoArtist = ((FragmentArtistTabBinding) fragment.getBinding()).layoutNoArtist;
+                    Intrinsics.checkNotNullExpressionValue(layoutNoArtist, "binding.layoutNoArtist");
+                    AppUtils.show(layoutNoArtist);
                 }
                 break;
             }
@@ -125,14 +142,14 @@ public final class UiCallback implements Observer<Object>, ActivityResultCallbac
                 ZenvaRaDialog dialog = (ZenvaRaDialog) target;
                 Float fadeIn = (Float) value;
                 int defaultFlag = ZenvaRaDialog.DEFAULT_FLAG;
-                mf.f_2.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Null values are ignored. The label and seekbar get the value rounded; the fade
                 // view gets it times 1000, e.g. 2.4 shows as 2 and sets 2400.
                 if (fadeIn != null) {
                     fadeIn.floatValue();
-                    ((ZenvaRaBinding) dialog.getBinding()).tvFadeInValue.setText(dialog.X(R.string.fade_in_value, String.valueOf(MathUtils.roundToInt(fadeIn.floatValue()))));
-                    ((ZenvaRaBinding) dialog.getBinding()).sbFadeIn.setProgress(MathUtils.roundToInt(fadeIn.floatValue()));
-                    ((ZenvaRaBinding) dialog.getBinding()).fadeView.setFadeIn(MathUtils.roundToInt(fadeIn * (float) 1000));
+                    ((FragmentAudioFadeBinding) dialog.getBinding()).tvFadeInValue.setText(dialog.getString(R.string.fade_in_value, String.valueOf(MathKt.roundToInt(fadeIn.floatValue()))));
+                    ((FragmentAudioFadeBinding) dialog.getBinding()).sbFadeIn.setProgress(MathKt.roundToInt(fadeIn.floatValue()));
+                    ((FragmentAudioFadeBinding) dialog.getBinding()).sbFadeAudio.setFadeIn(MathKt.roundToInt(fadeIn * (float) 1000));
                 }
                 break;
             }
@@ -140,8 +157,8 @@ public final class UiCallback implements Observer<Object>, ActivityResultCallbac
                 AudioVolumeFragment audioVolumeFragment = (AudioVolumeFragment) target;
                 Integer ob = (Integer) value;
                 int defaultIndex = AudioVolumeFragment.DEFAULT_INDEX;
-                mf.f_2.g(audioVolumeFragment, "this$0");
-                VolumeAudioSeekbar volumeAudioSeekbar = ((FragmentAudioVolumeBinding) audioVolumeFragment.getBinding()).volumeSeekbar;
+                Intrinsics.checkNotNullParameter(audioVolumeFragment, "this$0");
+                VolumeAudioSeekbar volumeAudioSeekbar = ((FragmentVolumeAudioEditBinding) audioVolumeFragment.getBinding()).sbAudio;
                 // value must not be null; unboxing a null Integer throws.
                 float progress = (float) ob.intValue();
                 Audio audio = volumeAudioSeekbar.videoItem;
@@ -163,9 +180,9 @@ public final class UiCallback implements Observer<Object>, ActivityResultCallbac
                     int hours = videoDuration / 3600000 % 24;
                     String globAudio;
                     if (hours != 0) {
-                        globAudio = StringFormat.format(new Object[]{hours, minutes, seconds}, 3, "%02d:%02d:%02d", "format(format, *args)");
+                        globAudio = String.format("%02d:%02d:%02d", hours, minutes, seconds);
                     } else {
-                        globAudio = StringFormat.format(new Object[]{minutes, seconds}, 2, "%02d:%02d", "format(format, *args)");
+                        globAudio = String.format("%02d:%02d", minutes, seconds);
                     }
 
                     // The label is measured so the thumb center is kept at least the label's

@@ -38,6 +38,9 @@ public final class FragmentAudioFadeBinding implements ViewBinding {
   public final TextView tvTotalTime;
 
   @NonNull
+  public final TextView tvFadeInValue;
+
+  @NonNull
   public final ImageView btnClose;
 
   @NonNull
@@ -49,6 +52,7 @@ public final class FragmentAudioFadeBinding implements ViewBinding {
   public FragmentAudioFadeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout layoutContent, @NonNull FadeAudioSeekbar sbFadeAudio,
       @NonNull SeekBar sbFadeIn, @NonNull SeekBar sbFadeOut, @NonNull TextView tvTotalTime,
+      @NonNull TextView tvFadeInValue,
       @NonNull ImageView btnClose, @NonNull ImageView btnCheck, @NonNull ProgressBar loading) {
     this.rootView = rootView;
     this.layoutContent = layoutContent;
@@ -56,6 +60,7 @@ public final class FragmentAudioFadeBinding implements ViewBinding {
     this.sbFadeIn = sbFadeIn;
     this.sbFadeOut = sbFadeOut;
     this.tvTotalTime = tvTotalTime;
+    this.tvFadeInValue = tvFadeInValue;
     this.btnClose = btnClose;
     this.btnCheck = btnCheck;
     this.loading = loading;
@@ -76,6 +81,7 @@ public final class FragmentAudioFadeBinding implements ViewBinding {
         ViewBindings.findChildViewById(root, R.id.sbFadeIn),
         ViewBindings.findChildViewById(root, R.id.sbFadeOut),
         ViewBindings.findChildViewById(root, R.id.tvTotalTime),
+        ViewBindings.findChildViewById(root, R.id.tvFadeInValue),
         ViewBindings.findChildViewById(root, R.id.btnClose),
         ViewBindings.findChildViewById(root, R.id.btnCheck),
         ViewBindings.findChildViewById(root, R.id.loading));

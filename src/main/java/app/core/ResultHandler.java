@@ -5,6 +5,20 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.Observer;
 
+import app.audio.adapter.AudioAdapter;
+import app.audio.tabs.MyMusicTabFragment;
+import app.camera.handlers.CameraAction;
+import app.editor.ImageLayer;
+import app.overlay.OverlayItem;
+import app.sticker.AddedStickerAdapter;
+import app.sticker.StickerFragment;
+import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
+import com.torvozo.studio.p30_time_warp.feature.edit.ui.fade.FadeAudioSeekbar;
+import databinding.FragmentAudioFadeBinding;
+import java.util.Iterator;
+import kotlin.Unit;
+import zenvara.ZenvaRaDialog;
+
 import databinding.ActivityGalleryBinding;
 import prefs.SharedPrefs;
 import com.torvozo.studio.p30_time_warp.feature.gallery.GalleryActivity;
@@ -41,8 +55,8 @@ public final class ResultHandler implements Observer<Object> {
                 }
                 // A null value throws before the adapter state changes.
                 Intrinsics.checkNotNullExpressionValue(playing, "it");
-                audioAdapter.playing = playing;
-                audioAdapter.refresh(audioAdapter.selectedPosition);
+                audioAdapter.setPlaying(playing);
+                audioAdapter.notifyItemChanged(audioAdapter.getSelectedPosition());
                 return;
             case 6:
                 final CameraActivity cameraActivity = (CameraActivity) target;
@@ -51,11 +65,11 @@ public final class ResultHandler implements Observer<Object> {
                 Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 // A null action maps to -1 and ends in the branch that shows the view model's
                 // current action.
-                final int ordinal = action == null ? -1 : CameraActivity.WhenMappings.$EnumSwitchMapping$0[action.ordinal()];
+                final int ordinal = action == null ? -1 : action.ordinal();
                 // Mapped values 1, 2 and 3 behave the same. Each shows the panel when the action
                 // equals the current action and hides it otherwise.
                 if (ordinal == 1) {
-                    final CameraAction currentAction = cameraActivity.getRecordViewModel().currentAction;
+                    final CameraAction currentAction = cameraActivity.getRecordViewModel().getLastAction();
                     if (currentAction == action) {
                         Intrinsics.checkNotNullExpressionValue(action, "it");
                         cameraActivity.showPanel(action);
@@ -66,7 +80,7 @@ public final class ResultHandler implements Observer<Object> {
                     return;
                 }
                 if (ordinal == 2) {
-                    final CameraAction currentAction2 = cameraActivity.getRecordViewModel().currentAction;
+                    final CameraAction currentAction2 = cameraActivity.getRecordViewModel().getLastAction();
                     if (currentAction2 == action) {
                         Intrinsics.checkNotNullExpressionValue(action, "it");
                         cameraActivity.showPanel(action);
@@ -79,10 +93,10 @@ public final class ResultHandler implements Observer<Object> {
                 // Any other mapping, null included, shows the panel of the current action, not the
                 // incoming one.
                 if (ordinal != 3) {
-                    cameraActivity.showPanel(cameraActivity.getRecordViewModel().currentAction);
+                    cameraActivity.showPanel(cameraActivity.getRecordViewModel().getLastAction());
                     return;
                 }
-                if (cameraActivity.getRecordViewModel().currentAction == action) {
+                if (cameraActivity.getRecordViewModel().getLastAction() == action) {
                     Intrinsics.checkNotNullExpressionValue(action, "it");
                     cameraActivity.showPanel(action);
                     return;
@@ -92,11 +106,11 @@ public final class ResultHandler implements Observer<Object> {
                 return;
 
             case 7:
-                final BaseBottomSheetFragment fadeDialog = (ZenvaRaDialog) target;
+                final ZenvaRaDialog fadeDialog = (ZenvaRaDialog) target;
                 final Integer progress = (Integer) p0;
                 int DEFAULT_FLAG = ZenvaRaDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fadeDialog, "this$0");
-                final FadeAudioSeekbar fadeAudioSeekbar = ((ZenvaRaBinding) fadeDialog.getBinding()).seekbar;
+                final FadeAudioSeekbar fadeAudioSeekbar = ((FragmentAudioFadeBinding) fadeDialog.getBinding()).sbFadeAudio;
                 // A null progress throws before the seekbar is touched.
                 Intrinsics.checkNotNullExpressionValue(progress, "it");
                 fadeAudioSeekbar.setProgress(progress);
@@ -113,8 +127,8 @@ public final class ResultHandler implements Observer<Object> {
                     if (selected != null) {
                         // Only layers equal to the selection become locked. Every other layer is
                         // unlocked in the same pass.
-                        for (ImageLayer layer : addedStickerAdapter.items) {
-                            layer.locked = Intrinsics.areEqual(layer, selected);
+                        for (Object layer : addedStickerAdapter.items) {
+                            ((ImageLayer) layer).locked = Intrinsics.areEqual(layer, selected);
                         }
                         unit = Unit.INSTANCE;
                     }
@@ -125,7 +139,7 @@ public final class ResultHandler implements Observer<Object> {
                             layers.next().locked = false;
                         }
                     }
-                    addedStickerAdapter.a.b();
+                    addedStickerAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

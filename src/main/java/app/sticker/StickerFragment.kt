@@ -238,4 +238,8 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
         }
     }
 
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

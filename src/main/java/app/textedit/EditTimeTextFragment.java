@@ -301,8 +301,8 @@ public final class EditTimeTextFragment extends HiltFragmentBase<ButtonBinding> 
                 }
             } else {
                 MediaPlayer playerRef = viewModel.mediaPlayer;
-                // prepare() is called even when mediaUri is null. Only RuntimeException is caught
-                // and only logged, so a failed prepare leaves the player unprepared with no
+                // prepare() is called even when mediaUri is null. A failure is caught and only
+                // logged, so a failed prepare leaves the player unprepared with no
                 // completion listener.
                 try {
                     if (mediaUri != null) {
@@ -310,7 +310,7 @@ public final class EditTimeTextFragment extends HiltFragmentBase<ButtonBinding> 
                     }
                     playerRef.prepare();
                     playerRef.setOnCompletionListener(new PlaybackCompletionListener(viewModel));
-                } catch (RuntimeException exception) {
+                } catch (java.io.IOException | RuntimeException exception) {
                     exception.printStackTrace();
                 }
             }

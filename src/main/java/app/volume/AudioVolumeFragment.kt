@@ -83,4 +83,8 @@ class AudioVolumeFragment : InjectableFragment<FragmentVolumeAudioEditBinding>()
         // The player is released when the view goes away, not when the fragment is destroyed.
         viewModel.player.release()
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

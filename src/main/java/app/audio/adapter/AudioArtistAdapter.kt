@@ -32,7 +32,7 @@ class AudioArtistAdapter(
     private val activity: AudioActivity
 ) : RecyclerView.Adapter<ViewHolder>() {
 
-    private val audioArtists = ArrayList<AudioArtist>()
+    @JvmField val audioArtists = ArrayList<AudioArtist>()
 
     // su dung admob
     private var adsShown = false
