@@ -1,12 +1,15 @@
 package start;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.torvozo.studio.p30_time_warp.feature.export.ExportVideoService2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +34,7 @@ public final class AppHost {
 
     /** Starts the activity and lets the main looper run for the given time. */
     public static Activity start(Intent intent, Duration time) {
+        bindableServices();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
         ShadowLooper.idleMainLooper(time.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
         return controller.get();
@@ -92,6 +96,18 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** As the system does on bindService: the export service is created and its binder handed to the connection. */
+    private static void bindableServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (exportService == null || exportService.getApplication() != app) {
+            exportService = Robolectric.buildService(ExportVideoService2.class).create().get();
+        }
+        Intent intent = new Intent(app, ExportVideoService2.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), exportService.onBind(intent));
+    }
+
+    private static ExportVideoService2 exportService;
 
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> activityClass(Intent intent) {

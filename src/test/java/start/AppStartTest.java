@@ -1,0 +1,49 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.torvozo.studio.p30_time_warp.feature.launch.TermActivity;
+import com.torvozo.studio.p30_time_warp.feature.main.MainActivity;
+import com.warptime.tiktokfilter.timewarpscan.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import prefs.SharedPrefs;
+
+/** The app's start: splash, then the terms on first launch, Home once they are accepted. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void firstLaunchShowsTermsAndContinueLeadsHome() {
+        Activity screen = AppHost.launch(Duration.ofSeconds(5));
+        assertEquals(TermActivity.class, screen.getClass());
+
+        screen.findViewById(R.id.btn_continue).performClick();
+        Activity home = AppHost.follow(screen, Duration.ofSeconds(2));
+
+        assertEquals(MainActivity.class, home.getClass());
+        assertTrue(screen.isFinishing());
+        assertTrue(prefs().getBoolean("accept_term", false));
+    }
+
+    @Test
+    public void launchWithTermsAcceptedGoesHome() {
+        prefs().edit().putBoolean("accept_term", true).commit();
+
+        assertEquals(MainActivity.class, AppHost.launch(Duration.ofSeconds(5)).getClass());
+    }
+
+    private static android.content.SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(SharedPrefs.FILE_NAME, Context.MODE_PRIVATE);
+    }
+}
