@@ -1,16 +1,11 @@
 package work;
 
-import java.util.Iterator;
-
 import app.export.ExportProgressDialog;
 import kotlin.jvm.internal.Intrinsics;
 import ui.player.BaseStateActivity;
-import ui.player.OptionsListener;
 
 /**
  * Kind 2 expects a BaseStateActivity and shows the progress sheet while the UI can be updated.
- * Kind 3 closes its options listeners: the body of app.core.DeferredTask's default case, which
- * BaseStateActivity's pause posts here while DeferredTask is out of the build.
  */
 public final class PlayRunnable implements Runnable {
     public final int kind;
@@ -29,15 +24,6 @@ public final class PlayRunnable implements Runnable {
         if (kind == 2) {
             if (canUpdateUi) {
                 new ExportProgressDialog().show(activity.getSupportFragmentManager(), "ExportProgressDialog");
-            }
-            return;
-        }
-        for (Iterator<OptionsListener> itr = activity.listeners.iterator(); itr.hasNext();) {
-            final OptionsListener next = itr.next();
-            if (canUpdateUi) {
-                next.onDismiss();
-            } else {
-                next.onReset();
             }
         }
     }

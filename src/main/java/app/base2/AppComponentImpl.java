@@ -936,10 +936,10 @@ public final class AppComponentImpl extends BaseAppComponent {
         }
 
         /**
-         * Like the other bodies that only return, this injects nothing yet still answers the
-         * interface call.
+         * Gives the sticker page the shared preferences.
          */
         private StickerFragment injectStickerFragment2(StickerFragment instance) {
+          instance.sharedPref = singletonComponent.sharedPrefProvider.get();
           return instance;
         }
 

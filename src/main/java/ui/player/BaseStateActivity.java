@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import work.PlayRunnable;
+import app.core.DeferredTask;
 
 import java.util.ArrayList;
 
@@ -106,9 +107,8 @@ public abstract class BaseStateActivity<T extends ViewBinding> extends MainActiv
 
     @Override
     public void pause() {
-        // Posting to the UI thread lets pause be called from any thread. The body is
-        // app.core.DeferredTask's default case, kind 3 of PlayRunnable while DeferredTask is out.
-        runOnUiThread(new PlayRunnable(this, 3));
+        // Posting to the UI thread lets pause be called from any thread.
+        runOnUiThread(new DeferredTask(this, 2));
     }
 
     /**
