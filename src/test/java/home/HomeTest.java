@@ -157,6 +157,8 @@ public class HomeTest {
     public void noAdLoadsAndPremiumHidesBothAdFrames() {
         MainActivity home = (MainActivity) home();
         assertEquals(null, home.nativeAdExitHelper.nativeAd);
+        assertEquals(View.GONE, home.findViewById(R.id.layout_ads).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_no_ads).getVisibility());
         prefs().edit().putBoolean(SharedPrefs.KEY_PREMIUM, true).commit();
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
@@ -172,5 +174,13 @@ public class HomeTest {
             ShadowLooper.idleMainLooper();
         }
         assertNotNull(vip.getDrawable());
+    }
+
+    @Test
+    public void openCounterStopsAtThree() {
+        for (int i = 0; i < 4; i++) {
+            home();
+        }
+        assertEquals(3, prefs().getInt("open_app", 0));
     }
 }

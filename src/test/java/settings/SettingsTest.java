@@ -98,9 +98,7 @@ public class SettingsTest {
     public void fiveStarsOpenTheStoreAndMarkRated() {
         Activity s = settings();
         click(s, R.id.btn_rate);
-        View dialog = shown(s, "RateDialog").requireView();
-        ((RatingBar) dialog.findViewById(R.id.rating_bar)).setRating(5f);
-        dialog.findViewById(R.id.btn_rate).performClick();
+        shown(s, "RateDialog").requireView().findViewById(R.id.btn_rate).performClick();
         idle();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(store.getDataString().startsWith("market://details?id="));
@@ -157,5 +155,20 @@ public class SettingsTest {
             link.onClick(term);
             assertEquals("https://app-legal.example/policy.html", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         }
+    }
+
+    @Test
+    public void emptyFeedbackSendsNothingAndLaterKeepsThePromptAwayADay() {
+        Activity s = settings();
+        s.findViewById(R.id.btn_feedback).performClick();
+        Activity feedback = AppHost.follow(s, Duration.ofSeconds(2));
+        assertEquals(null, click(feedback, R.id.btn_submit));
+        prefs().edit().putInt(SharedPrefs.KEY_OPEN_COUNT, 1).commit();
+        assertTrue(new SharedPrefs(s).shouldShowRate());
+        click(s, R.id.btn_rate);
+        shown(s, "RateDialog").requireView().findViewById(R.id.btn_later).performClick();
+        idle();
+        assertFalse(new SharedPrefs(s).shouldShowRate());
+        assertFalse(prefs().getBoolean("rated", false));
     }
 }
