@@ -10,6 +10,12 @@ import java.io.File;
 
 import share.ShareDialogFragment;
 
+import android.app.Activity;
+
+import app.vip.CongratulationsDialog;
+
+import com.torvozo.studio.p30_time_warp.feature.vip.ActivitySuccessfullyPurchase;
+
 /**
  * Click listener of the share row; the action id selects the handler and the target is the
  * screen it acts on. Case 2 shares the file to TikTok.
@@ -42,6 +48,16 @@ public final class BackClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                return;
+            }
+            case 4: {
+                // The congratulations' "got it": the purchase is done, so the purchased screen
+                // takes the VIP screen's place.
+                CongratulationsDialog dialog = (CongratulationsDialog) this.target;
+                Activity activity = dialog.requireActivity();
+                dialog.dismiss();
+                activity.startActivity(ActivitySuccessfullyPurchase.createIntent(activity));
+                activity.finish();
                 return;
             }
         }
