@@ -3,6 +3,7 @@ package vip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import billing.BillingManager;
 import billing.NotifyPurchasesStep;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.torvozo.studio.p30_time_warp.feature.launch.LaunchActivity;
 import com.torvozo.studio.p30_time_warp.feature.main.MainActivity;
@@ -29,7 +31,9 @@ import com.torvozo.studio.p30_time_warp.feature.vip.ActivitySuccessfullyPurchase
 import com.torvozo.studio.p30_time_warp.feature.vip.ActivityVip;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
+import java.lang.reflect.Constructor;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -85,6 +89,25 @@ public class VipTest {
 
         assertNotNull(dialog(vip, FailedInitDialog.class));
         assertFalse(prefs().getBoolean(SharedPrefs.KEY_PREMIUM, false));
+    }
+
+    @Test
+    public void plansShowTheStorePriceAndEachButtonBuysItsOwnPlan() throws Exception {
+        ActivityVip vip = (ActivityVip) openVip();
+        Constructor<ProductDetails> details = ProductDetails.class.getDeclaredConstructor(String.class);
+        details.setAccessible(true);
+        HashMap<String, ProductDetails> store = new HashMap<>();
+        store.put("monthly_app_features", details.newInstance("{\"productId\":\"monthly_app_features\",\"type\":\"subs\","
+                + "\"title\":\"t\",\"name\":\"n\",\"description\":\"d\",\"subscriptionOfferDetails\":[{\"offerIdToken\":\"o\","
+                + "\"basePlanId\":\"b\",\"offerTags\":[],\"pricingPhases\":[{\"formattedPrice\":\"$2.99\","
+                + "\"priceAmountMicros\":2990000,\"priceCurrencyCode\":\"USD\",\"billingPeriod\":\"P1M\",\"recurrenceMode\":1}]}]}"));
+        vip.getBillingManager().productDetailsLiveData.setValue(store);
+        assertTrue(AppHost.visibleTexts(vip).contains(vip.getString(R.string.vip_monthly_price, "$2.99")));
+
+        vip.findViewById(R.id.btn_monthly).performClick();
+        assertNull(dialog(vip, FailedInitDialog.class));
+        vip.findViewById(R.id.btn_yearly).performClick();
+        assertNotNull(dialog(vip, FailedInitDialog.class));
     }
 
     @Test
