@@ -2,6 +2,8 @@ package gallery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,8 @@ import app.gallery2.StudioTabFragment;
 import app.gallery2.VideoFragment;
 import app.media.model.Photo;
 import app.media.model.Video;
+
+import com.google.android.exoplayer2.Player;
 
 import com.torvozo.studio.p30_time_warp.feature.detail_video.DetailVideoActivity;
 import com.torvozo.studio.p30_time_warp.feature.gallery.GalleryActivity;
@@ -63,6 +67,7 @@ public class GalleryJobTest {
     public void bothTabsListTheStudioNewestFirstWithAnAdSlot() {
         ActivityController<? extends Activity> gallery = Studio.gallery();
         assertEquals(GalleryActivity.class, gallery.get().getClass());
+        assertEquals(View.VISIBLE, gallery.get().findViewById(R.id.layout_vip).getVisibility());
 
         assertEquals(List.of(photoNew.getPath(), photoOld.getPath(), ""), photoUrls(photos(gallery)));
         assertTrue(photos(gallery).getPhotoAdapter().photos.get(2).admob);
@@ -93,7 +98,8 @@ public class GalleryJobTest {
         ActivityController<? extends Activity> detail = Studio.follow();
         DetailVideoActivity player = (DetailVideoActivity) detail.get();
         assertEquals(videoNew.getPath(), player.player.getCurrentMediaItem().playbackProperties.uri.toString());
-        assertTrue(player.player.getPlayWhenReady());
+        assertNotEquals(Player.STATE_IDLE, player.player.getPlaybackState());
+        assertNull(player.player.getPlayerError());
         player.findViewById(R.id.btn_on_off_volume).performClick();
         assertEquals(0f, player.player.getVolume(), 0f);
 
@@ -142,6 +148,26 @@ public class GalleryJobTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(uri.toString(), uri.getPath().endsWith("/Pictures/timewarpscan/image/new.jpg"));
+    }
+
+    @Test
+    public void theMenusDeleteKeepsAPhotoWhenDeclinedAndDropsOnlyItWhenAllowed() throws Exception {
+        ActivityController<? extends Activity> gallery = Studio.gallery();
+        menuDelete(gallery, 1);
+        Studio.answerDelete(gallery, store, false);
+        assertEquals(List.of(photoNew.getPath(), photoOld.getPath(), ""), photoUrls(photos(gallery)));
+        assertTrue(photoOld.exists());
+
+        menuDelete(gallery, 1);
+        Studio.answerDelete(gallery, store, true);
+        assertEquals(List.of(photoNew.getPath(), ""), photoUrls(photos(gallery)));
+        assertFalse(photoOld.exists());
+    }
+
+    private void menuDelete(ActivityController<? extends Activity> gallery, int position) {
+        Studio.row(photoBinding(gallery).recPhoto, position).findViewById(R.id.btn_show).performClick();
+        Studio.idle(200);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_delete).performClick();
     }
 
     private static StudioTabFragment tabs(ActivityController<? extends Activity> gallery) {

@@ -121,10 +121,20 @@ final class Studio {
 
     /** The system's delete dialog, allowed: the rows go, the screen comes back with RESULT_OK. */
     static void allowDelete(ActivityController<? extends Activity> controller, FakeMediaStore store) throws InterruptedException {
-        waitFor(() -> shadowOf(controller.get()).getLastIntentSenderRequest() != null);
+        answerDelete(controller, store, true);
+    }
+
+    /** The system's delete dialog, answered: allowed, the rows go and RESULT_OK comes back; declined, RESULT_CANCELED. */
+    static void answerDelete(ActivityController<? extends Activity> controller, FakeMediaStore store, boolean allow) throws InterruptedException {
+        waitFor(() -> !store.pendingDelete.isEmpty());
+        Thread.sleep(300); // the request is launched right after it is made
         controller.pause().stop();
-        store.allowDelete();
-        shadowOf(controller.get()).callOnActivityResult(shadowOf(controller.get()).getLastIntentSenderRequest().requestCode, Activity.RESULT_OK, null);
+        if (allow) {
+            store.allowDelete();
+        }
+        store.pendingDelete.clear();
+        shadowOf(controller.get()).callOnActivityResult(shadowOf(controller.get()).getLastIntentSenderRequest().requestCode,
+                allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
         controller.restart().start().resume();
         idle(1000);
     }
