@@ -102,6 +102,8 @@ public class GalleryJobTest {
         assertNull(player.player.getPlayerError());
         player.findViewById(R.id.btn_on_off_volume).performClick();
         assertEquals(0f, player.player.getVolume(), 0f);
+        player.findViewById(R.id.btn_share_more).performClick();
+        assertTrue(sharedUri().getPath().endsWith("/Movies/timewarpscan/video/new.mp4"));
 
         detail.get().findViewById(R.id.btn_remove).performClick();
         Studio.allowDelete(detail, store);
@@ -136,18 +138,21 @@ public class GalleryJobTest {
     }
 
     @Test
-    public void shareSendsThePhotosUri() {
+    public void theMenusShareSendsThePhotosUri() {
         ActivityController<? extends Activity> gallery = Studio.gallery();
         Studio.row(photoBinding(gallery).recPhoto, 0).findViewById(R.id.btn_show).performClick();
         Studio.idle(200);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.btn_share).performClick();
 
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(sharedUri().getPath().endsWith("/Pictures/timewarpscan/image/new.jpg"));
+    }
+
+    /** The file URI of the share sheet the app opened last. */
+    private static Uri sharedUri() {
+        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(uri.toString(), uri.getPath().endsWith("/Pictures/timewarpscan/image/new.jpg"));
+        return send.getParcelableExtra(Intent.EXTRA_STREAM);
     }
 
     @Test

@@ -33,6 +33,8 @@ final class Studio {
     }
 
     static FakeMediaStore mediaStore() {
+        // FileProvider keeps its roots across tests, while each test gets a new external storage folder.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         return FakeMediaStore.last;
     }
