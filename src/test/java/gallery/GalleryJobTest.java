@@ -134,6 +134,7 @@ public class GalleryJobTest {
         videos.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.btn_yes).performClick();
         Studio.waitFor(() -> rows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) == 0);
         assertEquals(0, videos.getVideoAdapter().getVideoCount());
+        assertTrue(videos.getChildFragmentManager().getFragments().isEmpty());
         assertEquals(0, rows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
     }
 

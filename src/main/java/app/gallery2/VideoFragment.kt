@@ -115,6 +115,8 @@ class VideoFragment : FilterBaseFragment<FragmentVideoBinding>(), ConfirmDeleteV
         viewModel.videos.value =
             videoAdapter.items.filterNotTo(ArrayList()) { videos.contains(it) }
         updateSelectionUi()
+        // The sheet's Yes leaves closing it to this listener.
+        (childFragmentManager.findFragmentByTag("DialogXoaAnh") as? ConfirmDeleteVideosFragment)?.dismiss()
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
