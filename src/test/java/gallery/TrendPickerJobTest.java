@@ -14,6 +14,7 @@ import android.util.DisplayMetrics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ads.AdPlaceholderItem;
 import app.binding.SpinnerListBinding;
 import com.google.android.exoplayer2.Player;
 import app.photopicker.CropDialog;
@@ -81,6 +82,8 @@ public class TrendPickerJobTest {
         Studio.waitFor(() -> binding.recyclerView.getAdapter() != null);
 
         assertEquals(List.of(wide.getPath(), older.getPath(), camera.getPath()), shown(binding));
+        List<?> rows = ((ImagePickerAdapter) binding.recyclerView.getAdapter()).items;
+        assertTrue(rows.get(rows.size() - 1) instanceof AdPlaceholderItem);
         binding.spinner.selectItemByIndex(1);
         assertEquals("Holiday", binding.titleText.getText().toString());
         assertEquals(List.of(wide.getPath(), older.getPath()), shown(binding));
