@@ -52,7 +52,7 @@ public final class CameraDevice {
     public void render(Bitmap frame) {
         lastRendered = frame;
         SurfaceHolder holder = target;
-        if (holder == null || !holder.getSurface().isValid()) {
+        if (holder == null || holder.getSurface() == null || !holder.getSurface().isValid()) {
             return;
         }
         Canvas canvas = holder.lockCanvas();

@@ -42,7 +42,8 @@ class CameraController(
                 override fun handleMessage(msg: android.os.Message) {
                     when (msg.what) {
                         MSG_FRAME -> frame()
-                        MSG_TAP -> Unit // focus: the stand-in device has none
+                        // A tap on the preview starts a scan (the screen counts the timer's delay down first).
+                        MSG_TAP -> if (session?.running != true) main.post { listener.onTimerSelected() }
                     }
                 }
             }

@@ -63,7 +63,7 @@ open class OutfitSession(@JvmField val width: Int, @JvmField val height: Int) {
         val extent = extent()
         val step = extent / (durationMs / 1000f * fps).coerceAtLeast(1f)
         val from = position.toInt()
-        val to = (position + step).toInt().coerceAtMost(extent)
+        val to = (position + step).coerceAtMost(extent.toFloat()).toInt()
         // The band the line crosses in this frame freezes with this frame's pixels.
         val band = passed(to).apply {
             val done = passed(from)
@@ -75,7 +75,8 @@ open class OutfitSession(@JvmField val width: Int, @JvmField val height: Int) {
             }
         }
         Canvas(frozen).drawBitmap(frame, band, band, null)
-        position = to.toFloat()
+        // The line keeps its fraction of a pixel, so it crosses in durationMs whatever the step.
+        position = (position + step).coerceAtMost(extent.toFloat())
         val out = frame.copy(Bitmap.Config.ARGB_8888, true)
         val canvas = Canvas(out)
         val done = passed(to)

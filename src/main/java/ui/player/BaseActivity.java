@@ -83,7 +83,6 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        createBinding();
         // The content view is set before the hooks, so onInitialize, onSetup and onReady can reach
         // views through getBinding.
         setContentView(getBinding().getRoot());

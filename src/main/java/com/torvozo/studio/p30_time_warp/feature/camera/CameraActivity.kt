@@ -14,6 +14,11 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.base.PermissionDialogFragment
+import app.ui.controls.BrightnessFragment
+import app.ui.controls.CameraControlsFragment
+import app.ui.controls.TimerFragment
+import video.model.CountdownTimer
+import androidx.core.os.bundleOf
 import app.binding.ActivityCameraBinding
 import app.camera.device.CameraDevice
 import app.camera.handlers.ActionClickListener
@@ -53,7 +58,8 @@ import javax.inject.Inject
  * The camera screen: the preview with its time-warp scan (timeFilter) run by the recorder
  * (cameraRecorder), the header and bottom panels, the countdown and the scan buttons.
  */
-class CameraActivity : InjectableActivity<ActivityCameraBinding>() {
+class CameraActivity : InjectableActivity<ActivityCameraBinding>(), TimerFragment.TimerListener,
+    BrightnessFragment.BrightnessListener, CameraControlsFragment.CameraControlsListener {
 
     interface FlashListener {
         fun onFlashChanged(enabled: Boolean)
@@ -110,6 +116,11 @@ class CameraActivity : InjectableActivity<ActivityCameraBinding>() {
 
     override fun onInitialize(savedInstanceState: Bundle?) {
         (intent?.getSerializableExtra(EXTRA_TREND) as? ScanSettings)?.let { recordViewModel.applyTrend(it) }
+        // The brightness panel starts from the view model's brightness index ("arg_brightness").
+        if (savedInstanceState == null) {
+            val panel = BrightnessFragment().apply { arguments = bundleOf("arg_brightness" to this@CameraActivity.recordViewModel.pendingCount) }
+            supportFragmentManager.beginTransaction().add(R.id.panel_brightness, panel).commitNow()
+        }
         Dexter.withContext(this).withPermissions(*PERMISSIONS).withListener(object : MultiplePermissionsListener {
             override fun onPermissionsChecked(report: MultiplePermissionsReport) {
                 if (report.areAllPermissionsGranted()) {
@@ -197,6 +208,27 @@ class CameraActivity : InjectableActivity<ActivityCameraBinding>() {
         flash = enabled
         cameraRecorder?.device?.flash = enabled
         flashListener?.onFlashChanged(enabled)
+    }
+
+    /** The timer panel's delay: the countdown before the next scan. */
+    override fun onDelaySelected(delay: CountdownTimer) {
+        recordViewModel.timerDelay = delay
+    }
+
+    /** The timer panel's length bar (milliseconds): how long the next scan takes. */
+    override fun onSecondsChanged(seconds: Int) {
+        recordViewModel.recordLength = seconds
+    }
+
+    /** The brightness panel's value (-50..50 around the middle) lightens or darkens the frames. */
+    override fun onBrightnessSet(brightness: Int) {
+        recordViewModel.pendingCount = brightness
+        cameraRecorder?.device?.brightness = brightness / 100f
+    }
+
+    /** The header's flash button (its listener call is named onBackRequested) switches the flash. */
+    override fun onBackRequested() {
+        setFlash(!flash)
     }
 
     /** Builds the scan session for the current trend. */
