@@ -198,4 +198,39 @@ public class CameraJobsTest {
         runUntil(() -> camera.timeFilter.running, 2000);
         assertTrue(camera.timeFilter.running);
     }
+
+    /** Video mode: a 5 s scan's frames become an mp4 of that length, and the editor opens with it. */
+    @Test
+    public void videoScanOpensTheEditorWithItsVideo() throws Exception {
+        CameraActivity camera = (CameraActivity) openCamera(app, true);
+        camera.findViewById(R.id.btn_video).performClick();
+        tap(camera);
+        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 60000);
+        Intent editor = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity", editor.getComponent().getClassName());
+        String video = ((app.media.model.Video) editor.getExtras().get("extra_video_file1")).url;
+        assertEquals(5.0, Double.parseDouble(probe(video, "format=duration")), 0.2);
+    }
+
+    /** ffprobe's value of one entry of the file (the system's media reader). */
+    static String probe(String file, String entry) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entry, "-of", "csv=p=0", file).start();
+        String out = new String(p.getInputStream().readAllBytes()).trim();
+        p.waitFor();
+        return out;
+    }
+
+    /** Stop during a video scan: what was recorded so far still becomes the video the editor gets. */
+    @Test
+    public void stopBeforeTheEndStillYieldsAVideo() throws Exception {
+        CameraActivity camera = (CameraActivity) openCamera(app, true);
+        camera.findViewById(R.id.btn_video).performClick();
+        tap(camera);
+        runUntil(() -> camera.timeFilter.position > 100, 5000);
+        camera.getBinding().btnStop.performClick();
+        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 30000);
+        String video = ((app.media.model.Video) shadowOf(app).getNextStartedActivity().getExtras().get("extra_video_file1")).url;
+        double seconds = Double.parseDouble(probe(video, "format=duration"));
+        assertTrue(seconds + " s", seconds > 0.5 && seconds < 4.5);
+    }
 }

@@ -31,6 +31,8 @@ class CameraController(
     @JvmField var outputPath: String? = null
     private var thread: HandlerThread? = null
     private var frameCount = 0
+    /** A video scan's frames are being kept and are not yet encoded. */
+    private var recordingVideo = false
     private val main = Handler(Looper.getMainLooper())
 
     /** Starts (or restarts) the preview loop. */
@@ -58,6 +60,7 @@ class CameraController(
         framesDir.deleteRecursively()
         framesDir.mkdirs()
         frameCount = 0
+        recordingVideo = !photoMode
     }
 
     private fun frame() {
@@ -80,6 +83,12 @@ class CameraController(
             main.post { listener.onBitmapCaptured(last) }
             return
         }
+        encode()
+    }
+
+    /** The frames kept so far become the video at outputPath. */
+    private fun encode() {
+        recordingVideo = false
         val out = File(outputPath ?: File(framesDir.parentFile, "${System.currentTimeMillis()}.mp4").path)
         outputPath = out.path
         CameraDevice.encode(framesDir, fps, out, ExecuteCallback { _, code ->
@@ -87,9 +96,11 @@ class CameraController(
         }, Executors.newSingleThreadExecutor())
     }
 
+    /** Stops the preview; a video scan stopped before its end keeps what it has recorded. */
     fun stop() {
         handler?.removeMessages(MSG_FRAME)
         session?.stop()
+        if (recordingVideo && frameCount > 0) handler?.post { encode() }
     }
 
     fun release() {
