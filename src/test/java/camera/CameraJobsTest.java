@@ -233,4 +233,25 @@ public class CameraJobsTest {
         double seconds = Double.parseDouble(probe(video, "format=duration"));
         assertTrue(seconds + " s", seconds > 0.5 && seconds < 4.5);
     }
+
+    /** A trend with a music filter, picked in the bottom panel: its sound is mixed into the scan's video. */
+    @Test
+    public void musicTrendVideoCarriesItsSound() throws Exception {
+        CameraActivity camera = (CameraActivity) openCamera(app, true);
+        androidx.recyclerview.widget.RecyclerView trends = camera.findViewById(R.id.rv_trending);
+        trends.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        trends.layout(0, 0, 1080, 200);
+        trends.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(camera.getRecordViewModel().getCurrentTrend().audio);
+        camera.findViewById(R.id.btn_video).performClick();
+        tap(camera);
+        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 90000);
+        String video = ((app.media.model.Video) shadowOf(app).getNextStartedActivity().getExtras().get("extra_video_file1")).url;
+        Process p = new ProcessBuilder("ffmpeg", "-i", video, "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start();
+        String log = new String(p.getInputStream().readAllBytes());
+        p.waitFor();
+        java.util.regex.Matcher max = java.util.regex.Pattern.compile("max_volume: (-?[0-9.]+) dB").matcher(log);
+        assertTrue(log, max.find() && Double.parseDouble(max.group(1)) > -40); // the scan alone is silent
+    }
 }

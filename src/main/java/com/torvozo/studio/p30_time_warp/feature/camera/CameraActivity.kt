@@ -28,6 +28,9 @@ import app.camera.handlers.CameraTouchListener
 import app.camera.handlers.InjectableActivity
 import app.camera.handlers.OnEventContinuation
 import app.camera.handlers.Refreshable
+import app.camera.handlers.VideoFileReadyCoroutine
+import app.media.convert.ErrorResult
+import app.media.convert.SuccessResult
 import app.camera.view.CameraSurfaceView
 import app.core.CallbackAdapter
 import app.listeners.ClickHandler
@@ -155,6 +158,15 @@ class CameraActivity : InjectableActivity<ActivityCameraBinding>(), TimerFragmen
             if (action == CameraAction.NONE_ACTION) hidePanel(recordViewModel.lastAction) else showPanel(action)
         }
         recordViewModel.updatedLiveData.observe(this) { refresh() }
+        // A trend's music mixed into the scan's video (exportMusicFilter): the mixed file goes on
+        // to the editor as a plain scan's video does.
+        recordViewModel.exportStatusView.observe(this) { result ->
+            when (result) {
+                is SuccessResult -> mainDispatcher.launch { VideoFileReadyCoroutine(this@CameraActivity, result.outputPath, null).invokeSuspend(Unit) }
+                is ErrorResult -> showScanError()
+                else -> Unit
+            }
+        }
     }
 
     override fun onResume() {
