@@ -31,6 +31,8 @@ class CameraController(
     @JvmField var outputPath: String? = null
     private var thread: HandlerThread? = null
     private var frameCount = 0
+    /** A video scan's frames are being kept and are not yet encoded. */
+    private var recordingVideo = false
     private val main = Handler(Looper.getMainLooper())
 
     /** Starts (or restarts) the preview loop. */
@@ -42,7 +44,8 @@ class CameraController(
                 override fun handleMessage(msg: android.os.Message) {
                     when (msg.what) {
                         MSG_FRAME -> frame()
-                        MSG_TAP -> Unit // focus: the stand-in device has none
+                        // A tap on the preview starts a scan (the screen counts the timer's delay down first).
+                        MSG_TAP -> if (session?.running != true) main.post { listener.onTimerSelected() }
                     }
                 }
             }
@@ -57,6 +60,7 @@ class CameraController(
         framesDir.deleteRecursively()
         framesDir.mkdirs()
         frameCount = 0
+        recordingVideo = !photoMode
     }
 
     private fun frame() {
@@ -79,6 +83,12 @@ class CameraController(
             main.post { listener.onBitmapCaptured(last) }
             return
         }
+        encode()
+    }
+
+    /** The frames kept so far become the video at outputPath. */
+    private fun encode() {
+        recordingVideo = false
         val out = File(outputPath ?: File(framesDir.parentFile, "${System.currentTimeMillis()}.mp4").path)
         outputPath = out.path
         CameraDevice.encode(framesDir, fps, out, ExecuteCallback { _, code ->
@@ -86,9 +96,11 @@ class CameraController(
         }, Executors.newSingleThreadExecutor())
     }
 
+    /** Stops the preview; a video scan stopped before its end keeps what it has recorded. */
     fun stop() {
         handler?.removeMessages(MSG_FRAME)
         session?.stop()
+        if (recordingVideo && frameCount > 0) handler?.post { encode() }
     }
 
     fun release() {
