@@ -94,6 +94,7 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
             if (result.getResultCode() == RESULT_OK && data != null) {
                 AudioMixerItem item = data.getParcelableExtra("audioMixerItem");
                 if (item != null) {
+                    getBinding().addMusicView.getMixerContainer().lastItem.effectId = item.effectId;
                     getBinding().addMusicView.updateAudio(item.audio);
                 }
             }

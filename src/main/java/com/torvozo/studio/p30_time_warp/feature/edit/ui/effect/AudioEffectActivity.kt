@@ -109,6 +109,8 @@ class AudioEffectActivity : BaseEffectActivity<EffectEditBinding>(), UnlockFeatu
             onBackPressed()
         }
         binding.btnCheck.setOnClickListener {
+            // A VIP effect is saved only for a VIP user; others get the unlock offer (onUnlockClicked).
+            if (viewModel.mixerConfig.effect.vip && !sharedPref.isVip()) return@setOnClickListener UnlockFeatureDialog.newInstance(viewModel.mixerConfig.effect.stringId).show(supportFragmentManager, "EffectVIPDialog")
             fadeInAudio()
         }
         binding.btnTogglePlay.setOnClickListener {
