@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.model.Audio;
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
@@ -25,6 +26,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import prefs.SharedPrefs;
 
 import start.AppHost;
 
@@ -36,14 +40,15 @@ public class AudioPickerTest {
     Activity picker;
 
     @Before
-    public void openPicker() throws Exception {
+    public void openEditor() throws Exception {
         device = new AudioRun();
         editor = device.editor();
-        picker = AudioRun.picker(editor);
     }
 
     @Test
     public void tabsListSongsAlbumsAndArtists() {
+        picker = AudioRun.picker(editor);
+        assertEquals(3 + 1, ((RecyclerView) picker.findViewById(R.id.rec_audio)).getAdapter().getItemCount()); // the ad slot
         assertTrue(AppHost.visibleTexts(picker).containsAll(List.of("Morning Rain.mp3", "Night Drive.mp3", "Rain Dance.mp3")));
         tap(picker, "Albums");
         assertTrue(AppHost.visibleTexts(picker).containsAll(List.of("Blue", "Red")));
@@ -54,6 +59,7 @@ public class AudioPickerTest {
 
     @Test
     public void albumSongUsedGoesOnTheEditorTimeline() {
+        picker = AudioRun.picker(editor);
         tap(picker, "Albums");
         tap(picker, "Blue");
         List<String> songs = AppHost.visibleTexts(picker);
@@ -70,6 +76,7 @@ public class AudioPickerTest {
 
     @Test
     public void previewPlaysAndPauses() {
+        picker = AudioRun.picker(editor);
         tap(picker, "Rain Dance.mp3");
         assertTrue(AppHost.visibleTexts(picker).containsAll(List.of("Use", "00:00 / 00:02")));
         assertTrue(picker.findViewById(R.id.btn_toggle).isSelected());
@@ -80,6 +87,7 @@ public class AudioPickerTest {
 
     @Test
     public void searchFindsTitlesAndOpensThePreview() {
+        picker = AudioRun.picker(editor);
         picker.findViewById(R.id.btn_search).performClick();
         Activity search = AppHost.follow(picker, Duration.ofSeconds(3));
         ((EditText) search.findViewById(R.id.edt_search)).setText("rain");
@@ -90,7 +98,15 @@ public class AudioPickerTest {
     }
 
     @Test
+    public void vipSongListHasNoAdSlot() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(SharedPrefs.FILE_NAME, 0).edit().putBoolean(SharedPrefs.KEY_VIP, true).commit();
+        picker = AudioRun.picker(editor);
+        assertEquals(3, ((RecyclerView) picker.findViewById(R.id.rec_audio)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void goneSongShowsTheErrorDialogAndReturnsNothing() {
+        picker = AudioRun.picker(editor);
         tap(picker, "Morning Rain.mp3");
         assertTrue(new File(device.dir, "Morning Rain.mp3").delete());
         tap(picker, "Use");
