@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import start.AppHost;
 
@@ -44,6 +45,7 @@ public class AudioEffectTest {
     @Before
     public void openEffects() throws Exception {
         editor = new AudioRun().editor();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0)); // plays on while the test looks
         Activity picker = AudioRun.picker(editor);
         tap(picker, "Night Drive.mp3");
         tap(picker, "Use");
@@ -57,6 +59,16 @@ public class AudioEffectTest {
         assertEquals(AudioEffectActivity.class, effects.getClass());
         assertEquals(EffectCatalog.effects.size(), ((RecyclerView) effects.findViewById(R.id.rv_effect)).getAdapter().getItemCount());
         assertEquals(List.of("Normal", "Chipmunk", "Monster", "Echo"), AppHost.visibleTexts(effects).subList(0, 4));
+    }
+
+    @Test
+    public void pauseStopsTheEffectPreview() throws Exception {
+        java.lang.reflect.Field player = com.ninexgen.activity.MainActivity.class.getDeclaredField("player");
+        player.setAccessible(true);
+        assertTrue(((android.media.MediaPlayer) player.get(effects)).isPlaying());
+        effects.findViewById(R.id.btn_toggle_play).performClick();
+        idle(1000);
+        assertFalse(((android.media.MediaPlayer) player.get(effects)).isPlaying());
     }
 
     @Test

@@ -235,6 +235,8 @@ class AudioEffectActivity : BaseEffectActivity<EffectEditBinding>(), UnlockFeatu
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) = Unit
                 override fun onAnimationEnd(animation: Animator) {
+                    // Faded out: the preview pauses (as PlaybackEndListener does).
+                    onPlayPause(false)
                     viewModel.isPlaying = false
                     viewModel.fadeOutAnimator = null
                 }
