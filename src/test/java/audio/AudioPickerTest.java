@@ -58,8 +58,13 @@ public class AudioPickerTest {
     }
 
     @Test
-    public void albumSongUsedGoesOnTheEditorTimeline() {
+    public void artistAndAlbumListTheirSongsAndOneUsedGoesOnTheEditorTimeline() {
         picker = AudioRun.picker(editor);
+        tap(picker, "Artists");
+        tap(picker, "Ann");
+        assertTrue(AppHost.visibleTexts(picker).contains("Morning Rain.mp3") && !AppHost.visibleTexts(picker).contains("Night Drive.mp3"));
+        picker.onBackPressed();
+        idle(1000);
         tap(picker, "Albums");
         tap(picker, "Blue");
         List<String> songs = AppHost.visibleTexts(picker);

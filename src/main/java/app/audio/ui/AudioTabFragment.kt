@@ -32,6 +32,9 @@ class AudioTabFragment : BaseBindingFragment<AudioTabBinding>() {
     override fun onInitialize(savedInstanceState: Bundle?) {
         // Swiping is disabled, so pages change only through the tab selector.
         binding.viewPager.isUserInputEnabled = false
+        // The pages live with this view (viewLifecycleOwner below), so a view rebuilt on return from
+        // a song list starts them afresh instead of restoring the removed ones.
+        binding.viewPager.isSaveEnabled = false
         tabTitles = arrayListOf(
             getString(R.string.music_tab_my_music),
             getString(R.string.music_tab_album),
