@@ -1,0 +1,112 @@
+package tracktools;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import app.media.model.Audio;
+import app.media.model.Video;
+import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import prefs.SharedPrefs;
+import start.AppHost;
+
+/** Test side: the app from its start to the editor with a generated video and a music track; media read through ffmpeg. */
+public final class EditorHost {
+    private EditorHost() {
+    }
+
+    /** The device's media reader: durations measured by ffprobe. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class ProbeRetriever {
+        private String path;
+
+        @Implementation
+        protected void setDataSource(String path) {
+            this.path = path;
+        }
+
+        @Implementation
+        protected String extractMetadata(int key) {
+            return key == MediaMetadataRetriever.METADATA_KEY_DURATION ? String.valueOf(durationMs(new File(path))) : null;
+        }
+    }
+
+    /** Runs ffmpeg (or ffprobe) and returns its standard output. */
+    public static String run(String... args) throws Exception {
+        Process p = new ProcessBuilder(args).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        p.waitFor();
+        return out;
+    }
+
+    public static File make(String name, String... args) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        f.getParentFile().mkdirs();
+        List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-loglevel", "error"));
+        cmd.addAll(Arrays.asList(args));
+        cmd.add(f.getPath());
+        run(cmd.toArray(new String[0]));
+        return f;
+    }
+
+    public static long durationMs(File f) {
+        try {
+            return Math.round(1000 * Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", f.getPath()).trim()));
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Home after the terms, then the editor as the camera opens it (extra "extra_video_file1") on a 3 s recorded video. */
+    public static EditVideoActivity openEditor() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        RuntimeEnvironment.getApplication().getSharedPreferences(SharedPrefs.FILE_NAME, 0).edit().putBoolean("accept_term", true).commit();
+        Activity home = AppHost.launch(Duration.ofSeconds(5));
+        File v = make("v.mp4", "-f", "lavfi", "-i", "testsrc=d=3:s=320x240", "-f", "lavfi", "-i", "sine=d=3", "-pix_fmt", "yuv420p", "-shortest");
+        Video video = new Video(1, Uri.fromFile(v), v.getPath(), "v.mp4", 3000, 0, 100, false, false, false, false, 1f, false);
+        Intent intent = new Intent(home, EditVideoActivity.class).putExtra("extra_video_file1", video);
+        return (EditVideoActivity) AppHost.start(intent, Duration.ofSeconds(2));
+    }
+
+    /** Add music: the picker's result (a generated 10 s tone) comes back and the track is selected. */
+    public static void addTrack(EditVideoActivity editor) throws Exception {
+        File a = make("a.mp3", "-f", "lavfi", "-i", "sine=f=440:d=10");
+        editor.openAddMusic();
+        idle(300);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Audio audio = new Audio(2, Uri.fromFile(a), a.getPath(), "a.mp3", 10000, 0, "", "", "", 0, 0, false);
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("EXTRA_ADD_AUDIO", audio));
+        await(() -> editor.getViewModel().uiState.getValue() != null, 10);
+    }
+
+    public static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    /** Lets the main looper run until the condition holds or the seconds pass. */
+    public static boolean await(BooleanSupplier done, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
+            idle(50);
+            Thread.sleep(50);
+        }
+        return done.getAsBoolean();
+    }
+}
