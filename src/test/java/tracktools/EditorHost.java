@@ -45,6 +45,9 @@ public final class EditorHost {
 
         @Implementation
         protected String extractMetadata(int key) {
+            if (key == MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) {
+                return streams(new File(path)).contains("audio") ? "yes" : null;
+            }
             return key == MediaMetadataRetriever.METADATA_KEY_DURATION ? String.valueOf(durationMs(new File(path))) : null;
         }
     }
@@ -65,6 +68,15 @@ public final class EditorHost {
         cmd.add(f.getPath());
         run(cmd.toArray(new String[0]));
         return f;
+    }
+
+    /** The file's stream types, one a line (e.g. "video\naudio"). */
+    public static String streams(File f) {
+        try {
+            return run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", f.getPath()).trim();
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     public static long durationMs(File f) {
@@ -92,6 +104,7 @@ public final class EditorHost {
         editor.openAddMusic();
         idle(300);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Audio audio = new Audio(2, Uri.fromFile(a), a.getPath(), "a.mp3", 10000, 0, "", "", "", 0, 0, false);
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("EXTRA_ADD_AUDIO", audio));
         await(() -> editor.getViewModel().uiState.getValue() != null, 10);

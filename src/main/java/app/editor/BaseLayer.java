@@ -5,8 +5,7 @@ import android.content.Context;
 import app.overlay.OverlayItem;
 
 /**
- * Overlay that can render itself into a video frame file; exportWidth and exportHeight are carried
- * into that export.
+ * Overlay that can render itself into a video frame file.
  */
 public abstract class BaseLayer extends OverlayItem {
     public int exportWidth;

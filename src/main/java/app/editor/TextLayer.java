@@ -164,7 +164,7 @@ public class TextLayer extends BaseLayer implements Serializable {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        return new VideoExport(file2.getAbsolutePath(), 0, 0, visible2, exportWidth, exportHeight);
+        return new VideoExport(file2.getAbsolutePath(), 0, 0, visible2, bitmapWidth, bitmapHeight);
     }
 
 

@@ -279,6 +279,12 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
         for (TextLayer layer : getViewModel().getEffectItems()) {
             exports.add(layer.exportFrame(this, width, height, width, height));
         }
+        // Sticker layers are burned in too (their times are offsetX/offsetY).
+        for (OverlayItem item : getBinding().textListView.items) {
+            if (item instanceof ImageLayer) {
+                exports.add(((ImageLayer) item).exportFrame(this, width, height, width, height));
+            }
+        }
         startActivity(ExportVideoActivity.Companion.createIntent(this, getBinding().addMusicView.getVideoExportData(), exports));
     }
 
