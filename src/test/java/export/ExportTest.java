@@ -14,7 +14,6 @@ import android.os.IBinder;
 import android.provider.MediaStore;
 
 import app.editor.TextLayer;
-import app.fragment.TrimDialogFragment;
 import app.overlay.TextStyle;
 import com.torvozo.studio.p30_time_warp.feature.detail_video.VideoActivity;
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
@@ -43,6 +42,7 @@ import tracktools.EditorHost;
 public class ExportTest {
     private DeviceMediaStore store;
     private ExportVideoService2 service;
+    private org.robolectric.android.controller.ActivityController<ExportVideoActivity> screenController;
 
     @Before
     public void mediaStore() {
@@ -53,14 +53,7 @@ public class ExportTest {
     private ExportVideoActivity startExport() throws Exception {
         EditVideoActivity editor = EditorHost.openEditor();
         EditorHost.addTrack(editor);
-        String original = editor.getBinding().addMusicView.getMixerContainer().lastItem.audio.url;
-        editor.getBinding().musicTool.performClick();
-        EditorHost.idle(500);
-        TrimDialogFragment trim = (TrimDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("TrimFragment");
-        trim.getBinding().sbTrimAudio.cutterListener.setAlpha(2000f);
-        trim.getBinding().sbTrimAudio.cutterListener.setRotation(5000f);
-        trim.getBinding().btnCheck.performClick();
-        await(() -> !editor.getBinding().addMusicView.getMixerContainer().lastItem.audio.url.equals(original), 20);
+        EditorHost.trim(editor, 2000f, 5000f);
         TextStyle style = new TextStyle();
         style.text = "Hello";
         style.fontSize = 10;
@@ -76,11 +69,11 @@ public class ExportTest {
         editor.onFloatingItemSelected(layer);
 
         editor.getBinding().toolsBar.performClick();
-        return exportScreen(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity(), editor);
+        return exportScreen(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     /** As the system does: the service runs the screen's start command before it delivers the screen's binding. */
-    private ExportVideoActivity exportScreen(Intent screen, Activity from) {
+    private ExportVideoActivity exportScreen(Intent screen) {
         Context app = RuntimeEnvironment.getApplication();
         app.bindService(new Intent(app, ExportVideoService2.class), new ServiceConnection() {
             @Override
@@ -94,7 +87,10 @@ public class ExportTest {
         }, Context.BIND_AUTO_CREATE);
         EditorHost.idle(100);
         service.onStartCommand(new Intent(screen).setClass(app, ExportVideoService2.class), 0, 1);
-        return (ExportVideoActivity) AppHost.follow(from, Duration.ofMillis(200));
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        screenController = Robolectric.buildActivity(ExportVideoActivity.class, screen).setup();
+        EditorHost.idle(200);
+        return screenController.get();
     }
 
     @Test
@@ -134,10 +130,22 @@ public class ExportTest {
     }
 
     @Test
+    public void anExportThatEndsWhileTheAppIsClosedOpensOnTheNextLaunch() throws Exception {
+        startExport();
+        screenController.pause().stop().destroy();
+
+        assertTrue(await(() -> service.pendingVideo != null, 60));
+        Activity result = AppHost.launch(Duration.ofSeconds(5));
+        assertEquals(VideoActivity.class, result.getClass());
+        assertEquals(store.file(0).getAbsolutePath(), result.getIntent().getStringExtra("extract_video_file"));
+    }
+
+    @Test
     public void launchDuringAnExportResumesIt() throws Exception {
         startExport();
 
         assertEquals(com.torvozo.studio.p30_time_warp.feature.export.RestoreExportVideoActivity.class, AppHost.launch(Duration.ofSeconds(5)).getClass());
+        assertTrue(await(() -> service.pendingVideo != null, 60));
     }
 
     @Test
@@ -147,7 +155,7 @@ public class ExportTest {
         layers.add(new app.editor.VideoExport("/missing.PNG", 0, 0, true, 0, 3000));
         Intent screen = ExportVideoActivity.Companion.createIntent(editor, editor.getBinding().addMusicView.getVideoExportData(), layers);
         editor.startActivity(screen);
-        ExportVideoActivity export = exportScreen(screen, editor);
+        ExportVideoActivity export = exportScreen(screen);
 
         assertTrue(await(() -> export.getSupportFragmentManager().findFragmentByTag("CameraNotFoundDialog") != null, 30));
         assertTrue(service.failed);

@@ -110,6 +110,18 @@ public final class EditorHost {
         await(() -> editor.getViewModel().uiState.getValue() != null, 10);
     }
 
+    /** The selected track's trim tool: the span chosen on its seek bar (ms), then done; waits for the cut file on the track. */
+    public static void trim(EditVideoActivity editor, float start, float end) throws Exception {
+        String original = editor.getBinding().addMusicView.getMixerContainer().lastItem.audio.url;
+        editor.getBinding().musicTool.performClick();
+        idle(500);
+        app.binding.TrimFragmentBinding binding = ((app.fragment.TrimDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("TrimFragment")).getBinding();
+        binding.sbTrimAudio.cutterListener.setAlpha(start);
+        binding.sbTrimAudio.cutterListener.setRotation(end);
+        binding.btnCheck.performClick();
+        await(() -> !editor.getBinding().addMusicView.getMixerContainer().lastItem.audio.url.equals(original), 20);
+    }
+
     public static void idle(long ms) {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }

@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment;
 import app.audiomixer.AudioMixerItem;
 import app.binding.FragmentVolumeAudioEditBinding;
 import app.binding.FragmentVolumeVideoBinding;
-import app.binding.TrimFragmentBinding;
-import app.fragment.TrimDialogFragment;
 import app.volume.AudioVolumeFragment;
 import app.volume.VideoVolumeDialog;
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
@@ -53,14 +51,10 @@ public class TrackToolsTest {
         EditVideoActivity editor = EditorHost.openEditor();
         EditorHost.addTrack(editor);
         String original = track(editor).audio.url;
-        TrimDialogFragment trim = (TrimDialogFragment) open(editor, editor.getBinding().musicTool, "TrimFragment");
-        TrimFragmentBinding binding = trim.getBinding();
 
-        binding.sbTrimAudio.cutterListener.setAlpha(2000f);
-        binding.sbTrimAudio.cutterListener.setRotation(5000f);
-        binding.btnCheck.performClick();
+        EditorHost.trim(editor, 2000f, 5000f);
 
-        assertTrue(await(() -> !track(editor).audio.url.equals(original), 20));
+        assertTrue(!track(editor).audio.url.equals(original));
         assertEquals(3000, EditorHost.durationMs(new File(track(editor).audio.url)), 100);
         assertEquals(3000, track(editor).audio.duration, 100);
     }
