@@ -254,4 +254,19 @@ public class CameraJobsTest {
         java.util.regex.Matcher max = java.util.regex.Pattern.compile("max_volume: (-?[0-9.]+) dB").matcher(log);
         assertTrue(log, max.find() && Double.parseDouble(max.group(1)) > -40); // the scan alone is silent
     }
+
+    /** Back during a scan drops it: the panels return, the line is gone and no photo is taken. */
+    @Test
+    public void backDuringAScanDropsIt() throws Exception {
+        CameraActivity camera = (CameraActivity) openCamera(app, true);
+        tap(camera);
+        runUntil(() -> camera.timeFilter.position > 100, 5000);
+        assertEquals(View.GONE, camera.getBinding().fragmentBottom.getVisibility());
+        camera.getBinding().btnRecordBack.performClick();
+        runUntil(() -> false, 6000);
+        assertFalse(camera.timeFilter.running);
+        assertEquals(View.VISIBLE, camera.getBinding().fragmentBottom.getVisibility());
+        assertEquals(View.GONE, camera.getBinding().btnRecordBack.getVisibility());
+        assertEquals(null, shadowOf(app).peekNextStartedActivity());
+    }
 }
