@@ -125,6 +125,8 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
         MixerContainer mixer = binding.addMusicView.getMixerContainer();
         mixer.videoItem = new VideoPlayerController(this, video, mixer);
         binding.playerView.setPlayer(mixer.videoItem.player);
+        mixer.videoItem.player.setMediaItem(com.google.android.exoplayer2.MediaItem.fromUri(video.uri));
+        mixer.videoItem.player.prepare();
         binding.addMusicView.totalDuration = video.duration;
         binding.addMusicView.setListener(mixerListener);
         binding.addMusicView.setVideoVolume(video.volume);

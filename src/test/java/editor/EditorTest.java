@@ -1,0 +1,141 @@
+package editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaFormat;
+import android.net.Uri;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvozo.studio.p30_time_warp.feature.audio.AudioActivity;
+import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
+import com.torvozo.studio.p30_time_warp.feature.main.MainActivity;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import app.audiomixer.AudioMixerItem;
+import app.media.model.Audio;
+import app.media.model.Video;
+import app.overlay.MixerContainer;
+import start.AppHost;
+
+/** The editor, opened from Home with a recorded video as the camera's launcher opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+
+    /** Home, then the editor with a 2 s video made by ffmpeg, as EditVideoLauncher starts it. */
+    static EditVideoActivity openEditor() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(prefs.SharedPrefs.FILE_NAME, Context.MODE_PRIVATE).edit().putBoolean("accept_term", true).commit();
+        Activity home = AppHost.launch(Duration.ofSeconds(5));
+        assertEquals(MainActivity.class, home.getClass());
+        File file = ffmpeg("v.mp4", "testsrc=d=2:s=320x240", "-pix_fmt", "yuv420p");
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(64000, 64000, (in, out) -> out.put(in)));
+        Intent intent = new Intent(home, EditVideoActivity.class);
+        intent.putExtra("extra_video_file1", new Video(System.currentTimeMillis(), Uri.fromFile(file), file.getAbsolutePath(), null,
+                2000, 0, 0, false, false, false, false, 0.0F, false, 8168));
+        return (EditVideoActivity) AppHost.start(intent, Duration.ofSeconds(2));
+    }
+
+    static File ffmpeg(String name, String source, String... args) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.util.List<String> cmd = new java.util.ArrayList<>(java.util.Arrays.asList("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", source));
+        cmd.addAll(java.util.Arrays.asList(args));
+        cmd.add(file.getPath());
+        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
+        return file;
+    }
+
+    static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    static void clickTool(EditVideoActivity editor, int position) {
+        RecyclerView tools = editor.getBinding().effectList;
+        tools.measure(0, 0);
+        tools.layout(0, 0, 1000, 200);
+        tools.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle(500);
+    }
+
+    /** A song picked in AudioActivity: Add music, then the picker's result. */
+    static AudioMixerItem addSong(EditVideoActivity editor) throws Exception {
+        File song = ffmpeg("song.wav", "sine=f=440:d=3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        clickTool(editor, 0);
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(AudioActivity.class.getName(), picker.getComponent().getClassName());
+        Audio audio = new Audio(1, Uri.fromFile(song), song.getPath(), "Song", 3000, 0, null, null, null, 0, 0, false);
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("EXTRA_ADD_AUDIO", audio));
+        for (int i = 0; i < 20 && editor.getBinding().addMusicView.getMixerContainer().items.isEmpty(); i++) {
+            Thread.sleep(100);
+            idle(100);
+        }
+        Thread.sleep(300);
+        idle(300);
+        return editor.getBinding().addMusicView.getMixerContainer().lastItem;
+    }
+
+    @Test
+    public void recordedVideoPlaysAndPauses() throws Exception {
+        EditVideoActivity editor = openEditor();
+        assertEquals(2000, editor.getBinding().progressBar.getMax());
+
+        editor.getBinding().playIcon.performClick();
+        idle(1000);
+        MixerContainer mixer = editor.getBinding().addMusicView.getMixerContainer();
+        assertTrue(mixer.getVideoItem().player.getPlayWhenReady());
+        System.out.println("PROGRESS " + editor.getBinding().progressBar.getProgress() + " " + mixer.getVideoItem().player.getPlaybackState());
+
+        editor.getBinding().playIcon.performClick();
+        idle(200);
+        assertFalse(mixer.getVideoItem().player.getPlayWhenReady());
+        assertFalse(editor.getViewModel().isPlaying.getValue());
+    }
+
+    @Test
+    public void toolsOpenTheirPanels() throws Exception {
+        EditVideoActivity editor = openEditor();
+        clickTool(editor, 1);
+        assertNotNull(editor.getSupportFragmentManager().findFragmentByTag("TextEditFragment"));
+        editor.onBackPressed();
+        idle(300);
+        clickTool(editor, 2);
+        assertNotNull(editor.getSupportFragmentManager().findFragmentByTag("StickerFragment"));
+    }
+
+    @Test
+    public void addedSongGoesOnTimelineWithWaveformAndPlaysWithVideo() throws Exception {
+        EditVideoActivity editor = openEditor();
+        AudioMixerItem item = addSong(editor);
+        assertNotNull(item);
+        assertNotNull(item.getVolumeEnvelope());
+        assertEquals(View.VISIBLE, editor.getBinding().musicPanel.getVisibility());
+
+        editor.getBinding().playIcon.performClick();
+        idle(300);
+        assertTrue(item.isPlaying());
+        editor.getBinding().playIcon.performClick();
+        idle(300);
+        assertFalse(item.isPlaying());
+    }
+}
