@@ -138,4 +138,45 @@ public class EditorTest {
         idle(300);
         assertFalse(item.isPlaying());
     }
+
+    @Test
+    public void trackMovesByDragLoopsAndIsRemoved() throws Exception {
+        EditVideoActivity editor = openEditor();
+        AudioMixerItem item = addSong(editor);
+        app.edit.mixaudio.WaveTimelineView view = editor.getBinding().addMusicView;
+        float x = view.durationToX(500);
+        float y = view.getRulerLongHeight() + view.getRulerLineMarginTop() + view.getRulerHeight() + view.getWaveMarginTop() + view.getAudioWaveHeight() / 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, x, y, 0));
+        idle(800);
+        float dx = view.durationToPixels(1000);
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 900, 2, x + dx / 2, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 950, 2, x + dx, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, 1, x + dx, y, 0));
+        idle(100);
+        System.out.println("START " + item.startTime);
+        assertTrue(Math.abs(item.startTime - 1000) < 50);
+
+        editor.getBinding().loopTool.performClick();
+        assertFalse(item.loop);
+        assertFalse(editor.getBinding().loopTool.isSelected());
+
+        editor.getBinding().deleteTool.performClick();
+        idle(300);
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("ConfirmWarningDialog");
+        dialog.getDialog().findViewById(com.warptime.tiktokfilter.timewarpscan.R.id.btn_yes).performClick();
+        idle(300);
+        assertTrue(view.getMixerContainer().items.isEmpty());
+        assertEquals(View.GONE, editor.getBinding().musicPanel.getVisibility());
+    }
+
+    @Test
+    public void exportHandsTheEditOnAndBackLeaves() throws Exception {
+        EditVideoActivity editor = openEditor();
+        editor.getBinding().toolsBar.performClick();
+        Intent export = shadowOf(editor).getNextStartedActivity();
+        assertEquals(com.torvozo.studio.p30_time_warp.feature.export.ExportVideoActivity.class.getName(), export.getComponent().getClassName());
+        editor.getBinding().backIcon.performClick();
+        assertTrue(editor.isFinishing());
+    }
 }

@@ -128,6 +128,8 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
         mixer.videoItem.player.setMediaItem(com.google.android.exoplayer2.MediaItem.fromUri(video.uri));
         mixer.videoItem.player.prepare();
         binding.addMusicView.totalDuration = video.duration;
+        // A dragged track may start up to a second before the video's end.
+        mixer.cursor = video.duration;
         binding.addMusicView.setListener(mixerListener);
         binding.addMusicView.setVideoVolume(video.volume);
         binding.progressBar.setMax(video.duration);
