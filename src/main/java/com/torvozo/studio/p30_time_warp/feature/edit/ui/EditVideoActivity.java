@@ -147,6 +147,11 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
         binding.effectList.setAdapter(toolAdapter);
         toolAdapter.updateItems(tools);
 
+        // Done in the text sheet puts the new or edited layer on the preview and in the text list.
+        app.audiosearch.sheet.AddTextDialogFragment.onItemChangeCallback = (layer, edited) -> {
+            onFloatingItemSelected(layer);
+            return Unit.INSTANCE;
+        };
         onGlobalLayoutPreviewListener = new PreviewLayoutListener(this, savedInstanceState);
         binding.textListView.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutPreviewListener);
         onGlobalLayoutToolListener = new ToolbarLayoutListener(this);
