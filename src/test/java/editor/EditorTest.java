@@ -70,11 +70,23 @@ public class EditorTest {
     }
 
     static void clickTool(EditVideoActivity editor, int position) {
-        RecyclerView tools = editor.getBinding().effectList;
-        tools.measure(0, 0);
-        tools.layout(0, 0, 1000, 200);
-        tools.findViewHolderForAdapterPosition(position).itemView.performClick();
+        clickItem(editor.getBinding().effectList, position);
+    }
+
+    static void clickItem(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle(500);
+    }
+
+    /** Lets background work (loaders, Glide) finish until the condition holds. */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            idle(100);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     /** A song picked in AudioActivity: Add music, then the picker's result. */

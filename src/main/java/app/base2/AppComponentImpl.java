@@ -940,6 +940,7 @@ public final class AppComponentImpl extends BaseAppComponent {
          * interface call.
          */
         private StickerFragment injectStickerFragment2(StickerFragment instance) {
+          instance.sharedPref = singletonComponent.sharedPrefProvider.get();
           return instance;
         }
 

@@ -197,8 +197,9 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
         startActivity(CameraActivity.createIntent(requireContext()))
     }
 
+    /** The OK button, as ButtonClickListener case 7 handles it: a VIP sticker of an unpaid user opens the unlock dialog. */
     fun onDoneClick() {
-        editActivity.onSticker(editActivity.getEditor().frameLayers)
+        app.ui.controls.ButtonClickListener(this, 7).onClick(binding.btnOk)
     }
 
     fun showConfirmMode() {
