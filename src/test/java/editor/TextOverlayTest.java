@@ -1,6 +1,7 @@
 package editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,5 +42,74 @@ public class TextOverlayTest {
         assertTrue(editor.getEditor().items.contains(layer));
         androidx.recyclerview.widget.RecyclerView list = editor.findViewById(com.warptime.tiktokfilter.timewarpscan.R.id.rvText);
         System.out.println("LIST " + list.getAdapter().getItemCount());
+    }
+
+    static <T> T page(AddTextDialogFragment sheet, View tab, Class<T> kind) {
+        tab.performClick();
+        EditorTest.idle(500);
+        for (androidx.fragment.app.Fragment f : sheet.getChildFragmentManager().getFragments()) {
+            if (kind.isInstance(f)) {
+                return kind.cast(f);
+            }
+        }
+        throw new AssertionError("no page " + kind);
+    }
+
+    @Test
+    public void fontColourAndTimeSpanGoOnTheLayerAndItShowsOnlyInItsSpan() throws Exception {
+        EditVideoActivity editor = EditorTest.openEditor();
+        AddTextDialogFragment sheet = openSheet(editor);
+        sheet.binding.edtText.setText("Hi");
+        app.textedit.FontEditFragment font = page(sheet, sheet.binding.ivEditFont, app.textedit.FontEditFragment.class);
+        EditorTest.clickItem(((app.binding.FontEditBinding) font.getBinding()).rvFonts, 2);
+        app.textedit.TextStyleFragment style = page(sheet, sheet.binding.ivEditColor, app.textedit.TextStyleFragment.class);
+        EditorTest.clickItem(style.getBinding().rvColors, 3);
+        app.textedit.EditTimeTextFragment time = page(sheet, sheet.binding.ivEditTime, app.textedit.EditTimeTextFragment.class);
+        for (int i = 0; i < 5; i++) {
+            ((app.binding.ButtonBinding) time.getBinding()).btnPlusLeft.performClick();
+        }
+        int colour = sheet.getPageViewModel().pageData.backgroundColor;
+        sheet.binding.frDone.performClick();
+        EditorTest.idle(500);
+
+        TextLayer layer = editor.getViewModel().getEffectItems().get(0);
+        System.out.println("LAYER " + layer.config.fontPath + " " + Integer.toHexString(colour) + " " + layer.bitmapWidth + ".." + layer.bitmapHeight);
+        assertEquals("fonts/SVN_REVOLUTION.TTF", layer.config.fontPath);
+        assertEquals(colour, layer.config.backgroundColor);
+        assertEquals(500, layer.bitmapWidth);
+        editor.getEditor().setCurrentPosition(200);
+        assertFalse(editor.getEditor().isShownAt(layer));
+        editor.getEditor().setCurrentPosition(800);
+        assertTrue(editor.getEditor().isShownAt(layer));
+    }
+
+    @Test
+    public void editingATextChangesThatLayerAndAnEmptyTextIsRefused() throws Exception {
+        EditVideoActivity editor = EditorTest.openEditor();
+        AddTextDialogFragment sheet = openSheet(editor);
+        sheet.binding.frDone.performClick();
+        EditorTest.idle(300);
+        assertTrue(editor.getViewModel().getEffectItems().isEmpty());
+
+        sheet = openSheetFromList(editor);
+        sheet.binding.edtText.setText("One");
+        sheet.binding.frDone.performClick();
+        EditorTest.idle(300);
+        TextLayer layer = editor.getViewModel().getEffectItems().get(0);
+
+        editor.showTextEditDialog(layer);
+        EditorTest.idle(500);
+        sheet = (AddTextDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
+        sheet.binding.edtText.setText("Two");
+        sheet.binding.frDone.performClick();
+        EditorTest.idle(300);
+        assertEquals(1, editor.getViewModel().getEffectItems().size());
+        assertEquals("Two", layer.config.text);
+    }
+
+    static AddTextDialogFragment openSheetFromList(EditVideoActivity editor) {
+        editor.findViewById(com.warptime.tiktokfilter.timewarpscan.R.id.btnAdd).performClick();
+        EditorTest.idle(700);
+        return (AddTextDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
     }
 }

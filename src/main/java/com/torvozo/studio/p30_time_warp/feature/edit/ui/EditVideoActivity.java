@@ -224,6 +224,8 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
     /** A text or sticker panel takes the place of the tools list. */
     public final void selectTool(int position) {
         pausePlayback();
+        // The text and sticker panels time their layers against the video and its tracks.
+        getViewModel().exportState.setValue(getBinding().addMusicView.getVideoExportData());
         getBinding().effectList.setVisibility(View.GONE);
         getBinding().toolContainer.setVisibility(View.VISIBLE);
     }
