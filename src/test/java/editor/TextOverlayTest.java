@@ -77,9 +77,13 @@ public class TextOverlayTest {
         assertEquals("fonts/SVN_REVOLUTION.TTF", layer.config.fontPath);
         assertEquals(colour, layer.config.backgroundColor);
         assertEquals(500, layer.bitmapWidth);
-        editor.getEditor().setCurrentPosition(200);
+        editor.onBackPressed();
+        editor.getBinding().playIcon.performClick();
+        EditorTest.idle(200);
+        System.out.println("AT " + editor.getEditor().currentPosition);
         assertFalse(editor.getEditor().isShownAt(layer));
-        editor.getEditor().setCurrentPosition(800);
+        EditorTest.idle(600);
+        System.out.println("AT " + editor.getEditor().currentPosition);
         assertTrue(editor.getEditor().isShownAt(layer));
     }
 
