@@ -43,7 +43,25 @@ public class StickerTest {
 
         FragmentStickerBinding added = openStickers(editor);
         assertEquals(1, added.rvStickerAdded.getAdapter().getItemCount());
-        System.out.println("ADDED " + added.rvStickerAdded.getVisibility());
+        row(added).findViewById(com.warptime.tiktokfilter.timewarpscan.R.id.btn_edit).performClick();
+        EditorTest.idle(500);
+        app.sticker.VideoEditFragment time = (app.sticker.VideoEditFragment) editor.getSupportFragmentManager().findFragmentByTag("VideoEditFragment");
+        app.binding.ChangeStickerTimeBinding times = (app.binding.ChangeStickerTimeBinding) time.getBinding();
+        for (int i = 0; i < 10; i++) {
+            times.btnPlusRight.performClick();
+        }
+        for (int i = 0; i < 3; i++) {
+            times.btnPlusLeft.performClick();
+        }
+        times.btnOk.performClick();
+        EditorTest.idle(300);
+        System.out.println("SPAN " + layer.offsetX + ".." + layer.offsetY);
+        assertEquals(300, layer.offsetX);
+        assertEquals(1000, layer.offsetY);
+
+        row(added).findViewById(com.warptime.tiktokfilter.timewarpscan.R.id.btn_remove).performClick();
+        EditorTest.idle(300);
+        assertTrue(editor.getEditor().getFrameLayers().isEmpty());
     }
 
     @Test
@@ -57,5 +75,11 @@ public class StickerTest {
         EditorTest.idle(300);
         assertNotNull(editor.getSupportFragmentManager().findFragmentByTag("StickerVIPDialog"));
         assertTrue(editor.getViewModel().getAudioItems().isEmpty());
+    }
+
+    static android.view.View row(FragmentStickerBinding panel) {
+        panel.rvStickerAdded.measure(0, 0);
+        panel.rvStickerAdded.layout(0, 0, 1000, 1000);
+        return panel.rvStickerAdded.findViewHolderForAdapterPosition(0).itemView;
     }
 }

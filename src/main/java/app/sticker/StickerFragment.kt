@@ -68,6 +68,9 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
                 binding.rvStickerAdded.scrollToPosition(position)
 
                 imageLayer = layer
+                // The edit button opens the sticker's time panel (VideoEditFragment) on this layer.
+                VideoEditFragment().apply { arguments = androidx.core.os.bundleOf("arg_drawable_video_floating_item" to layer) }
+                    .show(editActivity.supportFragmentManager, "VideoEditFragment")
             }
         },{ removed ->
                 val position = editActivity.getEditor().frameLayers.indexOf(removed)

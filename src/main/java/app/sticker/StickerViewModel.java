@@ -29,7 +29,7 @@ public final class StickerViewModel extends BaseViewModel {
     public StickerViewModel() {
         final Context context = App.getAppContext();
 
-        this.player = new ExoPlayer.Builder(context).build();
+        this.player = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(context).build();
         this.mainHandler = LazyKt.lazy(MainHandlerFactory.INSTANCE);
         // Reschedules itself on the main handler every 100 ms; it stops once duration is null or
         // when pausePlayback removes it.
