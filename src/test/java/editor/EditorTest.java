@@ -49,6 +49,7 @@ public class EditorTest {
         Activity home = AppHost.launch(Duration.ofSeconds(5));
         assertEquals(MainActivity.class, home.getClass());
         File file = ffmpeg("v.mp4", "testsrc=d=2:s=320x240", "-pix_fmt", "yuv420p");
+        media(file, 2000);
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(64000, 64000, (in, out) -> out.put(in)));
         Intent intent = new Intent(home, EditVideoActivity.class);
         intent.putExtra("extra_video_file1", new Video(System.currentTimeMillis(), Uri.fromFile(file), file.getAbsolutePath(), null,
@@ -63,6 +64,12 @@ public class EditorTest {
         cmd.add(file.getPath());
         assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
         return file;
+    }
+
+    /** The device's media player knows the file (by path and by uri). */
+    static void media(File file, int ms) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(ms, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(ms, 0));
     }
 
     static void idle(long ms) {
@@ -92,7 +99,7 @@ public class EditorTest {
     /** A song picked in AudioActivity: Add music, then the picker's result. */
     static AudioMixerItem addSong(EditVideoActivity editor) throws Exception {
         File song = ffmpeg("song.wav", "sine=f=440:d=3");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        media(song, 3000);
         clickTool(editor, 0);
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(AudioActivity.class.getName(), picker.getComponent().getClassName());
@@ -190,5 +197,30 @@ public class EditorTest {
         assertEquals(com.torvozo.studio.p30_time_warp.feature.export.ExportVideoActivity.class.getName(), export.getComponent().getClassName());
         editor.getBinding().backIcon.performClick();
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void eachTrackToolOpensItsPanel() throws Exception {
+        EditVideoActivity editor = openEditor();
+        addSong(editor);
+        androidx.fragment.app.FragmentManager fm = editor.getSupportFragmentManager();
+        editor.getBinding().musicTool.performClick();
+        idle(500);
+        editor.getBinding().audioTool.performClick();
+        idle(500);
+        editor.getBinding().fadeTool.performClick();
+        idle(500);
+        editor.getBinding().videoTool.performClick();
+        idle(500);
+        java.util.List<String> open = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            open.add(f.getClass().getSimpleName());
+        }
+        System.out.println("OPEN " + open);
+        assertTrue(open.containsAll(java.util.Arrays.asList("TrimDialogFragment", "AudioVolumeFragment", "ZenvaRaDialog", "VideoVolumeDialog")));
+        editor.getBinding().effectTool.performClick();
+        idle(500);
+        Intent effect = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(com.torvozo.studio.p30_time_warp.feature.edit.ui.effect.AudioEffectActivity.class.getName(), effect.getComponent().getClassName());
     }
 }
