@@ -105,10 +105,8 @@ public class EditorTest {
         assertEquals(AudioActivity.class.getName(), picker.getComponent().getClassName());
         Audio audio = new Audio(1, Uri.fromFile(song), song.getPath(), "Song", 3000, 0, null, null, null, 0, 0, false);
         shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("EXTRA_ADD_AUDIO", audio));
-        for (int i = 0; i < 20 && editor.getBinding().addMusicView.getMixerContainer().items.isEmpty(); i++) {
-            Thread.sleep(100);
-            idle(100);
-        }
+        int before = editor.getBinding().addMusicView.getMixerContainer().items.size();
+        await(() -> editor.getBinding().addMusicView.getMixerContainer().items.size() > before);
         Thread.sleep(300);
         idle(300);
         return editor.getBinding().addMusicView.getMixerContainer().lastItem;
@@ -156,6 +154,16 @@ public class EditorTest {
         editor.getBinding().playIcon.performClick();
         idle(300);
         assertFalse(item.isPlaying());
+    }
+
+    @Test
+    public void aSecondSongAtTheSamePlaceGoesOnTheNextLevel() throws Exception {
+        EditVideoActivity editor = openEditor();
+        AudioMixerItem first = addSong(editor);
+        AudioMixerItem second = addSong(editor);
+        assertEquals(2, editor.getBinding().addMusicView.getMixerContainer().items.size());
+        assertEquals(0, first.level);
+        assertEquals(1, second.level);
     }
 
     @Test

@@ -65,6 +65,28 @@ public class StickerTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aStickerOnThePreviewMovesByDrag() throws Exception {
+        EditVideoActivity editor = EditorTest.openEditor();
+        FragmentStickerBinding panel = openStickers(editor);
+        EditorTest.clickItem(panel.rvSticker, 0);
+        EditorTest.await(() -> !editor.getEditor().getFrameLayers().isEmpty());
+        ImageLayer layer = editor.getEditor().getFrameLayers().get(0);
+        float[] at = {layer.getWidth() / 2f, layer.getHeight() / 2f};
+        layer.transform.mapPoints(at);
+        float[] before = new float[9];
+        layer.transform.getValues(before);
+        long t = android.os.SystemClock.uptimeMillis();
+        editor.getEditor().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, at[0], at[1], 0));
+        editor.getEditor().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, 2, at[0] + 40, at[1] + 30, 0));
+        editor.getEditor().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, 1, at[0] + 40, at[1] + 30, 0));
+        float[] after = new float[9];
+        layer.transform.getValues(after);
+        assertEquals(before[android.graphics.Matrix.MTRANS_X] + 40, after[android.graphics.Matrix.MTRANS_X], 0.5f);
+        assertEquals(before[android.graphics.Matrix.MTRANS_Y] + 30, after[android.graphics.Matrix.MTRANS_Y], 0.5f);
+    }
+
+    @Test
     public void vipStickerForUnpaidUserOpensUnlockAndAddsNothing() throws Exception {
         EditVideoActivity editor = EditorTest.openEditor();
         FragmentStickerBinding panel = openStickers(editor);
