@@ -89,7 +89,7 @@ public class EditorTest {
 
     /** Lets background work (loaders, Glide) finish until the condition holds. */
     static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             idle(100);
         }
@@ -121,7 +121,7 @@ public class EditorTest {
         idle(1000);
         MixerContainer mixer = editor.getBinding().addMusicView.getMixerContainer();
         assertTrue(mixer.getVideoItem().player.getPlayWhenReady());
-        System.out.println("PROGRESS " + editor.getBinding().progressBar.getProgress() + " " + mixer.getVideoItem().player.getPlaybackState());
+        assertTrue(editor.getBinding().progressBar.getProgress() > 0);
 
         editor.getBinding().playIcon.performClick();
         idle(200);
@@ -181,7 +181,6 @@ public class EditorTest {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 950, 2, x + dx, y, 0));
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, 1, x + dx, y, 0));
         idle(100);
-        System.out.println("START " + item.startTime);
         assertTrue(Math.abs(item.startTime - 1000) < 50);
 
         editor.getBinding().loopTool.performClick();
@@ -224,7 +223,6 @@ public class EditorTest {
         for (androidx.fragment.app.Fragment f : fm.getFragments()) {
             open.add(f.getClass().getSimpleName());
         }
-        System.out.println("OPEN " + open);
         assertTrue(open.containsAll(java.util.Arrays.asList("TrimDialogFragment", "AudioVolumeFragment", "ZenvaRaDialog", "VideoVolumeDialog")));
         editor.getBinding().effectTool.performClick();
         idle(500);

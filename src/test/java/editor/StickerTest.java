@@ -55,7 +55,6 @@ public class StickerTest {
         }
         times.btnOk.performClick();
         EditorTest.idle(300);
-        System.out.println("SPAN " + layer.offsetX + ".." + layer.offsetY);
         assertEquals(300, layer.offsetX);
         assertEquals(1000, layer.offsetY);
 

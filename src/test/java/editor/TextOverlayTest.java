@@ -41,7 +41,7 @@ public class TextOverlayTest {
         assertEquals("Hello", layer.config.text);
         assertTrue(editor.getEditor().items.contains(layer));
         androidx.recyclerview.widget.RecyclerView list = editor.findViewById(com.warptime.tiktokfilter.timewarpscan.R.id.rvText);
-        System.out.println("LIST " + list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     static <T> T page(AddTextDialogFragment sheet, View tab, Class<T> kind) {
@@ -73,17 +73,14 @@ public class TextOverlayTest {
         EditorTest.idle(500);
 
         TextLayer layer = editor.getViewModel().getEffectItems().get(0);
-        System.out.println("LAYER " + layer.config.fontPath + " " + Integer.toHexString(colour) + " " + layer.bitmapWidth + ".." + layer.bitmapHeight);
         assertEquals("fonts/SVN_REVOLUTION.TTF", layer.config.fontPath);
         assertEquals(colour, layer.config.backgroundColor);
         assertEquals(500, layer.bitmapWidth);
         editor.onBackPressed();
         editor.getBinding().playIcon.performClick();
         EditorTest.idle(200);
-        System.out.println("AT " + editor.getEditor().currentPosition);
         assertFalse(editor.getEditor().isShownAt(layer));
         EditorTest.idle(600);
-        System.out.println("AT " + editor.getEditor().currentPosition);
         assertTrue(editor.getEditor().isShownAt(layer));
     }
 
