@@ -68,6 +68,9 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
                 binding.rvStickerAdded.scrollToPosition(position)
 
                 imageLayer = layer
+                // The edit button opens the sticker's time panel (VideoEditFragment) on this layer.
+                VideoEditFragment().apply { arguments = androidx.core.os.bundleOf("arg_drawable_video_floating_item" to layer) }
+                    .show(editActivity.supportFragmentManager, "VideoEditFragment")
             }
         },{ removed ->
                 val position = editActivity.getEditor().frameLayers.indexOf(removed)
@@ -197,8 +200,9 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
         startActivity(CameraActivity.createIntent(requireContext()))
     }
 
+    /** The OK button, as ButtonClickListener case 7 handles it: a VIP sticker of an unpaid user opens the unlock dialog. */
     fun onDoneClick() {
-        editActivity.onSticker(editActivity.getEditor().frameLayers)
+        app.ui.controls.ButtonClickListener(this, 7).onClick(binding.btnOk)
     }
 
     fun showConfirmMode() {

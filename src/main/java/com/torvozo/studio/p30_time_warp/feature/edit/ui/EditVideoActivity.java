@@ -126,7 +126,11 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
         MixerContainer mixer = binding.addMusicView.getMixerContainer();
         mixer.videoItem = new VideoPlayerController(this, video, mixer);
         binding.playerView.setPlayer(mixer.videoItem.player);
+        mixer.videoItem.player.setMediaItem(com.google.android.exoplayer2.MediaItem.fromUri(video.uri));
+        mixer.videoItem.player.prepare();
         binding.addMusicView.totalDuration = video.duration;
+        // A dragged track may start up to a second before the video's end.
+        mixer.cursor = video.duration;
         binding.addMusicView.setListener(mixerListener);
         binding.addMusicView.setVideoVolume(video.volume);
         binding.progressBar.setMax(video.duration);
@@ -144,6 +148,11 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
         binding.effectList.setAdapter(toolAdapter);
         toolAdapter.updateItems(tools);
 
+        // Done in the text sheet puts the new or edited layer on the preview and in the text list.
+        app.audiosearch.sheet.AddTextDialogFragment.onItemChangeCallback = (layer, edited) -> {
+            onFloatingItemSelected(layer);
+            return Unit.INSTANCE;
+        };
         onGlobalLayoutPreviewListener = new PreviewLayoutListener(this, savedInstanceState);
         binding.textListView.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutPreviewListener);
         onGlobalLayoutToolListener = new ToolbarLayoutListener(this);
@@ -216,6 +225,8 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
     /** A text or sticker panel takes the place of the tools list. */
     public final void selectTool(int position) {
         pausePlayback();
+        // The text and sticker panels time their layers against the video and its tracks.
+        getViewModel().exportState.setValue(getBinding().addMusicView.getVideoExportData());
         getBinding().effectList.setVisibility(View.GONE);
         getBinding().toolContainer.setVisibility(View.VISIBLE);
     }

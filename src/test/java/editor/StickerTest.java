@@ -1,0 +1,106 @@
+package editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.binding.FragmentStickerBinding;
+import app.editor.ImageLayer;
+import app.sticker.StickerFragment;
+
+/** Stickers: the packs from assets/emojis.json, adding one on the video, removing it, VIP stickers. */
+@RunWith(RobolectricTestRunner.class)
+public class StickerTest {
+
+    static FragmentStickerBinding openStickers(EditVideoActivity editor) throws Exception {
+        EditorTest.clickTool(editor, 2);
+        StickerFragment panel = (StickerFragment) editor.getSupportFragmentManager().findFragmentByTag("StickerFragment");
+        FragmentStickerBinding binding = panel.getBinding();
+        EditorTest.await(() -> binding.rvSticker.getAdapter() != null);
+        return binding;
+    }
+
+    @Test
+    public void packsListAndATappedStickerGoesOnTheVideoAndIsRemoved() throws Exception {
+        EditVideoActivity editor = EditorTest.openEditor();
+        FragmentStickerBinding panel = openStickers(editor);
+        assertEquals(3, panel.rvPackage.getAdapter().getItemCount());
+        assertEquals(4, panel.rvSticker.getAdapter().getItemCount());
+
+        EditorTest.clickItem(panel.rvSticker, 1);
+        EditorTest.await(() -> !editor.getEditor().getFrameLayers().isEmpty());
+        ImageLayer layer = editor.getEditor().getFrameLayers().get(0);
+        panel.btnOk.performClick();
+        EditorTest.idle(300);
+        assertEquals(1, editor.getViewModel().getAudioItems().size());
+        assertTrue(editor.getViewModel().getAudioItems().contains(layer));
+
+        FragmentStickerBinding added = openStickers(editor);
+        assertEquals(1, added.rvStickerAdded.getAdapter().getItemCount());
+        row(added).findViewById(com.warptime.tiktokfilter.timewarpscan.R.id.btn_edit).performClick();
+        EditorTest.idle(500);
+        app.sticker.VideoEditFragment time = (app.sticker.VideoEditFragment) editor.getSupportFragmentManager().findFragmentByTag("VideoEditFragment");
+        app.binding.ChangeStickerTimeBinding times = (app.binding.ChangeStickerTimeBinding) time.getBinding();
+        for (int i = 0; i < 10; i++) {
+            times.btnPlusRight.performClick();
+        }
+        for (int i = 0; i < 3; i++) {
+            times.btnPlusLeft.performClick();
+        }
+        times.btnOk.performClick();
+        EditorTest.idle(300);
+        assertEquals(300, layer.offsetX);
+        assertEquals(1000, layer.offsetY);
+
+        row(added).findViewById(com.warptime.tiktokfilter.timewarpscan.R.id.btn_remove).performClick();
+        EditorTest.idle(300);
+        assertTrue(editor.getEditor().getFrameLayers().isEmpty());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aStickerOnThePreviewMovesByDrag() throws Exception {
+        EditVideoActivity editor = EditorTest.openEditor();
+        FragmentStickerBinding panel = openStickers(editor);
+        EditorTest.clickItem(panel.rvSticker, 0);
+        EditorTest.await(() -> !editor.getEditor().getFrameLayers().isEmpty());
+        ImageLayer layer = editor.getEditor().getFrameLayers().get(0);
+        float[] at = {layer.getWidth() / 2f, layer.getHeight() / 2f};
+        layer.transform.mapPoints(at);
+        float[] before = new float[9];
+        layer.transform.getValues(before);
+        long t = android.os.SystemClock.uptimeMillis();
+        editor.getEditor().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, at[0], at[1], 0));
+        editor.getEditor().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, 2, at[0] + 40, at[1] + 30, 0));
+        editor.getEditor().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, 1, at[0] + 40, at[1] + 30, 0));
+        float[] after = new float[9];
+        layer.transform.getValues(after);
+        assertEquals(before[android.graphics.Matrix.MTRANS_X] + 40, after[android.graphics.Matrix.MTRANS_X], 0.5f);
+        assertEquals(before[android.graphics.Matrix.MTRANS_Y] + 30, after[android.graphics.Matrix.MTRANS_Y], 0.5f);
+    }
+
+    @Test
+    public void vipStickerForUnpaidUserOpensUnlockAndAddsNothing() throws Exception {
+        EditVideoActivity editor = EditorTest.openEditor();
+        FragmentStickerBinding panel = openStickers(editor);
+        EditorTest.clickItem(panel.rvPackage, 2);
+        EditorTest.clickItem(panel.rvSticker, 0);
+        EditorTest.await(() -> !editor.getEditor().getFrameLayers().isEmpty());
+        panel.btnOk.performClick();
+        EditorTest.idle(300);
+        assertNotNull(editor.getSupportFragmentManager().findFragmentByTag("StickerVIPDialog"));
+        assertTrue(editor.getViewModel().getAudioItems().isEmpty());
+    }
+
+    static android.view.View row(FragmentStickerBinding panel) {
+        panel.rvStickerAdded.measure(0, 0);
+        panel.rvStickerAdded.layout(0, 0, 1000, 1000);
+        return panel.rvStickerAdded.findViewHolderForAdapterPosition(0).itemView;
+    }
+}
