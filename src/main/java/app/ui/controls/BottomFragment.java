@@ -257,7 +257,7 @@ public final class BottomFragment extends BaseBindingFragment implements Refresh
     }
 
     /**
-     * Shows the tool area for the trend's state: hidden for none; outfit controls in place of the
+     * Shows the tool area for the trend's state: hidden for none; outfit controls beside the
      * add-media button for outfit; add-media without outfit controls for record. Any other state
      * leaves the views as they are.
      */
@@ -277,7 +277,7 @@ public final class BottomFragment extends BaseBindingFragment implements Refresh
             LinearLayout linearLayout = ((FragmentLayoutBottomBinding) getBinding()).layoutOutfit;
             linearLayout.setVisibility(View.VISIBLE);
             TextView textView = ((FragmentLayoutBottomBinding) getBinding()).btnAddMedia;
-            textView.setVisibility(View.GONE);
+            textView.setVisibility(View.VISIBLE);
             syncHighlightSwitches();
             return;
         }

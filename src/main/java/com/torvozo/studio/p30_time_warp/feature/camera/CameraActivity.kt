@@ -26,6 +26,8 @@ import app.camera.handlers.CameraAction
 import app.camera.handlers.CameraActivityCallbacks
 import app.camera.handlers.CameraTouchListener
 import app.camera.handlers.InjectableActivity
+import app.camera.handlers.MultiClickListener
+import app.camera.handlers.showOutfitResult
 import app.camera.handlers.OnEventContinuation
 import app.camera.handlers.Refreshable
 import app.camera.handlers.VideoFileReadyCoroutine
@@ -102,9 +104,13 @@ class CameraActivity : InjectableActivity<ActivityCameraBinding>(), TimerFragmen
     @JvmField var handler: Handler? = null
     private var flash = false
 
-    /** The photo the picker saved ("extra_photo") becomes the before/after trend's media. */
+    /**
+     * The photo the picker saved ("extra_photo") joins the outfit session's photos (outfits) on an
+     * outfit trend; otherwise it becomes the before/after trend's media.
+     */
     private val photoPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val path = result.data?.getStringExtra("extra_photo") ?: return@registerForActivityResult
+        (timeFilter as? OutfitItem)?.let { it.outfits.add(path); return@registerForActivityResult }
         (recordViewModel.getCurrentTrend().state as? RecordState)?.media = path
         trendChanged = true
         refresh()
@@ -333,6 +339,12 @@ class CameraActivity : InjectableActivity<ActivityCameraBinding>(), TimerFragmen
         suspend fun setUpCamera(activity: CameraActivity) {
             val surface = CameraSurfaceView(activity.applicationContext)
             surface.setTouchListener(CallbackAdapter(activity, 5))
+            // The surface leaves its touches to its own handling: a tap on an outfit scan keeps
+            // the scan's picture as an outfit shot, shown over the preview.
+            surface.setOnClickListener {
+                MultiClickListener(activity, 0).onClick(it)
+                activity.lifecycleScope.launch { showOutfitResult(activity) }
+            }
             activity.binding.wrapView.removeAllViews()
             activity.binding.wrapView.addView(surface)
             activity.glSurfaceView = surface

@@ -1,0 +1,79 @@
+package camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.outfit.OutfitItem;
+import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
+import com.torvozo.studio.p30_time_warp.feature.camera.pickerimage.PhotoPickerActivity;
+import com.warptime.tiktokfilter.timewarpscan.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import prefs.SharedPrefs;
+
+/** The outfit trend: a photo picked with add-media joins the scan, a tap keeps an outfit shot, the result goes to the editor. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OutfitJobTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void acceptTerms() {
+        app.getSharedPreferences(SharedPrefs.FILE_NAME, Context.MODE_PRIVATE).edit().putBoolean("accept_term", true).commit();
+    }
+
+    @Test
+    public void outfitScanWithAPickedPhotoProducesItsResult() throws Exception {
+        CameraActivity camera = (CameraActivity) CameraJobsTest.openCamera(app, true);
+        RecyclerView trends = camera.findViewById(R.id.rv_trending);
+        trends.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        trends.layout(0, 0, 1080, 200);
+        trends.findViewHolderForAdapterPosition(2).itemView.performClick(); // the outfit trend
+        CameraJobsTest.runUntil(() -> false, 300);
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.btn_add_media).getVisibility());
+
+        camera.findViewById(R.id.btn_add_media).performClick();
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        assertEquals(PhotoPickerActivity.class.getName(), ask.getComponent().getClassName());
+        // The picker's own crop, handed back as "extra_photo", is what gallery.TrendPickerJobTest checks;
+        // here (native graphics, where its file decode can't run) its answer is a photo of the same kind.
+        File coat = new File(app.getFilesDir(), "add_media_dir/coat.png");
+        coat.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(coat)) {
+            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(camera).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("extra_photo", coat.getPath()));
+        OutfitItem outfit = (OutfitItem) camera.timeFilter;
+        assertEquals(java.util.List.of(coat.getPath()), outfit.outfits);
+
+        camera.findViewById(R.id.btn_video).performClick();
+        CameraJobsTest.tap(camera);
+        CameraJobsTest.runUntil(() -> camera.timeFilter.position > 200, 5000);
+        camera.glSurfaceView.performClick();
+        CameraJobsTest.runUntil(() -> camera.getBinding().ivOutfitResult.getVisibility() == View.VISIBLE, 2000);
+        assertEquals(View.VISIBLE, camera.getBinding().ivOutfitResult.getVisibility());
+        CameraJobsTest.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 60000);
+        String video = ((app.media.model.Video) shadowOf(app).getNextStartedActivity().getExtras().get("extra_video_file1")).url;
+        assertNotEquals(camera.getRecordViewModel().getMusicFilter(), video); // the outfit export, not the bare scan
+        assertEquals(2.5, Double.parseDouble(CameraJobsTest.probe(video, "format=duration")), 0.3);
+    }
+}
