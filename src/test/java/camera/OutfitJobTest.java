@@ -1,14 +1,17 @@
 package camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,21 +19,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.outfit.OutfitItem;
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
 import com.torvozo.studio.p30_time_warp.feature.camera.pickerimage.PhotoPickerActivity;
+import com.torvozo.studio.p30_time_warp.feature.detail_photo.PhotoActivity;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import prefs.SharedPrefs;
+import start.AppHost;
 
-/** The outfit trend: a photo picked with add-media joins the scan, a tap keeps an outfit shot, the result goes to the editor. */
+/** The outfit trend (a picked photo joins the scan, a tap keeps an outfit shot, the result goes to the editor); the scan photo's delete. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OutfitJobTest {
@@ -75,5 +85,25 @@ public class OutfitJobTest {
         String video = ((app.media.model.Video) shadowOf(app).getNextStartedActivity().getExtras().get("extra_video_file1")).url;
         assertNotEquals(camera.getRecordViewModel().getMusicFilter(), video); // the outfit export, not the bare scan
         assertEquals(2.5, Double.parseDouble(CameraJobsTest.probe(video, "format=duration")), 0.3);
+    }
+
+    /** Delete on the photo screen asks the system (MediaStore.createDeleteRequest); allowed, the scan's photo is gone. */
+    @Test
+    @Config(shadows = gallery.ScopedStorage.class)
+    public void deleteOnThePhotoScreenRemovesTheSavedScan() throws Exception {
+        gallery.FakeMediaStore store = Robolectric.setupContentProvider(gallery.FakeMediaStore.class, MediaStore.AUTHORITY);
+        CameraActivity camera = CameraJobsTest.scanToPhoto(app, 0);
+        PhotoActivity photoScreen = (PhotoActivity) AppHost.follow(camera, Duration.ofSeconds(2));
+        ContentValues row = new ContentValues(); // what the media scanner adds on the app's scan broadcast
+        row.put("_data", photoScreen.file.getAbsolutePath());
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        photoScreen.findViewById(R.id.btn_remove).performClick();
+        CameraJobsTest.runUntil(() -> shadowOf(photoScreen).getLastIntentSenderRequest() != null, 3000);
+        Method allow = gallery.FakeMediaStore.class.getDeclaredMethod("allowDelete"); // the user allows the system's dialog
+        allow.setAccessible(true);
+        allow.invoke(store);
+        shadowOf(photoScreen).callOnActivityResult(shadowOf(photoScreen).getLastIntentSenderRequest().requestCode, Activity.RESULT_OK, null);
+        assertFalse(photoScreen.file.exists());
+        assertEquals("File deleted", ShadowToast.getTextOfLatestToast());
     }
 }
