@@ -78,7 +78,7 @@ public class OutfitJobTest {
         camera.findViewById(R.id.btn_video).performClick();
         CameraJobsTest.tap(camera);
         CameraJobsTest.runUntil(() -> camera.timeFilter.position > 200, 5000);
-        camera.glSurfaceView.performClick();
+        CameraJobsTest.tap(camera);
         CameraJobsTest.runUntil(() -> camera.getBinding().ivOutfitResult.getVisibility() == View.VISIBLE, 2000);
         assertEquals(View.VISIBLE, camera.getBinding().ivOutfitResult.getVisibility());
         CameraJobsTest.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 60000);

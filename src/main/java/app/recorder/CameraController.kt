@@ -29,6 +29,8 @@ class CameraController(
     @JvmField var photoMode = false
     @JvmField var fps = 15
     @JvmField var outputPath: String? = null
+    /** Run on the main thread for a tap on the preview while a scan runs. */
+    @JvmField var onScanTap: Runnable? = null
     private var thread: HandlerThread? = null
     private var frameCount = 0
     /** A video scan's frames are being kept and are not yet encoded. */
@@ -45,7 +47,7 @@ class CameraController(
                     when (msg.what) {
                         MSG_FRAME -> frame()
                         // A tap on the preview starts a scan (the screen counts the timer's delay down first).
-                        MSG_TAP -> if (session?.running != true) main.post { listener.onTimerSelected() }
+                        MSG_TAP -> if (session?.running != true) main.post { listener.onTimerSelected() } else onScanTap?.let { main.post(it) }
                     }
                 }
             }

@@ -339,12 +339,6 @@ class CameraActivity : InjectableActivity<ActivityCameraBinding>(), TimerFragmen
         suspend fun setUpCamera(activity: CameraActivity) {
             val surface = CameraSurfaceView(activity.applicationContext)
             surface.setTouchListener(CallbackAdapter(activity, 5))
-            // The surface leaves its touches to its own handling: a tap on an outfit scan keeps
-            // the scan's picture as an outfit shot, shown over the preview.
-            surface.setOnClickListener {
-                MultiClickListener(activity, 0).onClick(it)
-                activity.lifecycleScope.launch { showOutfitResult(activity) }
-            }
             activity.binding.wrapView.removeAllViews()
             activity.binding.wrapView.addView(surface)
             activity.glSurfaceView = surface
@@ -352,6 +346,12 @@ class CameraActivity : InjectableActivity<ActivityCameraBinding>(), TimerFragmen
             device.target = surface.holder
             device.flash = activity.flash
             activity.cameraRecorder = CameraController(device, CameraActivityCallbacks(activity), File(activity.cacheDir, "scan_frames"))
+            // A tap on the preview during an outfit scan keeps the scan's picture as an outfit
+            // shot, shown over the preview.
+            activity.cameraRecorder?.onScanTap = Runnable {
+                MultiClickListener(activity, 0).onClick(surface)
+                activity.lifecycleScope.launch { showOutfitResult(activity) }
+            }
             activity.refresh()
             startCamera(activity)
             activity.onEvent(1)
