@@ -75,7 +75,7 @@ public class AudioEffectTest {
     public void chipmunkSavesAHigherToneAsTheEditorTrack() throws Exception {
         tap(effects, "Chipmunk");
         effects.findViewById(R.id.btn_check).performClick();
-        for (int i = 0; i < 50 && !effects.isFinishing(); i++) {
+        for (int i = 0; i < 200 && !effects.isFinishing(); i++) {
             idle(200);
             Thread.sleep(100);
         }

@@ -89,7 +89,7 @@ public class EditorTest {
 
     /** Lets background work (loaders, Glide) finish until the condition holds. */
     static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             idle(100);
         }

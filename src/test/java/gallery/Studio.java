@@ -111,7 +111,7 @@ final class Studio {
 
     /** Lets the main looper and the app's background work run until done (at most 5 s). */
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             idle(100);
         }

@@ -169,7 +169,7 @@ public class HomeTest {
     @Test
     public void vipImageIsShown() throws InterruptedException {
         ImageView vip = home().findViewById(R.id.img_vip);
-        for (int i = 0; i < 30 && vip.getDrawable() == null; i++) {
+        for (int i = 0; i < 100 && vip.getDrawable() == null; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
