@@ -1,8 +1,10 @@
 package share
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import app.binding.LayoutShareBinding
 import app.listeners.ShareClickListener
@@ -75,6 +77,19 @@ class ShareDialogFragment : BaseBindingFragment<LayoutShareBinding>() {
         shareBinding.btnShareTw.setOnClickListener(ActionClickListener(this,2))
         shareBinding.btnShareTik.setOnClickListener(BackClickListener(this,2))
         shareBinding.btnShareMore.setOnClickListener(ShareClickListener(this,2))
+    }
+
+    /** Sends the file to the given app's share screen; a missing app or file is only logged. */
+    fun shareTo(packageName: String) {
+        val context = requireContext()
+        try {
+            val intent = Intent(Intent.ACTION_SEND).setPackage(packageName)
+                .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file))
+                .setType("video/*")
+            context.startActivity(Intent.createChooser(intent, "share_via"))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     companion object {

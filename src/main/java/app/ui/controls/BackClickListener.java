@@ -1,12 +1,7 @@
 package app.ui.controls;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.core.content.FileProvider;
-
-import java.io.File;
 
 import share.ShareDialogFragment;
 
@@ -33,21 +28,8 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 2: {
-                ShareDialogFragment fragment = (ShareDialogFragment) this.target;
-                Context context = fragment.requireContext();
-                File file = fragment.file;
                 // If TikTok is not installed, startActivity throws and the failure is only logged.
-                try {
-                    Intent intent = new Intent();
-                    intent.setPackage("com.zhiliaoapp.musically");
-                    intent.setAction("android.intent.action.SEND");
-                    intent.putExtra("android.intent.extra.STREAM",
-                            FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
-                    intent.setType("video/*");
-                    context.startActivity(Intent.createChooser(intent, "share_via"));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                ((ShareDialogFragment) this.target).shareTo("com.zhiliaoapp.musically");
                 return;
             }
             case 4: {
