@@ -104,8 +104,8 @@ public class EditorTest {
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(AudioActivity.class.getName(), picker.getComponent().getClassName());
         Audio audio = new Audio(1, Uri.fromFile(song), song.getPath(), "Song", 3000, 0, null, null, null, 0, 0, false);
-        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("EXTRA_ADD_AUDIO", audio));
         int before = editor.getBinding().addMusicView.getMixerContainer().items.size();
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("EXTRA_ADD_AUDIO", audio));
         await(() -> editor.getBinding().addMusicView.getMixerContainer().items.size() > before);
         Thread.sleep(300);
         idle(300);
