@@ -121,7 +121,7 @@ public class EditorTest {
         idle(1000);
         MixerContainer mixer = editor.getBinding().addMusicView.getMixerContainer();
         assertTrue(mixer.getVideoItem().player.getPlayWhenReady());
-        assertTrue(editor.getBinding().progressBar.getProgress() > 0);
+        await(() -> editor.getBinding().progressBar.getProgress() > 0);
 
         editor.getBinding().playIcon.performClick();
         idle(200);

@@ -80,8 +80,8 @@ public class TextOverlayTest {
         editor.getBinding().playIcon.performClick();
         EditorTest.idle(200);
         assertFalse(editor.getEditor().isShownAt(layer));
-        EditorTest.idle(600);
-        assertTrue(editor.getEditor().isShownAt(layer));
+        // The player's thread moves the position on; the layer shows once it passes the span's start.
+        EditorTest.await(() -> editor.getEditor().isShownAt(layer));
     }
 
     @Test
