@@ -1,12 +1,12 @@
 package audio;
 
-import static audio.AudioRun.idle;
 import static audio.AudioRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppHost.idle;
 
 import android.app.Activity;
 
@@ -75,10 +75,7 @@ public class AudioEffectTest {
     public void chipmunkSavesAHigherToneAsTheEditorTrack() throws Exception {
         tap(effects, "Chipmunk");
         effects.findViewById(R.id.btn_check).performClick();
-        for (int i = 0; i < 200 && !effects.isFinishing(); i++) {
-            idle(200);
-            Thread.sleep(100);
-        }
+        AppHost.await(effects::isFinishing, 20);
         AudioMixerItem saved = shadowOf(effects).getResultIntent().getParcelableExtra("audioMixerItem");
         File file = new File(saved.audio.url);
         assertEquals(new File(RuntimeEnvironment.getApplication().getFilesDir(), "audio_dir"), file.getParentFile());

@@ -1,12 +1,12 @@
 package audio;
 
-import static audio.AudioRun.idle;
 import static audio.AudioRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppHost.idle;
 
 import android.app.Activity;
 import android.widget.EditText;

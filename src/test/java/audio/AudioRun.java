@@ -2,11 +2,11 @@ package audio;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppHost.idle;
 
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -24,14 +24,11 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import prefs.SharedPrefs;
 import start.AppHost;
 
 /** The device for the audio tests: three songs in MediaStore (real files made by ffmpeg), and the way to the editor. */
@@ -65,8 +62,7 @@ final class AudioRun {
         song(1, "Morning Rain.mp3", "Blue", "Ann");
         song(2, "Night Drive.mp3", "Blue", "Bob");
         song(3, "Rain Dance.mp3", "Red", "Bob");
-        RuntimeEnvironment.getApplication().getSharedPreferences(SharedPrefs.FILE_NAME, Context.MODE_PRIVATE)
-                .edit().putBoolean("accept_term", true).commit();
+        AppHost.acceptTerms();
     }
 
     void song(long id, String name, String album, String artist) throws Exception {
@@ -111,10 +107,6 @@ final class AudioRun {
     static void returnResult(Activity from, Activity to) {
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         idle(3000);
-    }
-
-    static void idle(long ms) {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
     /** Taps the visible text's nearest clickable view. */

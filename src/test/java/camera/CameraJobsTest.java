@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import prefs.SharedPrefs;
 import start.AppHost;
 
 /** The camera screen from Home: panels, the scan to a photo, the photo screen, the countdown. */
@@ -47,8 +45,8 @@ public class CameraJobsTest {
 
     @Before
     public void acceptTermsAndShortScans() {
-        app.getSharedPreferences(SharedPrefs.FILE_NAME, Context.MODE_PRIVATE).edit()
-                .putBoolean("accept_term", true).putInt("RECORD_LENGTH_MODE", 1000).commit();
+        AppHost.acceptTerms();
+        AppHost.prefs().edit().putInt("RECORD_LENGTH_MODE", 1000).commit();
     }
 
     /** Home's camera button, with the permissions granted (or not), to the screen it opens. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
@@ -37,7 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import prefs.SharedPrefs;
 import start.AppHost;
 
 /** The outfit trend (a picked photo joins the scan, a tap keeps an outfit shot, the result goes to the editor); the scan photo's delete. */
@@ -48,7 +46,7 @@ public class OutfitJobTest {
 
     @Before
     public void acceptTerms() {
-        app.getSharedPreferences(SharedPrefs.FILE_NAME, Context.MODE_PRIVATE).edit().putBoolean("accept_term", true).commit();
+        AppHost.acceptTerms();
     }
 
     @Test

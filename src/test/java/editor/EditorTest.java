@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppHost.idle;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaFormat;
 import android.net.Uri;
@@ -20,13 +20,11 @@ import com.torvozo.studio.p30_time_warp.feature.main.MainActivity;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -44,8 +42,7 @@ public class EditorTest {
 
     /** Home, then the editor with a 2 s video made by ffmpeg, as EditVideoLauncher starts it. */
     static EditVideoActivity openEditor() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(prefs.SharedPrefs.FILE_NAME, Context.MODE_PRIVATE).edit().putBoolean("accept_term", true).commit();
+        AppHost.acceptTerms();
         Activity home = AppHost.launch(Duration.ofSeconds(5));
         assertEquals(MainActivity.class, home.getClass());
         File file = ffmpeg("v.mp4", "testsrc=d=2:s=320x240", "-pix_fmt", "yuv420p");
@@ -72,10 +69,6 @@ public class EditorTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(ms, 0));
     }
 
-    static void idle(long ms) {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-    }
-
     static void clickTool(EditVideoActivity editor, int position) {
         clickItem(editor.getBinding().effectList, position);
     }
@@ -89,11 +82,7 @@ public class EditorTest {
 
     /** Lets background work (loaders, Glide) finish until the condition holds. */
     static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            idle(100);
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(AppHost.await(done, 30));
     }
 
     /** A song picked in AudioActivity: Add music, then the picker's result. */

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.binding.FragmentStickerBinding;
 import app.editor.ImageLayer;
 import app.sticker.StickerFragment;
+import start.AppHost;
 
 /** Stickers: the packs from assets/emojis.json, adding one on the video, removing it, VIP stickers. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,14 +38,14 @@ public class StickerTest {
         EditorTest.await(() -> !editor.getEditor().getFrameLayers().isEmpty());
         ImageLayer layer = editor.getEditor().getFrameLayers().get(0);
         panel.btnOk.performClick();
-        EditorTest.idle(300);
+        AppHost.idle(300);
         assertEquals(1, editor.getViewModel().getAudioItems().size());
         assertTrue(editor.getViewModel().getAudioItems().contains(layer));
 
         FragmentStickerBinding added = openStickers(editor);
         assertEquals(1, added.rvStickerAdded.getAdapter().getItemCount());
         row(added).findViewById(com.warptime.tiktokfilter.timewarpscan.R.id.btn_edit).performClick();
-        EditorTest.idle(500);
+        AppHost.idle(500);
         app.sticker.VideoEditFragment time = (app.sticker.VideoEditFragment) editor.getSupportFragmentManager().findFragmentByTag("VideoEditFragment");
         app.binding.ChangeStickerTimeBinding times = (app.binding.ChangeStickerTimeBinding) time.getBinding();
         for (int i = 0; i < 10; i++) {
@@ -54,12 +55,12 @@ public class StickerTest {
             times.btnPlusLeft.performClick();
         }
         times.btnOk.performClick();
-        EditorTest.idle(300);
+        AppHost.idle(300);
         assertEquals(300, layer.offsetX);
         assertEquals(1000, layer.offsetY);
 
         row(added).findViewById(com.warptime.tiktokfilter.timewarpscan.R.id.btn_remove).performClick();
-        EditorTest.idle(300);
+        AppHost.idle(300);
         assertTrue(editor.getEditor().getFrameLayers().isEmpty());
     }
 
@@ -93,7 +94,7 @@ public class StickerTest {
         EditorTest.clickItem(panel.rvSticker, 0);
         EditorTest.await(() -> !editor.getEditor().getFrameLayers().isEmpty());
         panel.btnOk.performClick();
-        EditorTest.idle(300);
+        AppHost.idle(300);
         assertNotNull(editor.getSupportFragmentManager().findFragmentByTag("StickerVIPDialog"));
         assertTrue(editor.getViewModel().getAudioItems().isEmpty());
     }

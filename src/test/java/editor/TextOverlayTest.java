@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.audiosearch.sheet.AddTextDialogFragment;
 import app.editor.TextLayer;
+import start.AppHost;
 
 /** Text overlays: the editor's text tool, its four-page sheet and the text list. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +23,7 @@ public class TextOverlayTest {
 
     static AddTextDialogFragment openSheet(EditVideoActivity editor) {
         EditorTest.clickTool(editor, 1);
-        EditorTest.idle(500);
+        AppHost.idle(500);
         AddTextDialogFragment sheet = (AddTextDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
         assertNotNull(sheet);
         return sheet;
@@ -34,7 +35,7 @@ public class TextOverlayTest {
         AddTextDialogFragment sheet = openSheet(editor);
         sheet.binding.edtText.setText("Hello");
         sheet.binding.frDone.performClick();
-        EditorTest.idle(500);
+        AppHost.idle(500);
 
         assertEquals(1, editor.getViewModel().getEffectItems().size());
         TextLayer layer = editor.getViewModel().getEffectItems().get(0);
@@ -46,7 +47,7 @@ public class TextOverlayTest {
 
     static <T> T page(AddTextDialogFragment sheet, View tab, Class<T> kind) {
         tab.performClick();
-        EditorTest.idle(500);
+        AppHost.idle(500);
         for (androidx.fragment.app.Fragment f : sheet.getChildFragmentManager().getFragments()) {
             if (kind.isInstance(f)) {
                 return kind.cast(f);
@@ -70,7 +71,7 @@ public class TextOverlayTest {
         }
         int colour = sheet.getPageViewModel().pageData.backgroundColor;
         sheet.binding.frDone.performClick();
-        EditorTest.idle(500);
+        AppHost.idle(500);
 
         TextLayer layer = editor.getViewModel().getEffectItems().get(0);
         assertEquals("fonts/SVN_REVOLUTION.TTF", layer.config.fontPath);
@@ -78,7 +79,7 @@ public class TextOverlayTest {
         assertEquals(500, layer.bitmapWidth);
         editor.onBackPressed();
         editor.getBinding().playIcon.performClick();
-        EditorTest.idle(200);
+        AppHost.idle(200);
         assertFalse(editor.getEditor().isShownAt(layer));
         // The player's thread moves the position on; the layer shows once it passes the span's start.
         EditorTest.await(() -> editor.getEditor().isShownAt(layer));
@@ -89,28 +90,28 @@ public class TextOverlayTest {
         EditVideoActivity editor = EditorTest.openEditor();
         AddTextDialogFragment sheet = openSheet(editor);
         sheet.binding.frDone.performClick();
-        EditorTest.idle(300);
+        AppHost.idle(300);
         assertTrue(editor.getViewModel().getEffectItems().isEmpty());
 
         sheet = openSheetFromList(editor);
         sheet.binding.edtText.setText("One");
         sheet.binding.frDone.performClick();
-        EditorTest.idle(300);
+        AppHost.idle(300);
         TextLayer layer = editor.getViewModel().getEffectItems().get(0);
 
         editor.showTextEditDialog(layer);
-        EditorTest.idle(500);
+        AppHost.idle(500);
         sheet = (AddTextDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
         sheet.binding.edtText.setText("Two");
         sheet.binding.frDone.performClick();
-        EditorTest.idle(300);
+        AppHost.idle(300);
         assertEquals(1, editor.getViewModel().getEffectItems().size());
         assertEquals("Two", layer.config.text);
     }
 
     static AddTextDialogFragment openSheetFromList(EditVideoActivity editor) {
         editor.findViewById(com.warptime.tiktokfilter.timewarpscan.R.id.btnAdd).performClick();
-        EditorTest.idle(700);
+        AppHost.idle(700);
         return (AddTextDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
     }
 }

@@ -3,7 +3,7 @@ package export;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tracktools.EditorHost.await;
+import static start.AppHost.await;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -85,11 +85,11 @@ public class ExportTest {
             public void onServiceDisconnected(ComponentName name) {
             }
         }, Context.BIND_AUTO_CREATE);
-        EditorHost.idle(100);
+        AppHost.idle(100);
         service.onStartCommand(new Intent(screen).setClass(app, ExportVideoService2.class), 0, 1);
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         screenController = Robolectric.buildActivity(ExportVideoActivity.class, screen).setup();
-        EditorHost.idle(200);
+        AppHost.idle(200);
         return screenController.get();
     }
 
@@ -117,10 +117,10 @@ public class ExportTest {
         ExportVideoActivity export = startExport();
         await(() -> export.getBinding().progressText.getText().toString().endsWith("%"), 20);
         export.onBackPressed();
-        EditorHost.idle(300);
+        AppHost.idle(300);
         androidx.fragment.app.DialogFragment cancel = (androidx.fragment.app.DialogFragment) export.getSupportFragmentManager().findFragmentByTag("CancelExportDialog");
         ((androidx.appcompat.app.AlertDialog) cancel.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        EditorHost.idle(300);
+        AppHost.idle(300);
 
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals(com.torvozo.studio.p30_time_warp.feature.main.MainActivity.class, AppHost.follow(export, Duration.ofSeconds(1)).getClass());

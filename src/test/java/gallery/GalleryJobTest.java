@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import start.AppHost;
 
 /** The studio: its photos and videos from MediaStore, their detail screens, select mode, delete and share. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,11 +80,11 @@ public class GalleryJobTest {
     public void aPhotoOpensItsDetailAndDeleteRemovesIt() throws Exception {
         ActivityController<? extends Activity> gallery = Studio.gallery();
         Studio.row(photoBinding(gallery).recPhoto, 0).performClick();
-        Studio.idle(1000);
+        AppHost.idle(1000);
         assertEquals(View.VISIBLE, gallery.get().findViewById(R.id.layout_detail).getVisibility());
 
         gallery.get().findViewById(R.id.btn_remove).performClick();
-        Studio.idle(1000);
+        AppHost.idle(1000);
         Studio.allowDelete(gallery, store);
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.file_deleted), ShadowToast.getTextOfLatestToast());
@@ -120,7 +121,7 @@ public class GalleryJobTest {
         photoBinding.btnManage.performClick();
         photoBinding.btnSelect.performClick();
         photoBinding.btnDelete.performClick();
-        Studio.idle(500);
+        AppHost.idle(500);
         Studio.allowDelete(gallery, store);
         assertEquals(0, photoUrls(photos(gallery)).size());
         assertEquals(0, rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
@@ -130,7 +131,7 @@ public class GalleryJobTest {
         videoBinding.btnManage.performClick();
         videoBinding.btnSelect.performClick();
         videoBinding.btnDelete.performClick();
-        Studio.idle(500);
+        AppHost.idle(500);
         videos.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.btn_yes).performClick();
         Studio.waitFor(() -> rows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) == 0);
         assertEquals(0, videos.getVideoAdapter().getVideoCount());
@@ -142,7 +143,7 @@ public class GalleryJobTest {
     public void theMenusShareSendsThePhotosUri() {
         ActivityController<? extends Activity> gallery = Studio.gallery();
         Studio.row(photoBinding(gallery).recPhoto, 0).findViewById(R.id.btn_show).performClick();
-        Studio.idle(200);
+        AppHost.idle(200);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.btn_share).performClick();
 
@@ -172,7 +173,7 @@ public class GalleryJobTest {
 
     private void menuDelete(ActivityController<? extends Activity> gallery, int position) {
         Studio.row(photoBinding(gallery).recPhoto, position).findViewById(R.id.btn_show).performClick();
-        Studio.idle(200);
+        AppHost.idle(200);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_delete).performClick();
     }
 
@@ -190,7 +191,7 @@ public class GalleryJobTest {
 
     private static VideoFragment videos(ActivityController<? extends Activity> gallery) {
         tabs(gallery).getBinding().viewPager.setCurrentItem(1, false);
-        Studio.idle(1000);
+        AppHost.idle(1000);
         return (VideoFragment) tabs(gallery).getTabFragments().get(1);
     }
 

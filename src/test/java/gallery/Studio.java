@@ -2,7 +2,6 @@ package gallery;
 
 import android.app.Activity;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -13,17 +12,15 @@ import com.warptime.tiktokfilter.timewarpscan.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import prefs.SharedPrefs;
 import start.AppHost;
 
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppHost.idle;
 
 /** Test set-up: the studio's files and MediaStore rows, and the app started from its launcher to a screen. */
 final class Studio {
@@ -75,8 +72,7 @@ final class Studio {
 
     /** Terms accepted, storage granted: the launcher leads Home. */
     static Activity home() {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(SharedPrefs.FILE_NAME, Context.MODE_PRIVATE).edit().putBoolean("accept_term", true).commit();
+        AppHost.acceptTerms();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         return AppHost.launch(Duration.ofSeconds(5));
     }
@@ -111,14 +107,7 @@ final class Studio {
 
     /** Lets the main looper and the app's background work run until done (at most 5 s). */
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            idle(100);
-        }
-    }
-
-    static void idle(long ms) {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+        AppHost.await(done, 20);
     }
 
     /** The system's delete dialog, allowed: the rows go, the screen comes back with RESULT_OK. */

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import start.AppHost;
 
 /** A trend's preview and "use"; the camera's photo picker with its folders, and the crop it hands back. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +76,7 @@ public class TrendPickerJobTest {
         TrendDetailActivity trend = openTrend();
         trend.findViewById(R.id.btn_use_preset).performClick();
         Activity cameraScreen = Robolectric.buildActivity(CameraActivity.class, untilCamera()).setup().get();
-        Studio.idle(2000);
+        AppHost.idle(2000);
         cameraScreen.findViewById(R.id.btn_add_media).performClick();
         ActivityController<? extends Activity> picker = Studio.follow();
         SpinnerListBinding binding = ((PhotoPickerActivity) picker.get()).getBinding();
@@ -89,7 +90,7 @@ public class TrendPickerJobTest {
         assertEquals(List.of(wide.getPath(), older.getPath()), shown(binding));
 
         Studio.row(binding.recyclerView, 0).performClick();
-        Studio.idle(500);
+        AppHost.idle(500);
         Studio.waitFor(() -> crop(picker.get()) != null && crop(picker.get()).requireView().findViewById(R.id.btn_add).hasOnClickListeners());
         crop(picker.get()).requireView().findViewById(R.id.btn_add).performClick();
         Studio.waitFor(() -> picker.get().isFinishing());
@@ -118,7 +119,7 @@ public class TrendPickerJobTest {
                 return next;
             }
             Robolectric.buildActivity(Studio.activityClass(next), next).setup();
-            Studio.idle(1000);
+            AppHost.idle(1000);
         }
         throw new AssertionError("the camera was not started");
     }

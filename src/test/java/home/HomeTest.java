@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppHost.prefs;
+import static start.AppHost.idle;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -22,13 +24,11 @@ import com.torvozo.studio.p30_time_warp.feature.main.MainActivity;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.trend.TrendRepository;
 import prefs.SharedPrefs;
@@ -38,20 +38,16 @@ import start.AppHost;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(SharedPrefs.FILE_NAME, Context.MODE_PRIVATE);
-    }
-
     static Activity home() {
-        prefs().edit().putBoolean("accept_term", true).commit();
+        AppHost.acceptTerms();
         Activity home = AppHost.launch(Duration.ofSeconds(5));
         assertEquals(MainActivity.class, home.getClass());
         return home;
     }
 
-    static Intent click(Activity a, int id) {
+    public static Intent click(Activity a, int id) {
         a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        idle(500);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -126,10 +122,10 @@ public class HomeTest {
         Activity home = home();
         for (int id : new int[] {R.id.btn_no, R.id.btn_yes}) {
             home.onBackPressed();
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            idle(500);
             assertFalse(home.isFinishing());
             ((DialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("QuitDialog")).requireView().findViewById(id).performClick();
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            idle(500);
         }
         assertTrue(home.isFinishing());
     }
@@ -169,10 +165,7 @@ public class HomeTest {
     @Test
     public void vipImageIsShown() throws InterruptedException {
         ImageView vip = home().findViewById(R.id.img_vip);
-        for (int i = 0; i < 100 && vip.getDrawable() == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        AppHost.await(() -> vip.getDrawable() != null, 10);
         assertNotNull(vip.getDrawable());
     }
 

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLooper;
 
-import prefs.SharedPrefs;
 import start.AppHost;
 
 /** Home schedules the reminder; the alarm fires NotificationReceive, which posts it and schedules the next. */
@@ -42,7 +41,7 @@ public class ReminderTest {
 
     @Before
     public void termsAccepted() {
-        app.getSharedPreferences(SharedPrefs.FILE_NAME, Context.MODE_PRIVATE).edit().putBoolean("accept_term", true).commit();
+        AppHost.acceptTerms();
         alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
     }
 

@@ -1,15 +1,16 @@
 package settings;
 
+import static home.HomeTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppHost.prefs;
+import static start.AppHost.idle;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -24,13 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import prefs.SharedPrefs;
 import start.AppHost;
@@ -39,27 +38,13 @@ import start.AppHost;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(SharedPrefs.FILE_NAME, Context.MODE_PRIVATE);
-    }
-
     static Activity settings() {
-        prefs().edit().putBoolean("accept_term", true).commit();
+        AppHost.acceptTerms();
         Activity home = AppHost.launch(Duration.ofSeconds(5));
         home.findViewById(R.id.btn_setting).performClick();
         Activity settings = AppHost.follow(home, Duration.ofSeconds(2));
         assertEquals("SettingActivity", settings.getClass().getSimpleName());
         return settings;
-    }
-
-    static void idle() {
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-    }
-
-    static Intent click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static Fragment shown(Activity a, String tag) {
@@ -99,7 +84,7 @@ public class SettingsTest {
         Activity s = settings();
         click(s, R.id.btn_rate);
         shown(s, "RateDialog").requireView().findViewById(R.id.btn_rate).performClick();
-        idle();
+        idle(500);
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(store.getDataString().startsWith("market://details?id="));
         assertTrue(prefs().getBoolean("rated", false));
@@ -113,7 +98,7 @@ public class SettingsTest {
         View dialog = shown(s, "RateDialog").requireView();
         ((RatingBar) dialog.findViewById(R.id.rating_bar)).setRating(2f);
         dialog.findViewById(R.id.btn_rate).performClick();
-        idle();
+        idle(500);
         assertTrue(prefs().getBoolean("key_low_rate", false));
         View survey = shown(s, "SurveyDialogFragment").requireView();
         RecyclerView problems = survey.findViewById(R.id.rec_problem);
@@ -122,7 +107,7 @@ public class SettingsTest {
         problems.findViewHolderForAdapterPosition(1).itemView.performClick();
         ((EditText) survey.findViewById(R.id.edt_input)).setText("it stops");
         survey.findViewById(R.id.btn_submit).performClick();
-        idle();
+        idle(500);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("it stops"));
@@ -141,7 +126,7 @@ public class SettingsTest {
         assertEquals("nice app", send.getStringExtra(Intent.EXTRA_TEXT));
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(feedback);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(feedback);
-        idle();
+        idle(500);
         shown(feedback, "ThanksDialog");
     }
 
@@ -167,7 +152,7 @@ public class SettingsTest {
         assertTrue(new SharedPrefs(s).shouldShowRate());
         click(s, R.id.btn_rate);
         shown(s, "RateDialog").requireView().findViewById(R.id.btn_later).performClick();
-        idle();
+        idle(500);
         assertFalse(new SharedPrefs(s).shouldShowRate());
         assertFalse(prefs().getBoolean("rated", false));
     }

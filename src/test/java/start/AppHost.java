@@ -2,7 +2,9 @@ package start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -10,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torvozo.studio.p30_time_warp.feature.export.ExportVideoService2;
+import prefs.SharedPrefs;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +25,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,11 +37,35 @@ public final class AppHost {
     private AppHost() {
     }
 
+    /** The app's preferences (SharedPrefs' file). */
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(SharedPrefs.FILE_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** The terms were accepted on an earlier launch, so the launcher leads Home. */
+    public static void acceptTerms() {
+        prefs().edit().putBoolean("accept_term", true).commit();
+    }
+
+    /** Lets the main looper run for the given time. */
+    public static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    /** Lets the main looper and the app's background work run until the condition holds or the seconds pass. */
+    public static boolean await(BooleanSupplier done, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
+            idle(50);
+            Thread.sleep(50);
+        }
+        return done.getAsBoolean();
+    }
+
     /** Starts the activity and lets the main looper run for the given time. */
     public static Activity start(Intent intent, Duration time) {
         bindableServices();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
-        ShadowLooper.idleMainLooper(time.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        idle(time.toMillis());
         return controller.get();
     }
 

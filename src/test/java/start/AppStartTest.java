@@ -2,9 +2,9 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static start.AppHost.prefs;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.torvozo.studio.p30_time_warp.feature.launch.TermActivity;
 import com.torvozo.studio.p30_time_warp.feature.main.MainActivity;
@@ -15,9 +15,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import prefs.SharedPrefs;
 
 /** The app's start: splash, then the terms on first launch, Home once they are accepted. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +36,8 @@ public class AppStartTest {
 
     @Test
     public void launchWithTermsAcceptedGoesHome() {
-        prefs().edit().putBoolean("accept_term", true).commit();
+        AppHost.acceptTerms();
 
         assertEquals(MainActivity.class, AppHost.launch(Duration.ofSeconds(5)).getClass());
-    }
-
-    private static android.content.SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(SharedPrefs.FILE_NAME, Context.MODE_PRIVATE);
     }
 }

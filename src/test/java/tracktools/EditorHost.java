@@ -1,6 +1,8 @@
 package tracktools;
 
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppHost.await;
+import static start.AppHost.idle;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,16 +18,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import prefs.SharedPrefs;
 import start.AppHost;
 
 /** Test side: the app from its start to the editor with a generated video and a music track; media read through ffmpeg. */
@@ -90,7 +88,7 @@ public final class EditorHost {
     /** Home after the terms, then the editor as the camera opens it (extra "extra_video_file1") on a 3 s recorded video. */
     public static EditVideoActivity openEditor() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(10000, 0));
-        RuntimeEnvironment.getApplication().getSharedPreferences(SharedPrefs.FILE_NAME, 0).edit().putBoolean("accept_term", true).commit();
+        AppHost.acceptTerms();
         Activity home = AppHost.launch(Duration.ofSeconds(5));
         File v = make("v.mp4", "-f", "lavfi", "-i", "testsrc=d=3:s=320x240", "-f", "lavfi", "-i", "sine=d=3", "-pix_fmt", "yuv420p", "-shortest");
         Video video = new Video(1, Uri.fromFile(v), v.getPath(), "v.mp4", 3000, 0, 100, false, false, false, false, 1f, false);
@@ -122,16 +120,4 @@ public final class EditorHost {
         await(() -> !editor.getBinding().addMusicView.getMixerContainer().lastItem.audio.url.equals(original), 20);
     }
 
-    public static void idle(long ms) {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-    }
-
-    /** Lets the main looper run until the condition holds or the seconds pass. */
-    public static boolean await(BooleanSupplier done, int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
-            idle(50);
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
 }

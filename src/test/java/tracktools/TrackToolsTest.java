@@ -3,7 +3,7 @@ package tracktools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tracktools.EditorHost.await;
+import static start.AppHost.await;
 
 import android.widget.SeekBar;
 
@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import zenvara.ZenvaRaDialog;
+import start.AppHost;
 
 /** The selected music track's tools in the editor: trim, volume (track and video), fade. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,7 @@ public class TrackToolsTest {
 
     private static Fragment open(EditVideoActivity editor, android.view.View tool, String tag) {
         tool.performClick();
-        EditorHost.idle(500);
+        AppHost.idle(500);
         return editor.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
@@ -67,7 +68,7 @@ public class TrackToolsTest {
         FragmentVolumeAudioEditBinding a = audio.getBinding();
         slide(a.sbVolume, 40);
         a.btnCheck.performClick();
-        EditorHost.idle(300);
+        AppHost.idle(300);
 
         assertEquals(40, track(editor).volume);
         assertEquals(0.4f, shadowOf(track(editor).player).getLeftVolume(), 0.001f);
@@ -76,7 +77,7 @@ public class TrackToolsTest {
         FragmentVolumeVideoBinding v = video.getBinding();
         slide(v.sbVolume, 30);
         v.btnCheck.performClick();
-        EditorHost.idle(300);
+        AppHost.idle(300);
 
         assertEquals(30, editor.getBinding().addMusicView.getVideoExportData().video.volume);
         assertEquals(40, editor.getBinding().addMusicView.getVideoExportData().audioMixerItems.get(0).volume);

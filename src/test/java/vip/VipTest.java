@@ -6,11 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppHost.prefs;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
@@ -57,11 +56,7 @@ public class VipTest {
 
     @Before
     public void termsAccepted() {
-        prefs().edit().putBoolean("accept_term", true).commit();
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(SharedPrefs.FILE_NAME, Context.MODE_PRIVATE);
+        AppHost.acceptTerms();
     }
 
     private static Purchase purchase(String productId) throws Exception {
