@@ -1,15 +1,14 @@
 package app.ui.controls;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-
-import share.ShareDialogFragment;
-
-import android.app.Activity;
 
 import app.vip.CongratulationsDialog;
 
 import com.torvozo.studio.p30_time_warp.feature.vip.ActivitySuccessfullyPurchase;
+
+import share.ShareDialogFragment;
 
 /**
  * Click listener of the share row; the action id selects the handler and the target is the
