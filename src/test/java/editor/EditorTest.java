@@ -134,7 +134,8 @@ public class EditorTest {
         EditVideoActivity editor = openEditor();
         AudioMixerItem item = addSong(editor);
         assertNotNull(item);
-        assertNotNull(item.getVolumeEnvelope());
+        // The waveform is read on the IO thread after the track is placed.
+        await(() -> item.getVolumeEnvelope() != null);
         assertEquals(View.VISIBLE, editor.getBinding().musicPanel.getVisibility());
 
         editor.getBinding().playIcon.performClick();
