@@ -79,7 +79,8 @@ public class TextOverlayTest {
         assertEquals(500, layer.bitmapWidth);
         editor.onBackPressed();
         editor.getBinding().playIcon.performClick();
-        AppHost.idle(200);
+        // Until the player reports a position the overlay shows everything; its first report is before the span.
+        EditorTest.await(() -> editor.getEditor().currentPosition >= 0);
         assertFalse(editor.getEditor().isShownAt(layer));
         // The player's thread moves the position on; the layer shows once it passes the span's start.
         EditorTest.await(() -> editor.getEditor().isShownAt(layer));
