@@ -19,6 +19,7 @@ import android.view.View;
 import app.base.PermissionDialogFragment;
 import app.camera.device.CameraDevice;
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
+import com.torvozo.studio.p30_time_warp.feature.camera.widget.BrightnessSeekBar;
 import com.torvozo.studio.p30_time_warp.feature.detail_photo.PhotoActivity;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
@@ -104,6 +105,23 @@ public class CameraJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, camera.getBinding().panelTimer.getVisibility());
         assertEquals(View.GONE, camera.getBinding().panelBrightness.getVisibility());
+    }
+
+    /** The header's brightness button opens the panel with its bar; a drag to +50 reaches the camera as the finger lifts. */
+    @Test
+    public void brightnessPanelSetsTheCameraBrightness() {
+        CameraActivity camera = (CameraActivity) openCamera(app, true);
+        camera.findViewById(R.id.btn_brightness).performClick();
+        AppHost.idle(100);
+        BrightnessSeekBar bar = camera.findViewById(R.id.brightness_seek_bar);
+        assertTrue(bar.isShown());
+        float y = bar.thumbY + bar.thumbBitmap.getHeight() / 2f;
+        float end = bar.trackStart + bar.trackWidth;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.thumbX + bar.thumbBitmap.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, end, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, end, y, 0));
+        assertEquals(0.5f, camera.cameraRecorder.device.brightness, 0.001f);
     }
 
     @Test

@@ -161,16 +161,15 @@ public final class BrightnessFragment extends BaseBindingFragment<BrightnessSeek
 
             @Override
             public void onStartTracking() {
-                // Sends the value held before this drag begins, because onStopTracking does
-                // nothing.
-                BrightnessListener listener = BrightnessFragment.this.listener;
-                if (listener != null) {
-                    listener.onBrightnessSet(brightness);
-                }
             }
 
             @Override
             public void onStopTracking() {
+                // Sends the value this drag ended on, as the finger lifts.
+                BrightnessListener listener = BrightnessFragment.this.listener;
+                if (listener != null) {
+                    listener.onBrightnessSet(brightness);
+                }
             }
         }));
     }

@@ -199,7 +199,8 @@ class CameraActivity : InjectableActivity<ActivityCameraBinding>(), TimerFragmen
         binding.panelResolution.isVisible = action == CameraAction.RESOLUTION_ACTION
         when (action) {
             CameraAction.TIMER_ACTION -> panelCallbacks?.onTimerPanel()
-            CameraAction.BRIGHTNESS_ACTION -> panelCallbacks?.onBrightnessPanel()
+            // The brightness panel shows its bar on onPlay: it is told so as it opens.
+            CameraAction.BRIGHTNESS_ACTION -> { brightnessPanel?.onPlay(); panelCallbacks?.onBrightnessPanel() }
             CameraAction.RESOLUTION_ACTION -> panelCallbacks?.onResolutionPanel()
             CameraAction.NONE_ACTION -> panelCallbacks?.onPanelsClosed()
         }
@@ -215,9 +216,12 @@ class CameraActivity : InjectableActivity<ActivityCameraBinding>(), TimerFragmen
         panelCallbacks?.onPanelsClosed()
     }
 
-    /** Tells the setting panels that a scan runs (true) or has ended. */
+    /**
+     * Tells the timer and resolution panels that a scan runs (true) or has ended; the brightness
+     * panel, shown on onPlay and hidden on onPlaybackStopped, is told only as it opens.
+     */
     private fun notifyPanels(scanning: Boolean) {
-        for (panel in listOf(timerFragment, brightnessPanel, resolutionPanel)) {
+        for (panel in listOf(timerFragment, resolutionPanel)) {
             if (scanning) panel?.onPlay() else panel?.onPlaybackStopped()
         }
     }
