@@ -3,6 +3,7 @@ package camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,6 +84,29 @@ public class OutfitJobTest {
         String video = ((app.media.model.Video) shadowOf(app).getNextStartedActivity().getExtras().get("extra_video_file1")).url;
         assertNotEquals(camera.getRecordViewModel().getMusicFilter(), video); // the outfit export, not the bare scan
         assertEquals(2.5, Double.parseDouble(CameraJobsTest.probe(video, "format=duration")), 0.3);
+        // The shot (taken after 0.8 s) lies over the scan from the second it was taken to the end.
+        String scan = camera.getRecordViewModel().getMusicFilter();
+        String shot = outfit.results.get(0).path;
+        assertTrue(distance(frame(video, 0.5), frame(scan, 0.5)) < distance(frame(video, 0.5), frame(shot, 0)));
+        assertTrue(distance(frame(video, 2.2), frame(shot, 0)) < distance(frame(video, 2.2), frame(scan, 2.2)));
+    }
+
+    /** The file's picture at the given second, made small, as RGB bytes (ffmpeg). */
+    private static byte[] frame(String file, double seconds) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-i", file, "-ss", String.valueOf(seconds), "-frames:v", "1",
+                "-vf", "scale=18:32", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] rgb = p.getInputStream().readAllBytes();
+        p.waitFor();
+        assertEquals(file, 18 * 32 * 3, rgb.length);
+        return rgb;
+    }
+
+    private static long distance(byte[] a, byte[] b) {
+        long sum = 0;
+        for (int i = 0; i < a.length; i++) {
+            sum += Math.abs((a[i] & 255) - (b[i] & 255));
+        }
+        return sum;
     }
 
     /** Delete on the photo screen asks the system (MediaStore.createDeleteRequest); allowed, the scan's photo is gone. */

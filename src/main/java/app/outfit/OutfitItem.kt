@@ -15,11 +15,16 @@ class OutfitItem(width: Int, height: Int, private val folder: File) : OutfitSess
     @JvmField var result: OutfitResult? = null
     @JvmField var highlight = false
 
+    /**
+     * The shot covers the scan's video from the second it was taken (the line's share of its
+     * way, of durationMs) to the scan's end; a later shot lies over it from its own second.
+     */
     fun select() {
         val picture = lastOutput ?: return
         folder.mkdirs()
         val file = File(folder, "outfit_${System.currentTimeMillis()}.jpg")
         FileOutputStream(file).use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        result = OutfitResult(file.absolutePath, 0, 0).also { results.add(it) }
+        val taken = Math.round(position / extent() * durationMs / 1000f)
+        result = OutfitResult(file.absolutePath, taken, (durationMs + 999) / 1000).also { results.add(it) }
     }
 }

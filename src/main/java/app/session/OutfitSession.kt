@@ -46,7 +46,7 @@ open class OutfitSession(@JvmField val width: Int, @JvmField val height: Int) {
         frozen = null
     }
 
-    private fun extent(): Int = if (mode == MODE_DOWN || mode == MODE_UP) height else width
+    protected fun extent(): Int = if (mode == MODE_DOWN || mode == MODE_UP) height else width
 
     /** The part of the frame the line has passed, in frame coordinates. */
     private fun passed(upTo: Int): Rect = when (mode) {
