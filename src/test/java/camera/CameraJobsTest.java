@@ -269,6 +269,7 @@ public class CameraJobsTest {
         p.waitFor();
         java.util.regex.Matcher max = java.util.regex.Pattern.compile("max_volume: (-?[0-9.]+) dB").matcher(log);
         assertTrue(log, max.find() && Double.parseDouble(max.group(1)) > -40); // the scan alone is silent
+        assertEquals(16.0, Double.parseDouble(probe(video, "format=duration")), 0.3); // the scan's length, not cut to its music
     }
 
     /** Back during a scan drops it: the panels return, the line is gone and no photo is taken. */
