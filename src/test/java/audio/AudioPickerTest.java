@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.audiomixer.AudioMixerItem;
 import app.media.model.Audio;
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
 import com.warptime.tiktokfilter.timewarpscan.R;
@@ -90,16 +91,57 @@ public class AudioPickerTest {
         assertFalse(picker.findViewById(R.id.btn_toggle).isSelected());
     }
 
-    @Test
-    public void searchFindsTitlesAndOpensThePreview() {
+    /** The picker's search, with the text typed. */
+    Activity search(String text) {
         picker = AudioRun.picker(editor);
         picker.findViewById(R.id.btn_search).performClick();
         Activity search = AppHost.follow(picker, Duration.ofSeconds(3));
-        ((EditText) search.findViewById(R.id.edt_search)).setText("rain");
+        ((EditText) search.findViewById(R.id.edt_search)).setText(text);
         idle(1000);
+        return search;
+    }
+
+    @Test
+    public void searchFindsTitlesAndOpensThePreview() {
+        Activity search = search("rain");
         assertEquals(List.of("rain", "Morning Rain.mp3", "00:02", "Rain Dance.mp3", "00:02"), AppHost.visibleTexts(search));
         tap(search, "Rain Dance.mp3");
         assertTrue(AppHost.visibleTexts(search).containsAll(List.of("Rain Dance.mp3", "00:00 / 00:02")));
+    }
+
+    @Test
+    public void searchPreviewPlaysPausesAndPlaysAgain() {
+        Activity search = search("dance");
+        tap(search, "Rain Dance.mp3");
+        assertTrue(search.findViewById(R.id.btn_toggle).isSelected());
+        search.findViewById(R.id.btn_toggle).performClick();
+        idle(500);
+        assertFalse(search.findViewById(R.id.btn_toggle).isSelected());
+        search.findViewById(R.id.btn_toggle).performClick();
+        idle(500);
+        assertTrue(search.findViewById(R.id.btn_toggle).isSelected());
+    }
+
+    @Test
+    public void searchedSongsUseGoesOnTheEditorTimeline() {
+        Activity search = search("night");
+        tap(search, "Night Drive.mp3");
+        tap(search, "Use");
+        assertTrue(search.isFinishing());
+        AudioRun.returnResult(search, picker);
+        assertTrue(picker.isFinishing());
+        AudioRun.returnResult(picker, editor);
+        assertEquals(new File(device.dir, "Night Drive.mp3").getPath(), editor.getBinding().addMusicView.getMixerContainer().lastItem.audio.url);
+    }
+
+    @Test
+    public void usedMp3SongShowsItsWaveformOnTheTimeline() throws Exception {
+        picker = AudioRun.picker(editor);
+        tap(picker, "Rain Dance.mp3");
+        tap(picker, "Use");
+        AudioRun.returnResult(picker, editor);
+        AudioMixerItem item = editor.getBinding().addMusicView.getMixerContainer().lastItem;
+        assertTrue(AppHost.await(() -> item.getVolumeEnvelope() != null, 30));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaFormat;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -27,12 +28,15 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import start.AppHost;
 
 /** The device for the audio tests: three songs in MediaStore (real files made by ffmpeg), and the way to the editor. */
-final class AudioRun {
+public final class AudioRun {
     /** MediaStore's audio table, as the device's media provider serves it. */
     public static class MediaRows extends ContentProvider {
         static final List<ContentValues> rows = new ArrayList<>();
@@ -68,6 +72,7 @@ final class AudioRun {
     void song(long id, String name, String album, String artist) throws Exception {
         File file = new File(dir, name);
         ffmpeg("-f", "lavfi", "-i", "sine=d=2", file.getPath());
+        decodable(file, MediaFormat.MIMETYPE_AUDIO_MPEG);
         ContentValues row = new ContentValues();
         row.put(MediaStore.Audio.Media._ID, id);
         row.put(MediaStore.Audio.Media.DATA, file.getPath());
@@ -83,6 +88,20 @@ final class AudioRun {
         List<String> command = new ArrayList<>(List.of("ffmpeg", "-v", "error", "-y"));
         command.addAll(List.of(args));
         assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
+    }
+
+    /**
+     * The device's decoder for the file, whose track is of the given type: Robolectric's MediaExtractor
+     * has no demuxer and its MediaCodec no decoder, so the track holds the 16-bit PCM (mono, 44.1 kHz)
+     * that ffmpeg decodes from the file, and the decoder registered for the type hands it on.
+     */
+    public static void decodable(File file, String mime) throws Exception {
+        Process decoder = new ProcessBuilder("ffmpeg", "-v", "error", "-i", file.getPath(), "-f", "s16le", "-ac", "1", "-ar", "44100", "-")
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        byte[] pcm = decoder.getInputStream().readAllBytes();
+        assertEquals(0, decoder.waitFor());
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()), MediaFormat.createAudioFormat(mime, 44100, 1), pcm);
+        ShadowMediaCodec.addDecoder(mime, new ShadowMediaCodec.CodecConfig(8192, 8192, (in, out) -> out.put(in)));
     }
 
     /** From the app's start to the editor, opened with a recorded video as the camera screen opens it. */

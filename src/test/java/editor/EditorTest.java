@@ -89,6 +89,7 @@ public class EditorTest {
     static AudioMixerItem addSong(EditVideoActivity editor) throws Exception {
         File song = ffmpeg("song.wav", "sine=f=440:d=3");
         media(song, 3000);
+        audio.AudioRun.decodable(song, MediaFormat.MIMETYPE_AUDIO_RAW);
         clickTool(editor, 0);
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(AudioActivity.class.getName(), picker.getComponent().getClassName());

@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 1:
         searchAudioFragment = (SearchAudioFragment)this.target;
         Intrinsics.checkNotNullParameter(searchAudioFragment, "this$0");
-        searchAudioFragment.getPlayer().pause();
+        searchAudioFragment.getPlayer().togglePlayback();
         return;
       case 0:
         audioActivity = (AudioActivity)this.target;

@@ -175,6 +175,6 @@ public final class SecondaryClickListener implements View.OnClickListener {
     audioActivity = (AudioActivity)this.target;
     Intrinsics.checkNotNullParameter(audioActivity, "this$0");
     intent = new Intent(audioActivity, SearchAudioActivity.class);
-    audioActivity.startActivity(intent);
+    audioActivity.searchLauncher.launch(intent);
   }
 }

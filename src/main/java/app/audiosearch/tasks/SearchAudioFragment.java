@@ -1,6 +1,8 @@
 package app.audiosearch.tasks;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,6 +64,16 @@ public final class SearchAudioFragment extends HiltFragment<AudioPlayBinding> im
     @Override
     public void onSetup() {
         getBinding().btnToggle.setOnClickListener(new ActionClickListener(this, 1));
+        getBinding().btnUse.setOnClickListener(view -> useAudio());
+    }
+
+    /**
+     * The found song goes back under "EXTRA_ADD_AUDIO", as the picker's Use returns it; the picker,
+     * which started this screen for a result, hands it on to the editor.
+     */
+    public final void useAudio() {
+        requireActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("EXTRA_ADD_AUDIO", getViewModel().selectedAudio.getValue()));
+        requireActivity().finish();
     }
 
     @Override

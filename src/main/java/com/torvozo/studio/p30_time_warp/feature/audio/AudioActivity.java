@@ -1,10 +1,13 @@
 package com.torvozo.studio.p30_time_warp.feature.audio;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelLazy;
@@ -38,6 +41,16 @@ import kotlinx.coroutines.CoroutineStart;
 public final class AudioActivity extends HiltBaseActivity<FragmentHostBinding> {
     public static final int DEFAULT_VALUE;
     public final Lazy viewModelLazy;
+    /**
+     * The search (SecondaryClickListener) is started for a result: a song its Use returns goes on
+     * to the editor as this screen's own result.
+     */
+    public final ActivityResultLauncher<Intent> searchLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        if (result.getResultCode() == RESULT_OK) {
+            setResult(RESULT_OK, result.getData());
+            finish();
+        }
+    });
 
     static {
         DEFAULT_VALUE = 0;
