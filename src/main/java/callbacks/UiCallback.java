@@ -210,7 +210,7 @@ public final class UiCallback implements Observer<Object>, ActivityResultCallbac
 
                 // The container is made visible before the detail fragment is placed into its id;
                 // photo.url is used as a file path.
-                galleryActivity.getSupportFragmentManager().beginTransaction().replace(((ActivityGalleryBinding) galleryActivity.getBinding()).layoutDetail.getId(), ImageDetailFragment.newInstance(new File(photo.url), 1)).commit();
+                galleryActivity.getSupportFragmentManager().beginTransaction().replace(((ActivityGalleryBinding) galleryActivity.getBinding()).layoutDetail.getId(), ImageDetailFragment.newInstance(new File(photo.url), 1)).addToBackStack(null).commit();
                 break;
             }
         }

@@ -14,10 +14,14 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.DetailBinding;
+import app.binding.FragmentImageDetailBinding;
 import app.binding.FragmentVideoBinding;
 import app.binding.PhotoFragmentBinding;
+import app.detail.ImageDetailFragment;
 import app.gallery2.PhotoFragment;
 import app.gallery2.StudioTabFragment;
 import app.gallery2.VideoFragment;
@@ -89,6 +93,31 @@ public class GalleryJobTest {
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.file_deleted), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(photoOld.getPath(), ""), photoUrls(photos(gallery)));
+    }
+
+    @Test
+    public void backFromAPhotosDetailShowsTheStudiosList() {
+        ActivityController<? extends Activity> gallery = Studio.gallery();
+        Studio.row(photoBinding(gallery).recPhoto, 0).performClick();
+        AppHost.idle(1000);
+        FragmentManager fragments = ((FragmentActivity) gallery.get()).getSupportFragmentManager();
+        ((FragmentImageDetailBinding) ((ImageDetailFragment) fragments.findFragmentById(R.id.layout_detail)).getBinding()).btnBack.performClick();
+        AppHost.idle(1000);
+
+        assertFalse(gallery.get().isFinishing());
+        assertNull(fragments.findFragmentById(R.id.layout_detail));
+        assertTrue(photoBinding(gallery).recPhoto.isShown());
+    }
+
+    @Test
+    public void backFromTheVideoPlayerReturnsToTheStudio() {
+        ActivityController<? extends Activity> gallery = Studio.gallery();
+        Studio.row(((FragmentVideoBinding) videos(gallery).getBinding()).recVideo, 0).performClick();
+        DetailVideoActivity player = (DetailVideoActivity) Studio.follow().get();
+        ((DetailBinding) player.getBinding()).btnBack.performClick();
+
+        assertTrue(player.isFinishing());
+        assertFalse(gallery.get().isFinishing());
     }
 
     @Test

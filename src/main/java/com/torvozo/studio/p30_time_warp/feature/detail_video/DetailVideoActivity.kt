@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.PlayerView
 import com.warptime.tiktokfilter.timewarpscan.R
 import com.torvozo.studio.p30_time_warp.feature.main.MainActivity
-import app.ui.controls.ActionClickListener
+import app.ui.controls.ActionClickListener4 as ActionClickListener
 import app.ui.controls.ButtonClickListener
 import app.ui.controls.NavigationClickListener
 import dagger.hilt.android.AndroidEntryPoint
