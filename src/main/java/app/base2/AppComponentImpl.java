@@ -701,6 +701,7 @@ public final class AppComponentImpl extends BaseAppComponent {
       private CameraActivity injectCameraActivity(CameraActivity instance) {
         instance.timerView = singletonComponent.prefsHolderProvider.get();
         instance.sharedPref = singletonComponent.sharedPrefProvider.get();
+        instance.photoRepository = singletonComponent.localImageProvider.get();
         return instance;
       }
 

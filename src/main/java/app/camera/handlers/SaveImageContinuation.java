@@ -59,6 +59,12 @@ public final class SaveImageContinuation extends SuspendLambda implements Functi
         // The file name is the time in milliseconds, so two saves in the same millisecond would
         // use the same file.
         File file = new File(filePath, System.currentTimeMillis() + ".jpg");
+        // Throws the uninitialized-property error before any bytes are written if photoRepository
+        // is not set.
+        if (activity.photoRepository == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("photoRepository");
+            throw null;
+        }
         boolean success = false;
         Bitmap bitmap = this.bitmap;
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");

@@ -83,6 +83,9 @@ class CameraActivity : InjectableActivity<ActivityCameraBinding>(), TimerFragmen
     @Inject
     lateinit var timerView: PrefsHolder
 
+    @Inject
+    lateinit var photoRepository: app.media.LocalImageProvider
+
     val recordViewModel: RecordViewModel by viewModels()
 
     @JvmField var timeFilter: OutfitSession? = null
