@@ -15,6 +15,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 
+import app.eventstore.IndexedAudioObserver;
 import callbacks.ReadyCallback;
 
 import kotlin.Unit;
@@ -48,11 +49,7 @@ public final class BillingManager extends BaseBillingManager implements BillingC
     public PurchasesUpdatedListener purchasesUpdatedListener;
 
     /** Tells the listener of a purchase only once its acknowledgement succeeds. */
-    public final AcknowledgePurchaseResponseListener acknowledgeListener = billingResult -> {
-        if (billingResult.getResponseCode() == 0 && listener != null) {
-            listener.onPurchaseSuccess();
-        }
-    };
+    public final AcknowledgePurchaseResponseListener acknowledgeListener = new IndexedAudioObserver(this, 2)::onResultReady;
 
     /**
      * Static helper that queries owned purchases of the given type; the handler is wrapped in a

@@ -17,8 +17,8 @@ import ui.player.BaseBottomSheetFragment;
 /**
  * One class for several small callbacks, told apart by index. Index 2 is the activate step of
  * MainActivity's Remote Config fetch-and-activate: once the fetch succeeds, the fetched values
- * become the active ones. (Indices 6 to 9 are the observers other screens create; they are
- * written with those screens; 9: the trim sheet's export stopped, so its content shows again.)
+ * become the active ones. Indices 6 to 9 are observers of other screens' values (6 to 8 the text
+ * and sticker editors; 9: the trim sheet's export stopped, so its content shows again).
  */
 public final class IndexedPhotoObserver implements SuccessContinuation<Void, Boolean>, Observer<Object> {
 
