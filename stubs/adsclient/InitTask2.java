@@ -1,6 +1,6 @@
 // A stand-in for an internal type of the Google Mobile Ads SDK (play-services-ads is not served by Maven
 // Central), named as the app's inlined MobileAds.initialize names it: only the members called.
-// Runs the start-up off the calling thread.
+// Runs the start-up where it is run: App hands it to ThreadPools.CALLER_EXECUTOR, the calling thread.
 package adsclient;
 
 import android.content.Context;

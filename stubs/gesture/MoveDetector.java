@@ -1,13 +1,11 @@
+// A stand-in for the move gesture detector (android-gesture-detectors' MoveGestureDetector, not
+// served): it follows the focus point of the fingers down and reports each move as focusDelta.
 package gesture;
 
 import android.content.Context;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
-/**
- * A stand-in for the move gesture detector (android-gesture-detectors' MoveGestureDetector, not
- * served): it follows the focus point of the fingers down and reports each move as focusDelta.
- */
 public class MoveDetector {
     public final PointF focusDelta = new PointF();
     private final SimpleMoveListener listener;

@@ -49,10 +49,6 @@ public final class FirebaseRemoteConfig {
         }
     }
 
-    public boolean getBoolean(String key) {
-        return Boolean.parseBoolean(getString(key).trim());
-    }
-
     private static String getValue(ConfigCacheClient cache, String key) {
         ConfigContainer container = cache.current;
         return container == null ? null : container.configs.optString(key, null);

@@ -1,3 +1,6 @@
+// A stand-in for the camera device, its GL renderer and its video encoder (no camera or GLES here):
+// frames are a generated pattern (a colour wash with a bar moving across it) drawn on the preview
+// surface; a folder of JPEG frames is encoded by ffmpeg through the mobile-ffmpeg stand-in.
 package app.camera.device;
 
 import android.graphics.Bitmap;
@@ -13,19 +16,11 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 import java.io.File;
 import java.util.concurrent.Executor;
 
-/**
- * A stand-in for the camera device, its GL renderer and its video encoder (no camera or GLES here):
- * frames are a generated pattern (a colour wash with a bar moving across it); the last frame the
- * app renders is kept; a folder of JPEG frames is encoded by ffmpeg through the mobile-ffmpeg
- * stand-in.
- */
 public final class CameraDevice {
     public final int width;
     public final int height;
     public boolean flash;
-    public boolean front;
     public float brightness;
-    public Bitmap lastRendered;
     /** The preview surface frames are drawn on, if any. */
     public SurfaceHolder target;
     private int frameIndex;
@@ -42,7 +37,7 @@ public final class CameraDevice {
         Canvas canvas = new Canvas(frame);
         int t = frameIndex++;
         canvas.drawColor(Color.HSVToColor(new float[]{(t * 6) % 360, 0.5f, 0.6f + brightness * 0.4f}));
-        paint.setColor(front ? Color.YELLOW : Color.WHITE);
+        paint.setColor(Color.WHITE);
         float x = (t * 8) % width;
         canvas.drawRect(x, 0, x + width / 8f, height, paint);
         return frame;
@@ -50,7 +45,6 @@ public final class CameraDevice {
 
     /** Shows a frame on the preview surface. */
     public void render(Bitmap frame) {
-        lastRendered = frame;
         SurfaceHolder holder = target;
         if (holder == null || holder.getSurface() == null || !holder.getSurface().isValid()) {
             return;
@@ -70,7 +64,8 @@ public final class CameraDevice {
         return FFmpeg.executeAsync(command, callback, executor);
     }
 
+    /** Lets go of the preview surface. */
     public void release() {
-        lastRendered = null;
+        target = null;
     }
 }

@@ -1,3 +1,7 @@
+// A stand-in for com.visualize.photoeditor.CropImageView (a crop view library that no registry
+// serves), with only the members the app calls. It shows the bitmap fitted into the view and a
+// centred frame with the aspect ratio set by setCropSize, as large as the picture allows;
+// getCroppedBitmap returns the part of the bitmap inside that frame.
 package com.visualize.photoeditor;
 
 import android.content.Context;
@@ -9,12 +13,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * A stand-in for com.visualize.photoeditor.CropImageView (a crop view library that no registry
- * serves), with only the members the app calls. It shows the bitmap fitted into the view and a
- * centred frame with the aspect ratio set by setCropSize, as large as the picture allows;
- * getCroppedBitmap returns the part of the bitmap inside that frame.
- */
 public class CropImageView extends View {
     private Bitmap bitmap;
     private int cropWidth;

@@ -46,13 +46,11 @@ open class OutfitSession(@JvmField val width: Int, @JvmField val height: Int) {
         frozen = null
     }
 
-    private fun extent(): Int = if (mode == MODE_DOWN || mode == MODE_UP) height else width
+    private fun extent(): Int = if (mode == MODE_DOWN) height else width
 
     /** The part of the frame the line has passed, in frame coordinates. */
     private fun passed(upTo: Int): Rect = when (mode) {
         MODE_RIGHT -> Rect(0, 0, upTo, height)
-        MODE_LEFT -> Rect(width - upTo, 0, width, height)
-        MODE_UP -> Rect(0, height - upTo, width, height)
         else -> Rect(0, 0, width, upTo)
     }
 
@@ -69,8 +67,6 @@ open class OutfitSession(@JvmField val width: Int, @JvmField val height: Int) {
             val done = passed(from)
             when (mode) {
                 MODE_RIGHT -> left = done.right
-                MODE_LEFT -> right = done.left
-                MODE_UP -> bottom = done.top
                 else -> top = done.bottom
             }
         }
@@ -88,8 +84,6 @@ open class OutfitSession(@JvmField val width: Int, @JvmField val height: Int) {
             val p = to.toFloat()
             when (mode) {
                 MODE_RIGHT -> canvas.drawLine(p, 0f, p, height.toFloat(), linePaint)
-                MODE_LEFT -> canvas.drawLine(width - p, 0f, width - p, height.toFloat(), linePaint)
-                MODE_UP -> canvas.drawLine(0f, height - p, width.toFloat(), height - p, linePaint)
                 else -> canvas.drawLine(0f, p, width.toFloat(), p, linePaint)
             }
         }
@@ -100,7 +94,5 @@ open class OutfitSession(@JvmField val width: Int, @JvmField val height: Int) {
     companion object {
         const val MODE_DOWN = 0
         const val MODE_RIGHT = 1
-        const val MODE_UP = 2
-        const val MODE_LEFT = 3
     }
 }
