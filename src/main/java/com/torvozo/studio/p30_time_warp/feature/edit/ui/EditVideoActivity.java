@@ -141,8 +141,8 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
 
         ArrayList<ToolEdit> tools = new ArrayList<>();
         tools.add(new ToolEdit(getString(R.string.add_music), R.drawable.ic_edit_music_note, R.drawable.bg_second_radius_10));
-        tools.add(new ToolEdit(getString(R.string.add_text), R.drawable.ic_edit_start, R.drawable.bg_second_radius_10));
-        tools.add(new ToolEdit(getString(R.string.add_sticker), R.drawable.ic_edit_end, R.drawable.bg_second_radius_10));
+        tools.add(new ToolEdit(getString(R.string.add_text), R.drawable.ic_edit_text, R.drawable.bg_second_radius_10));
+        tools.add(new ToolEdit(getString(R.string.add_sticker), R.drawable.ic_edit_sticker, R.drawable.bg_second_radius_10));
         toolAdapter.onItemClick = new ToolSelectionHandler(this);
         binding.effectList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.effectList.setAdapter(toolAdapter);
@@ -204,7 +204,7 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
             getBinding().addMusicView.startUpdates();
         }
         getViewModel().isPlaying.setValue(playing);
-        getBinding().playIcon.setImageResource(playing ? R.drawable.ic_edit_end : R.drawable.ic_edit_start);
+        getBinding().playIcon.setImageResource(playing ? R.drawable.ic_effect_pause : R.drawable.ic_effect_play);
     }
 
     public final void pausePlayback() {
