@@ -27,7 +27,7 @@ suspend fun ExportVideoService2.mergeAudioCoroutine(tempFile: File) {
                 // result v<j>, so overlays stack in order and the last output is v<size>.
                 val label1 = if (j == 0) "$j" else "v$j"
                 filter =
-                    "$filter[$label1][$i]overlay=y=H-h:enable='between(t,${item.startTime / 1000},${item.endTime / 1000})'[v$i];"
+                    "$filter[$label1][$i]overlay=y=H-h:enable='between(t,${item.startTime / 1000.0},${item.endTime / 1000.0})'[v$i];"
                 j = i
             }
             ffmpegBase.executeCommand(

@@ -38,6 +38,7 @@ import start.AppHost;
 
 /** The editor, opened from Home with a recorded video as the camera's launcher opens it. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class EditorTest {
 
     /** Home, then the editor with a 2 s video made by ffmpeg, as EditVideoLauncher starts it. */

@@ -1,7 +1,7 @@
 package editor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
@@ -17,6 +17,7 @@ import start.AppHost;
 
 /** Stickers: the packs from assets/emojis.json, adding one on the video, removing it, VIP stickers. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class StickerTest {
 
     static FragmentStickerBinding openStickers(EditVideoActivity editor) throws Exception {
@@ -37,6 +38,8 @@ public class StickerTest {
         EditorTest.clickItem(panel.rvSticker, 1);
         EditorTest.await(() -> !editor.getEditor().getFrameLayers().isEmpty());
         ImageLayer layer = editor.getEditor().getFrameLayers().get(0);
+        // Never timed, it spans the whole (2 s) video.
+        assertEquals(2000, layer.offsetY);
         panel.btnOk.performClick();
         AppHost.idle(300);
         assertEquals(1, editor.getViewModel().getAudioItems().size());
@@ -49,7 +52,7 @@ public class StickerTest {
         app.sticker.VideoEditFragment time = (app.sticker.VideoEditFragment) editor.getSupportFragmentManager().findFragmentByTag("VideoEditFragment");
         app.binding.ChangeStickerTimeBinding times = (app.binding.ChangeStickerTimeBinding) time.getBinding();
         for (int i = 0; i < 10; i++) {
-            times.btnPlusRight.performClick();
+            times.btnReduceRight.performClick();
         }
         for (int i = 0; i < 3; i++) {
             times.btnPlusLeft.performClick();
@@ -62,10 +65,13 @@ public class StickerTest {
         row(added).findViewById(com.warptime.tiktokfilter.timewarpscan.R.id.btn_remove).performClick();
         AppHost.idle(300);
         assertTrue(editor.getEditor().getFrameLayers().isEmpty());
+        assertEquals(0, added.rvStickerAdded.getAdapter().getItemCount());
+        added.btnOk.performClick();
+        AppHost.idle(300);
+        assertEquals(0, openStickers(editor).rvStickerAdded.getAdapter().getItemCount());
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void aStickerOnThePreviewMovesByDrag() throws Exception {
         EditVideoActivity editor = EditorTest.openEditor();
         FragmentStickerBinding panel = openStickers(editor);
@@ -87,16 +93,37 @@ public class StickerTest {
     }
 
     @Test
-    public void vipStickerForUnpaidUserOpensUnlockAndAddsNothing() throws Exception {
+    public void vipStickersOfAnUnpaidUserOpenUnlockAndOnceDeclinedLeaveThePreviewAndTheExport() throws Exception {
         EditVideoActivity editor = EditorTest.openEditor();
         FragmentStickerBinding panel = openStickers(editor);
-        EditorTest.clickItem(panel.rvPackage, 2);
         EditorTest.clickItem(panel.rvSticker, 0);
         EditorTest.await(() -> !editor.getEditor().getFrameLayers().isEmpty());
+        android.graphics.drawable.Drawable art = editor.getEditor().getFrameLayers().get(0).drawable;
         panel.btnOk.performClick();
         AppHost.idle(300);
-        assertNotNull(editor.getSupportFragmentManager().findFragmentByTag("StickerVIPDialog"));
-        assertTrue(editor.getViewModel().getAudioItems().isEmpty());
+
+        // VIP art tapped at that sticker's index swaps its picture; a second VIP sticker is added.
+        FragmentStickerBinding vip = openStickers(editor);
+        vip.btnClose.performClick();
+        EditorTest.clickItem(vip.rvPackage, 2);
+        EditorTest.clickItem(vip.rvSticker, 0);
+        EditorTest.await(() -> editor.getEditor().getFrameLayers().get(0).drawable != art);
+        EditorTest.clickItem(vip.rvSticker, 1);
+        EditorTest.await(() -> editor.getEditor().getFrameLayers().size() == 2);
+        vip.btnOk.performClick();
+        AppHost.idle(300);
+        app.dialog2.UnlockFeatureDialog unlock = (app.dialog2.UnlockFeatureDialog) editor.getSupportFragmentManager().findFragmentByTag("StickerVIPDialog");
+        ((app.binding.RelativeTextBinding) unlock.getBinding()).imageView.performClick();
+        vip.btnClose.performClick();
+        AppHost.idle(300);
+
+        assertEquals(1, editor.getEditor().getFrameLayers().size());
+        ImageLayer kept = editor.getEditor().getFrameLayers().get(0);
+        assertEquals(art, kept.drawable);
+        assertFalse(kept.mirrored);
+        editor.getBinding().toolsBar.performClick();
+        android.content.Intent export = org.robolectric.Shadows.shadowOf(editor).getNextStartedActivity();
+        assertEquals(1, ((java.util.List<?>) export.getSerializableExtra("extra_video_text_exports")).size());
     }
 
     static android.view.View row(FragmentStickerBinding panel) {

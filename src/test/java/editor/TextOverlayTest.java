@@ -19,6 +19,7 @@ import start.AppHost;
 
 /** Text overlays: the editor's text tool, its four-page sheet and the text list. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class TextOverlayTest {
 
     static AddTextDialogFragment openSheet(EditVideoActivity editor) {
@@ -41,6 +42,11 @@ public class TextOverlayTest {
         TextLayer layer = editor.getViewModel().getEffectItems().get(0);
         assertEquals("Hello", layer.config.text);
         assertTrue(editor.getEditor().items.contains(layer));
+        // With the text panel open the preview keeps its room, and the layer shows in it at a size.
+        android.graphics.RectF shown = new android.graphics.RectF(0, 0, layer.getWidth(), layer.getHeight());
+        layer.transform.mapRect(shown);
+        assertTrue(shown.width() > 0 && shown.height() > 0);
+        assertTrue(new android.graphics.RectF(0, 0, editor.getEditor().getWidth(), editor.getEditor().getHeight()).contains(shown));
         androidx.recyclerview.widget.RecyclerView list = editor.findViewById(com.warptime.tiktokfilter.timewarpscan.R.id.rvText);
         assertEquals(1, list.getAdapter().getItemCount());
     }
@@ -108,6 +114,27 @@ public class TextOverlayTest {
         AppHost.idle(300);
         assertEquals(1, editor.getViewModel().getEffectItems().size());
         assertEquals("Two", layer.config.text);
+    }
+
+    @Test
+    public void aTextWithItsBackgroundOnIsEdited() throws Exception {
+        EditVideoActivity editor = EditorTest.openEditor();
+        AddTextDialogFragment sheet = openSheet(editor);
+        sheet.binding.edtText.setText("One");
+        page(sheet, sheet.binding.ivEditColor, app.textedit.TextStyleFragment.class).getBinding().switchBackground.setChecked(true);
+        sheet.binding.frDone.performClick();
+        AppHost.idle(300);
+        TextLayer layer = editor.getViewModel().getEffectItems().get(0);
+        assertTrue(layer.hasBackground);
+
+        editor.showTextEditDialog(layer);
+        AppHost.idle(500);
+        sheet = (AddTextDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
+        sheet.binding.edtText.setText("Two");
+        sheet.binding.frDone.performClick();
+        AppHost.idle(300);
+        assertEquals("Two", layer.config.text);
+        assertTrue(layer.hasBackground);
     }
 
     static AddTextDialogFragment openSheetFromList(EditVideoActivity editor) {

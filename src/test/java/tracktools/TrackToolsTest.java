@@ -30,7 +30,7 @@ import start.AppHost;
 
 /** The selected music track's tools in the editor: trim, volume (track and video), fade. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = EditorHost.ProbeRetriever.class)
+@Config(shadows = EditorHost.ProbeRetriever.class, qualifiers = "w360dp-h640dp")
 public class TrackToolsTest {
 
     private static AudioMixerItem track(EditVideoActivity editor) {

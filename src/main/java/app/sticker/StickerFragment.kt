@@ -42,6 +42,9 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
 
     @JvmField
     var selectedSticker = ""
+    /** Whether the selected sticker is a VIP one. */
+    @JvmField
+    var selectedVip = false
 
     val viewModel: EditVideoViewModel by activityViewModels()
 
@@ -104,6 +107,7 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
                         data[0], requireContext()
                     ) { stickerContent, isProSticker, stickerName, position ->
                         selectedSticker = stickerContent
+                        selectedVip = isProSticker
                         Glide.with(requireActivity()).asBitmap().load(stickerContent)
                             .into(object : CustomTarget<Bitmap?>() {
                                 override fun onResourceReady(
@@ -116,6 +120,9 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
                                     if (position in editActivity.getEditor().frameLayers.indices) {
                                         val layer = editActivity.getEditor().frameLayers[position]
                                         layer.drawable = BitmapDrawable(resources, resource)
+                                        // The swapped-in art brings its VIP flag, and OK checks this layer.
+                                        layer.mirrored = isProSticker
+                                        imageLayer = layer
                                     } else {
                                         val layer =  ImageLayer(BitmapDrawable(resources, resource), stickerContent, 0, 0, isProSticker)
 
@@ -158,6 +165,7 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
                         .into(object : CustomTarget<Bitmap?>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                         val layer = ImageLayer(BitmapDrawable(resources, resource), selectedSticker, 0, 0, false)
+                        layer.mirrored = selectedVip
 
                         editActivity.getEditor().addLayer(layer)
                         imageLayer = layer
@@ -194,6 +202,9 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
     var imageLayer: ImageLayer? = null
 
     @Inject lateinit var sharedPref: SharedPrefs
+
+    /** An unpaid user has a VIP sticker on the preview: OK opens the unlock dialog instead. */
+    fun lockedStickerShown() = !sharedPref.isVip() && editActivity.getEditor().frameLayers.any { it.mirrored }
 
     /** Opens the camera screen, as the gallery's camera button does. */
     fun openCamera() {

@@ -111,6 +111,8 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                         } else {
                             requiresVip = false;
                         }
+                        // Any other VIP sticker tapped on the preview is checked as well.
+                        requiresVip = requiresVip || stickerFragment.lockedStickerShown();
                         if (requiresVip) {
                             String name = stickerFragment.getString(R.string.sticker);
                             UnlockFeatureDialog dialogUnlock = new UnlockFeatureDialog();
@@ -128,6 +130,13 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                         }
                     }
                     case 2 -> {
+                        // An unpaid user's VIP sticker still on the preview is not confirmed.
+                        if (stickerFragment.lockedStickerShown()) {
+                            UnlockFeatureDialog unlock = new UnlockFeatureDialog();
+                            unlock.setArguments(BundleKt.bundleOf(new Pair<>("feature", stickerFragment.getString(R.string.sticker))));
+                            unlock.show(stickerFragment.requireActivity().getSupportFragmentManager(), "StickerVIPDialog");
+                            return;
+                        }
                         // The confirmed flag is set before going back so the previous screen can
                         // see the choice was confirmed.
                         stickerFragment.getViewModel().confirmed = true;

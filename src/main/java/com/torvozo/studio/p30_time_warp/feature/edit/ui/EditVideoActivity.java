@@ -1,6 +1,8 @@
 package com.torvozo.studio.p30_time_warp.feature.edit.ui;
 
 import android.content.Intent;
+import android.graphics.Matrix;
+import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -30,6 +32,7 @@ import app.binding.EditorScreenBinding;
 import app.dialog2.ConfirmWarningDialog;
 import app.edit.mixaudio.MixAudioInitCoroutineKt;
 import app.edit.mixaudio.MixerContainerListener;
+import app.editor.BaseLayer;
 import app.editor.ImageLayer;
 import app.editor.TextLayer;
 import app.editor.VideoExport;
@@ -39,6 +42,7 @@ import app.media.model.ToolEdit;
 import app.media.model.Video;
 import app.overlay.MixerContainer;
 import app.overlay.OverlayItem;
+import app.sticker.StickerFragment;
 import app.volume.VideoVolumeDialog;
 import edit.ui.listeners.AddAudioAction;
 import edit.ui.listeners.EditVideoBaseActivity;
@@ -152,6 +156,24 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
         app.audiosearch.sheet.AddTextDialogFragment.onItemChangeCallback = (layer, edited) -> {
             onFloatingItemSelected(layer);
             return Unit.INSTANCE;
+        };
+        // The preview's layer changes reach the view model, so the sticker panel's added list
+        // follows them.
+        binding.textListView.stickerListener = new TextListToVideoView.StickerListener() {
+            @Override
+            public void onStickerSelected(OverlayItem item) {
+                getViewModel().selectedItem.setValue(item);
+            }
+
+            @Override
+            public void onStickerUpdated(OverlayItem item) {
+                getViewModel().floatingItemUpdated.setValue(item);
+            }
+
+            @Override
+            public void onStickerDeleted(OverlayItem item) {
+                updateFloatingItems();
+            }
         };
         onGlobalLayoutPreviewListener = new PreviewLayoutListener(this, savedInstanceState);
         binding.textListView.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutPreviewListener);
@@ -285,19 +307,47 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
 
     public final void exportVideo() {
         pausePlayback();
+        // An open sticker panel is left first, so stickers not confirmed with its OK stay out.
+        if (getSupportFragmentManager().findFragmentById(getBinding().toolContainer.getId()) instanceof StickerFragment) {
+            onBackPressed();
+        }
         ArrayList<VideoExport> exports = new ArrayList<>();
         int width = getBinding().textListView.getWidth();
         int height = getBinding().textListView.getHeight();
-        for (TextLayer layer : getViewModel().getEffectItems()) {
-            exports.add(layer.exportFrame(this, width, height, width, height));
-        }
+        // The preview fits the video inside its view: each layer is drawn over the shown video's
+        // area and scaled to the video's own size, which the export lays over the whole frame.
+        int[] video = videoSize(width, height);
+        float scale = Math.min(width / (float) video[0], height / (float) video[1]);
+        int shownWidth = Math.round(video[0] * scale);
+        int shownHeight = Math.round(video[1] * scale);
+        ArrayList<BaseLayer> layers = new ArrayList<>(getViewModel().getEffectItems());
         // Sticker layers are burned in too (their times are offsetX/offsetY).
         for (OverlayItem item : getBinding().textListView.items) {
             if (item instanceof ImageLayer) {
-                exports.add(((ImageLayer) item).exportFrame(this, width, height, width, height));
+                layers.add((ImageLayer) item);
             }
         }
+        for (BaseLayer layer : layers) {
+            Matrix kept = new Matrix(layer.transform);
+            layer.transform.postTranslate((shownWidth - width) / 2f, (shownHeight - height) / 2f);
+            exports.add(layer.exportFrame(this, video[0], video[1], shownWidth, shownHeight));
+            layer.transform.set(kept);
+        }
         startActivity(ExportVideoActivity.Companion.createIntent(this, getBinding().addMusicView.getVideoExportData(), exports));
+    }
+
+    /** The edited video's width and height, as its file tells them (else the given ones). */
+    private int[] videoSize(int width, int height) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(getViewModel().getVideo().url);
+            int[] size = {Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)),
+                    Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))};
+            retriever.release();
+            return size;
+        } catch (Exception e) {
+            return new int[]{width, height};
+        }
     }
 
     public final void onSticker(ArrayList<? extends OverlayItem> layers) {
@@ -308,6 +358,7 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
     /** The sticker panel's OK: its layer goes on the preview (if new), then the panel closes. */
     public final void addLayer(ImageLayer layer) {
         onFloatingItemSelected(layer);
+        getViewModel().confirmed = true;
         onBackPressed();
     }
 
@@ -350,12 +401,33 @@ public final class EditVideoActivity extends EditVideoBaseActivity<EditorScreenB
         // Back closes an open text or sticker panel first, then leaves for the screen the editor
         // was opened from.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            // The sticker panel left without its OK puts back the stickers it opened with.
+            if (getSupportFragmentManager().findFragmentById(getBinding().toolContainer.getId()) instanceof StickerFragment) {
+                if (!getViewModel().confirmed) {
+                    restoreStickers();
+                }
+                getViewModel().confirmed = false;
+            }
             getSupportFragmentManager().popBackStack();
             getBinding().toolContainer.setVisibility(View.GONE);
             getBinding().effectList.setVisibility(View.VISIBLE);
             return;
         }
         super.onBackPressed();
+    }
+
+    /** The preview's stickers become those kept when the panel opened (layersBackup); texts stay. */
+    public final void restoreStickers() {
+        TextListToVideoView view = getBinding().textListView;
+        view.items.removeAll(view.getFrameLayers());
+        for (OverlayItem item : getViewModel().layersBackup) {
+            if (item instanceof ImageLayer) {
+                view.items.add(item);
+            }
+        }
+        view.currentSticker = null;
+        view.invalidate();
+        updateFloatingItems();
     }
 
     @Override
