@@ -106,12 +106,7 @@ public class TextOverlayTest {
         AppHost.idle(300);
         TextLayer layer = editor.getViewModel().getEffectItems().get(0);
 
-        editor.showTextEditDialog(layer);
-        AppHost.idle(500);
-        sheet = (AddTextDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
-        sheet.binding.edtText.setText("Two");
-        sheet.binding.frDone.performClick();
-        AppHost.idle(300);
+        editText(editor, layer, "Two");
         assertEquals(1, editor.getViewModel().getEffectItems().size());
         assertEquals("Two", layer.config.text);
     }
@@ -127,14 +122,19 @@ public class TextOverlayTest {
         TextLayer layer = editor.getViewModel().getEffectItems().get(0);
         assertTrue(layer.hasBackground);
 
-        editor.showTextEditDialog(layer);
-        AppHost.idle(500);
-        sheet = (AddTextDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
-        sheet.binding.edtText.setText("Two");
-        sheet.binding.frDone.performClick();
-        AppHost.idle(300);
+        editText(editor, layer, "Two");
         assertEquals("Two", layer.config.text);
         assertTrue(layer.hasBackground);
+    }
+
+    /** Opens the text sheet on the layer from the preview, types the text and confirms it. */
+    static void editText(EditVideoActivity editor, TextLayer layer, String text) {
+        editor.showTextEditDialog(layer);
+        AppHost.idle(500);
+        AddTextDialogFragment sheet = (AddTextDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
+        sheet.binding.edtText.setText(text);
+        sheet.binding.frDone.performClick();
+        AppHost.idle(300);
     }
 
     static AddTextDialogFragment openSheetFromList(EditVideoActivity editor) {
