@@ -18,8 +18,7 @@ public final class FullScreenAdCallback extends u_2 {
     @Override
     public void d() {
         App.getInstance().adLoadingInProgress = false;
-        // Reports the showing flag before it is reset, so the listener sees the final value.
-        state.listener.onAdSoundChanged(state.showing);
+        state.listener.onAdClosed();
         state.showing = false;
         // Drops the ad so it cannot be shown a second time.
         state.rewardedAd = null;
