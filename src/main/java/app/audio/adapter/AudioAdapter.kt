@@ -20,6 +20,7 @@ import com.torvozo.studio.p30_time_warp.feature.audio.AudioActivity
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,7 +41,9 @@ class AudioAdapter(
     val audios = ArrayList<Audio>()
 
     class AudioViewHolder(val binding: AudioMyMusicItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var thumbnailJob: Job? = null
+    }
     class AdsViewHolder(val binding: AdsRecyclerItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     var isPlaying = false
@@ -70,7 +73,8 @@ class AudioAdapter(
             var thumbnail: Bitmap? = null
             // Thumbnail extraction reads the file, so it runs on the IO dispatcher; the result is
             // applied back on Main.
-            CoroutineScope(Dispatchers.IO).launch {
+            audioViewHolder.thumbnailJob?.cancel()
+            audioViewHolder.thumbnailJob = CoroutineScope(Dispatchers.IO).launch {
                 try {
                     // The WeakReference cache lets the bitmap be collected under memory pressure,
                     // so a null here triggers a fresh extraction.
