@@ -70,6 +70,7 @@ class AudioArtistAdapter(
 
                 // The thumbnail is read or made off the main thread, then handed to Glide on the
                 // main thread.
+                root.tag = artist
                 CoroutineScope(Dispatchers.IO).launch {
                     // sử dụng launch để bắt đầu 1 coroutin 
                     try {
@@ -92,24 +93,24 @@ class AudioArtistAdapter(
                             // thiết lập lại là bitmap
                         }
                     } catch (e: Exception) {
-                        artist.audios[0].bitmapRef = WeakReference(null)
+                        artist.audios.getOrNull(0)?.bitmapRef = WeakReference(null)
                     }
 
                     withContext(Dispatchers.Main) {
+                        if (root.tag !== artist) return@withContext
                         Glide.with(holder.itemView).load(bitmap)
                             .override(256, 256)
                             .placeholder(R.drawable.ic_select_album)
                             .into(imgArtist)
-                    }
 
-                    // This runs after the withContext block returns, so it is on an IO thread, not
-                    // the main thread.
-                    if (bitmap != null) {
-                        imgArtist.scaleType =
-                            ImageView.ScaleType.CENTER_CROP
-                    } else {
-                        imgArtist.scaleType =
-                            ImageView.ScaleType.CENTER_INSIDE
+                        // This runs inside the withContext block, so it is on the main thread.
+                        if (bitmap != null) {
+                            imgArtist.scaleType =
+                                ImageView.ScaleType.CENTER_CROP
+                        } else {
+                            imgArtist.scaleType =
+                                ImageView.ScaleType.CENTER_INSIDE
+                        }
                     }
                 }
 
