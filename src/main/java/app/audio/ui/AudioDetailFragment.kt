@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import app.ads.NativeAdHelper
 import app.audio.adapter.AudioAdapter
 import app.binding.FragmentAudioDetailBinding
@@ -63,11 +64,10 @@ class AudioDetailFragment : InjectableFragment<FragmentAudioDetailBinding>() {
             var bitmap: Bitmap? = null
             // Uses the first track's cached thumbnail as the header image and rebuilds it on an IO
             // thread when the weak reference is empty.
-            CoroutineScope(Dispatchers.IO).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 // sử dụng launch để bắt đầu 1 coroutin 
                 try {
-                    // An empty list throws here; the catch then tries audioList[0] again, which
-                    // throws outside the try.
+                    // An empty list throws here and is handled by the catch.
                     bitmap = audioList[0].bitmapRef.get() // lây phần tử đầu tiên
 
                     if (bitmap == null) {
@@ -82,7 +82,7 @@ class AudioDetailFragment : InjectableFragment<FragmentAudioDetailBinding>() {
                         // thiết lập lại là bitmap
                     }
                 } catch (e: Exception) {
-                    audioList[0].bitmapRef = WeakReference(null)
+                    audioList.firstOrNull()?.bitmapRef = WeakReference(null)
                 }
 
                 withContext(Dispatchers.Main) {
@@ -90,16 +90,15 @@ class AudioDetailFragment : InjectableFragment<FragmentAudioDetailBinding>() {
                         .override(256, 256)
                         .placeholder(R.drawable.ic_select_album)
                         .into(binding.ivAvatar)
-                }
 
-                // This runs after returning from the main context, so the scale type is set from
-                // an IO thread.
-                if (bitmap != null) {
-                    binding.ivAvatar.scaleType =
-                        ImageView.ScaleType.CENTER_CROP
-                } else {
-                    binding.ivAvatar.scaleType =
-                        ImageView.ScaleType.CENTER_INSIDE
+                    // This runs inside the main context, so the scale type is set on the main thread.
+                    if (bitmap != null) {
+                        binding.ivAvatar.scaleType =
+                            ImageView.ScaleType.CENTER_CROP
+                    } else {
+                        binding.ivAvatar.scaleType =
+                            ImageView.ScaleType.CENTER_INSIDE
+                    }
                 }
             }
 
@@ -131,15 +130,15 @@ class AudioDetailFragment : InjectableFragment<FragmentAudioDetailBinding>() {
             )
             binding.rcvListMusic.adapter = adapter
 
-            // With 1 to 6 tracks the ad row goes last. Otherwise it goes at index 6, which throws
-            // for an empty list.
+            // With 1 to 6 tracks the ad row goes last. With more it goes at index 6; an empty list
+            // gets no ad row.
             if (audioList.size in 1..6) {
                 // The ad row is one shared instance, so this check stops it being added twice when
                 // the observer runs again.
                 if (!audioList.contains(emptyTrack)) {
                     audioList.add(emptyTrack)
                 }
-            } else {
+            } else if (audioList.isNotEmpty()) {
                 if (!audioList.contains(emptyTrack)) {
                     val index = 6
                     audioList.add(index, emptyTrack)
