@@ -83,10 +83,10 @@ public final class AudioFragment extends InjectableAudioFragmentBase<AudioPlayBi
 
   @Override
   public void onReady() {
-    // Selection is observed with the view lifecycle, but events are observed with the fragment's
-    // own lifecycle.
+    // Selection and events are both observed with the view lifecycle.
+    this.getAudioViewModel().setShowingPreview(true);
     this.getAudioViewModel().selectedAudio.observe(this.getViewLifecycleOwner(), new IndexedAudioObserver(this, 3));
-    this.getAudioViewModel().events.observe(this, new IndexedEventObserver(this, 3));
+    this.getAudioViewModel().events.observe(this.getViewLifecycleOwner(), new IndexedEventObserver(this, 3));
   }
 
   @Override
