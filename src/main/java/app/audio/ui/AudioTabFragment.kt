@@ -74,7 +74,7 @@ class AudioTabFragment : BaseBindingFragment<AudioTabBinding>() {
     }
 
     override fun onReady() {
-        viewModel.isEnabled.observe(this) {
+        viewModel.isEnabled.observe(viewLifecycleOwner) {
             // A null value counts as enabled.
             binding.viewFocus.isActivated = it ?: true
         }
