@@ -86,6 +86,7 @@ data class AudioMixerItem @JvmOverloads constructor(
      */
     override fun prepare(): Boolean {
         var isSuccess = true
+        this.player.release()
         try {
             this.player = MediaPlayer()
             this.player.setDataSource(this.audio.url)
@@ -179,9 +180,8 @@ data class AudioMixerItem @JvmOverloads constructor(
         if (!isPlaying && this.startTime <= position && this.endTime > position) {
             player.apply {
                 start()
-                // Here the start offset is added before the modulo, unlike seekToPosition, which
-                // wraps first.
-                seekTo((position - this@AudioMixerItem.startTime).getDurationAudio() % audio.duration)
+                // Like seekToPosition, the offset wraps first and the start offset is added after.
+                seekTo(((position - this@AudioMixerItem.startTime) % audio.duration).getDurationAudio())
             }
         }
     }
