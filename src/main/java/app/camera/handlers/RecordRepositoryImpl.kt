@@ -29,12 +29,12 @@ class RecordRepositoryImpl constructor(private val context: Context) : FrameExpo
                     folder.mkdir()
                 }
                 val exist = File(folder, filter.fileName)
-                // A file left by an earlier interrupted copy also counts as existing and is
-                // reused.
+                // The copy is written to a temporary file and renamed only when complete, so an
+                // existing file is whole and is reused.
                 if (exist.exists()) {
                     return@withContext exist
                 } else {
-                    val ret = File(folder, filter.fileName)
+                    val ret = File(folder, filter.fileName + ".tmp")
                     try {
                         val ins = context.resources.openRawResource(filter.resId)
                         val fos = FileOutputStream(ret)
@@ -51,7 +51,7 @@ class RecordRepositoryImpl constructor(private val context: Context) : FrameExpo
                             ins.close()
                             fos.close()
                         }
-                        return@withContext ret
+                        return@withContext if (ret.renameTo(exist)) exist else null
                     } catch (e: Exception) {
                         return@withContext null
                     }
