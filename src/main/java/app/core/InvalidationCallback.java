@@ -31,6 +31,16 @@ public interface InvalidationCallback extends IInterface
             return new Proxy(binder);
         }
 
+        @Override
+        public boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
+            if (code == 1) {
+                data.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
+                this.onInvalidated(data.createStringArray());
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
         public static class Proxy implements InvalidationCallback
         {
             public IBinder remote;
