@@ -1,5 +1,6 @@
 package app.detail
 
+import android.app.Activity
 import android.content.ContentUris
 import android.os.Bundle
 import android.provider.MediaStore
@@ -46,13 +47,15 @@ class ImageDetailFragment : BaseDetailFragment<FragmentImageDetailBinding>(), Fi
 
     /**
      * Registered at construction, as the result API requires before the fragment is created; the
-     * toast shows for any result, whatever the result code.
+     * toast shows only when the result code is OK.
      */
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) {
-        Toast.makeText(requireContext(), getString(R.string.file_deleted), Toast.LENGTH_SHORT)
-            .show()
+        if (it.resultCode == Activity.RESULT_OK) {
+            Toast.makeText(requireContext(), getString(R.string.file_deleted), Toast.LENGTH_SHORT)
+                .show()
+        }
     }
 
     override fun onInitialize(savedInstanceState: Bundle?) {
@@ -91,9 +94,9 @@ class ImageDetailFragment : BaseDetailFragment<FragmentImageDetailBinding>(), Fi
      * IO and the result is handled on Main.
      */
     override fun onFileSelected(file: File) {
-        // This scope is not tied to the fragment lifecycle, so the requireContext and
-        // requireActivity calls after the IO work throw if the fragment has detached by then.
-        CoroutineScope(Dispatchers.Main).launch {
+        // This scope is tied to the fragment lifecycle, so the work is cancelled when the
+        // fragment is destroyed and the calls after the IO work do not run detached.
+        lifecycleScope.launch {
             val localImageProvider = localImageProvider
             val imageId = withContext(Dispatchers.IO) {
                 val projection = arrayOf(MediaStore.Images.Media._ID)
