@@ -32,8 +32,8 @@ public final class ThumbFrameLoader extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in obj before any work is done.
         kotlin.ResultKt.throwOnFailure(obj);
+        MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
             // Any failure here or below is only printed, so missing thumbnails are silent.
             metadataRetriever.setDataSource(this.view.getContext(), this.video.uri);
             // grab up to five frames and cache them by their position in milliseconds
@@ -62,6 +62,12 @@ public final class ThumbFrameLoader extends SuspendLambda implements Function2<O
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                metadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return Unit.INSTANCE;
     }
