@@ -164,7 +164,7 @@ public abstract class TimelineView extends View {
             // zoom stays within 0.25..15
             float newScale = scale * scaleFactor;
             // A step that would leave the range is dropped and scale is only pulled back inside;
-            // in range, the focus time is recomputed from the unchanged focusX.
+            // in range, focusX is recomputed so the focused time stays where it was.
             if (newScale < 0.25f || newScale > 15.0f) {
                 if (scale > 15.0f)
                     scale = 15.0f;
@@ -172,7 +172,7 @@ public abstract class TimelineView extends View {
                     scale = 0.25f;
             } else {
                 scale = newScale;
-                setCurrentFocusDuration(pixelsToDuration(getCurrentFocusX()));
+                setFocusDuration(getCurrentFocusDuration());
                 invalidate();
             }
             return true;
