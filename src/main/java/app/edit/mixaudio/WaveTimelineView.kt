@@ -630,9 +630,10 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
     open fun addAudio(audio: Audio, onStart: (Boolean) -> Unit) {
         onStart(true)
 
-        mainScope.launch {
+        val previousLoader = audioLoader
+        audioLoader = mainScope.launch {
             // Waits for any earlier load in audioLoader so items are added one at a time.
-            audioLoader?.join()
+            previousLoader?.join()
 
             val mixerItem = AddAudioJob(mixerContainer, currentFocusDuration, audio, null).invokeSuspend(Unit) as AudioMixerItem?
 
@@ -656,8 +657,8 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
         mixerContainer.lastItem?.let {
             if (java.io.File(audio.url).exists()) {
                 it.audio = audio
-                // The duration is set to startTime plus the new audio's duration.
-                it.duration = it.startTime + audio.duration
+                // The duration is set to the new audio's duration.
+                it.duration = audio.duration
                 it.player.release()
                 it.prepare()
             }
