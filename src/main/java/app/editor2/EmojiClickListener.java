@@ -24,6 +24,7 @@ public final class EmojiClickListener implements View.OnClickListener {
         // A click on the emoji that is already selected does nothing, so the callback does not
         // fire twice for it.
         if (emojiAdapter.selectedPosition != position) {
+            emojiAdapter.selectedPosition = position;
             emojiAdapter.notifyDataSetChanged();
             // Passes the full path, the pack's vip flag, the raw array entry and the position.
             emojiAdapter.onEmojiSelected.invoke(str, emojiAdapter.emojiPack.vip, emojiAdapter.emojiPack.emojiPaths[position], Integer.valueOf(position));
