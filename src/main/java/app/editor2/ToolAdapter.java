@@ -40,10 +40,10 @@ public final class ToolAdapter extends BaseAdapter {
         toolItemBinding.container.setBackgroundResource(toolEdit.background);
         toolItemBinding.tvName.setText(toolEdit.name);
         Glide.with(context).load(Integer.valueOf(toolEdit.icon)).into(toolItemBinding.ivIcon);
-        // The pending action runs once with the item at pendingPosition but with the binding of
-        // the row now being bound, which need not be that row.
+        // The pending action runs once, when the row at pendingPosition is bound, with that
+        // row's item and binding.
         int pending = this.pendingPosition;
-        if (pending != -1) {
+        if (pending != -1 && pending == position) {
             onItemClick.invoke(this.items.get(pending), toolItemBinding, this.pendingPosition);
             // Reset after use so the action is not repeated on later binds.
             this.pendingPosition = -1;
