@@ -47,7 +47,7 @@ public final class ExportDialogFragment extends BaseBottomSheetFragment {
         // The parent fragment wins over the host context, so a fragment host gets the callback
         // before the activity does.
         try {
-            Fragment parentFragment = this.requireParentFragment();
+            Fragment parentFragment = this.getParentFragment();
             if (parentFragment instanceof ExportDialogFragment.ExportDialogListener) {
                 this.listener = (ExportDialogFragment.ExportDialogListener) parentFragment;
             } else if (context instanceof ExportDialogFragment.ExportDialogListener) {
