@@ -102,6 +102,8 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView
                     if (this.selectionMode) {
                         FrameLayout frameLayout2 = binding.layoutSelected;
                         frameLayout2.setVisibility(View.VISIBLE);
+                    } else {
+                        binding.layoutSelected.setVisibility(8);
                     }
                 } else {
                     binding.imgSelect.setImageResource(R.drawable.ic_my_studio_manage_uncheck);
@@ -113,6 +115,7 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView
                 view3.setVisibility(8);
                 FrameLayout frameLayout3 = binding.btnShow;
                 frameLayout3.setVisibility(View.VISIBLE);
+                binding.layoutSelected.setVisibility(8);
             }
             // Listeners are rebound on every bind so they capture the current photo and position.
             binding.btnShow.setOnClickListener(new PhotoMoreOptionsListener(this, binding, photo, position));
