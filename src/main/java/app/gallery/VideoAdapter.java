@@ -101,6 +101,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 binding.btnSelect.setVisibility(View.GONE);
                 binding.btnShow.setVisibility(View.VISIBLE);
+                binding.layoutSelected.setVisibility(View.GONE);
             }
             binding.btnShow.setOnClickListener(new VideoMoreOptionsListener(this, binding, video, position));
             binding.btnSelect.setOnClickListener(new VideoSelectListener(video, this, binding));
