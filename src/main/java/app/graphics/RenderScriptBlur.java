@@ -44,10 +44,10 @@ public class RenderScriptBlur {
             return bitmap;
         } finally {
             // nettoyage
-            if (renderScript != null) RenderScript.releaseAllContexts();
             if (input != null) input.destroy();
             if (output != null) output.destroy();
             if (intrinsic != null) intrinsic.destroy();
+            if (renderScript != null) renderScript.destroy();
         }
     }
 }
