@@ -3,10 +3,7 @@ package app.media
 import android.annotation.SuppressLint
 import android.content.ContentUris
 import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Binder
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Log
@@ -84,11 +81,7 @@ class LocalImageProvider(@JvmField val context: Context) {
                 val pii =
                     MediaStore.createDeleteRequest(
                         context.contentResolver,
-                        testMediaIds.filter {
-                            // Only URIs this caller cannot already write go into the request, so
-                            // the system dialog lists just those.
-                            context.checkUriPermission(it, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED
-                        }
+                        testMediaIds
                     )
                 // The deletion happens only after the user confirms in the system dialog; the
                 // result arrives through the launcher.
