@@ -2,10 +2,7 @@ package app.media
 
 import android.content.ContentUris
 import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Binder
 import android.os.Build
 import android.provider.MediaStore
 import androidx.activity.result.ActivityResultLauncher
@@ -60,11 +57,7 @@ class LocalVideoProvider(@JvmField val context: Context) {
                 // launched here.
                 activityResultLauncher.launch(IntentSenderRequest.Builder(
                     MediaStore.createDeleteRequest(context.contentResolver,
-                        testMediaIds.filter {
-                            // Leaves out URIs the caller already holds write access to, so the
-                            // dialog only asks about the rest.
-                            context.checkUriPermission(it, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED
-                        }
+                        testMediaIds
                     ).intentSender
                 ).build())
             }
