@@ -35,8 +35,8 @@ public final class VideoDurationQuery extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object coroutineScope) {
         ResultKt.throwOnFailure(coroutineScope);
         int duration = 0;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // Throws for unreadable paths; the catch below turns that into 0.
             retriever.setDataSource(path);
             String durationString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -49,6 +49,11 @@ public final class VideoDurationQuery extends SuspendLambda implements Function2
             return duration;
         } catch (Exception e) {
             return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 
