@@ -71,8 +71,8 @@ public final class Audio implements Parcelable {
     }
 
     public static Audio copy(Audio audio, long id, Uri uri, String url, String name, int duration, int timeAdded, String albumName, String artist, String image, int durationAudioStart, int countLoop, boolean admob, int mask) {
-        // A set bit takes the value from the source audio; the uri, name, albumName, artist and image arguments are not used.
-        return new Audio((mask & 1) != 0 ? audio.id : id, (mask & 2) != 0 ? audio.uri : null, (mask & 4) != 0 ? audio.url : url, (mask & 8) != 0 ? audio.name : null, (mask & 16) != 0 ? audio.duration : duration, (mask & 32) != 0 ? audio.timeAdded : timeAdded, (mask & 64) != 0 ? audio.albumName : null, (mask & 128) != 0 ? audio.artist : null, (mask & 256) != 0 ? audio.image : null, (mask & 512) != 0 ? audio.durationAudioStart : durationAudioStart, (mask & 1024) != 0 ? audio.countLoop : countLoop, (mask & 2048) != 0 ? audio.admob : admob);
+        // A set bit takes the value from the source audio; a clear bit takes the matching argument.
+        return new Audio((mask & 1) != 0 ? audio.id : id, (mask & 2) != 0 ? audio.uri : uri, (mask & 4) != 0 ? audio.url : url, (mask & 8) != 0 ? audio.name : name, (mask & 16) != 0 ? audio.duration : duration, (mask & 32) != 0 ? audio.timeAdded : timeAdded, (mask & 64) != 0 ? audio.albumName : albumName, (mask & 128) != 0 ? audio.artist : artist, (mask & 256) != 0 ? audio.image : image, (mask & 512) != 0 ? audio.durationAudioStart : durationAudioStart, (mask & 1024) != 0 ? audio.countLoop : countLoop, (mask & 2048) != 0 ? audio.admob : admob);
     }
 
     /**
