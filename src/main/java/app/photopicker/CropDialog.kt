@@ -15,6 +15,8 @@ import com.visualize.photoeditor.CropImageView
 import com.warptime.tiktokfilter.timewarpscan.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.player.BaseBottomSheetFragment
@@ -23,6 +25,7 @@ import java.io.File
 class CropDialog : BaseBottomSheetFragment<CropLayoutBinding>() {
     private lateinit var imagePath: String
     private var listener: CropListener? = null
+    private val uiScope = CoroutineScope(Dispatchers.Main + Job())
 
     interface CropListener {
         fun onCropped(bitmap: Bitmap)
@@ -66,7 +69,7 @@ class CropDialog : BaseBottomSheetFragment<CropLayoutBinding>() {
 
         // Decoding runs on IO; the crop view and buttons are only wired once the bitmap is ready,
         // so the buttons do nothing before that.
-        CoroutineScope(Dispatchers.Main).launch {
+        uiScope.launch {
             val bitmap =
                 withContext(Dispatchers.IO) {
                     return@withContext BitmapFactory.decodeFile(imagePath)
@@ -84,7 +87,7 @@ class CropDialog : BaseBottomSheetFragment<CropLayoutBinding>() {
     fun confirmCrop() {
         // The crop runs on IO; the listener gets the result and the dialog is dismissed after it
         // returns.
-        CoroutineScope(Dispatchers.Main).launch {
+        uiScope.launch {
             val bitmap =
                 withContext(Dispatchers.IO) {
                     return@withContext (binding as CropLayoutBinding).cropView.getCroppedBitmap()
@@ -93,6 +96,11 @@ class CropDialog : BaseBottomSheetFragment<CropLayoutBinding>() {
             this@CropDialog.listener?.onCropped(bitmap)
             dismiss()
         }
+    }
+
+    override fun onDestroyView() {
+        uiScope.coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     override fun onAttach(context: Context) {
