@@ -106,7 +106,7 @@ public final class FolderSpinnerAdapter extends RecyclerView.Adapter implements 
             Intrinsics.checkNotNullExpressionValue(selected, "imageCollections[index]");
             int previousIndex = this.selectedIndex;
             // Reports index 0 as the old selection when the previous one is out of range
-            if (previousIndex > -1 && previousIndex <= getItemCount()) {
+            if (previousIndex > -1 && previousIndex < getItemCount()) {
                 oldIndex = this.selectedIndex;
             }
             this.selectedIndex = index;
