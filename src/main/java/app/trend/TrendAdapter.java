@@ -47,10 +47,12 @@ public final class TrendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ScanSettings trend;
         public final Context context;
         public final ImageView thumbnail;
+        private final ViewGroup.LayoutParams defaultLayoutParams;
 
         public TrendViewHolder(ViewBinding viewBinding) {
             super(viewBinding.getRoot());
             this.context = viewBinding.getRoot().getContext();
+            this.defaultLayoutParams = viewBinding.getRoot().getLayoutParams();
             // Both bindings expose the same image view, so holders work with either layout.
             ImageView ivTrending = viewBinding instanceof ItemFilterBinding ? ((ItemFilterBinding) viewBinding).ivTrending : ((ItemTrendingBinding) viewBinding).ivTrending;
             Intrinsics.checkNotNullExpressionValue(ivTrending, "if (binding is ItemFilte…endingBinding).ivTrending");
@@ -106,6 +108,9 @@ public final class TrendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 View itemView = ((TrendViewHolder) holder).itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 itemView.setVisibility(View.VISIBLE);
+                if (trendViewHolder.defaultLayoutParams != null && itemView.getLayoutParams() != trendViewHolder.defaultLayoutParams) {
+                    itemView.setLayoutParams(trendViewHolder.defaultLayoutParams);
+                }
                 return;
             }
             // A zero-size layout is set as well as GONE, so the hidden item takes no space in the
