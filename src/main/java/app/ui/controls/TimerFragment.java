@@ -202,7 +202,7 @@ public final class TimerFragment extends InjectableFragment<FragmentTimerBinding
 
     @Override
     public void onReady() {
-        getRecordViewModel().trendLiveData.observe(this, new CallbackAdapter(this, 6));
+        getRecordViewModel().trendLiveData.observe(getViewLifecycleOwner(), new CallbackAdapter(this, 6));
     }
 
     @Override
