@@ -9,7 +9,7 @@ public final class SessionProvider implements Signer {
     public static final SessionProvider INSTANCE = new SessionProvider();
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         FlagStore statusHolder = FlagStores.DEFAULT;
         return ValueFlag.INSTANCE.get().value();
     }
