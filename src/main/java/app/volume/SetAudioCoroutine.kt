@@ -94,9 +94,9 @@ class SetAudioCoroutine(
 
                     // Compute the heights
                     val heights = DoubleArray(numFrames)
-                    // If minGain reaches maxGain, range is zero or negative and the division below
-                    // gives infinities or NaN, not clamped values.
-                    val range = maxGain - minGain
+                    // If minGain reaches maxGain, a range of 1 is used instead, so the division
+                    // below cannot give infinities or NaN and the values are still clamped.
+                    val range = if (maxGain > minGain) maxGain - minGain else 1.0
                     for (i in 0 until numFrames) {
                         var value = (smoothedGains[i] * scaleFactor - minGain) / range
                         if (value < 0.0) {
