@@ -247,8 +247,8 @@ public final class AudioPreviewSeekBar extends View {
                     low += 1.0d;
                 }
                 int highCount = 0;
-                // The high cut-off falls past the loudest 1/45 of frames but stops at 2 so the
-                // range stays positive.
+                // The high cut-off falls past the loudest 1/45 of frames but stops at 2; with
+                // silent or near-constant audio it can still end at or below the low cut-off.
                 while (high > 2.0d && highCount < frameCount / 45) {
                     highCount += histogram[(int) high];
                     high -= 1.0d;
@@ -258,7 +258,7 @@ public final class AudioPreviewSeekBar extends View {
                 for (int i = 0; i < frameCount; i++) {
                     // Normalises between the cut-offs, clamps to 0 to 1, and squares the result to
                     // deepen the contrast between quiet and loud parts.
-                    double value = ((smoothedGains[i] * scale) - low) / range;
+                    double value = range > 0.0d ? ((smoothedGains[i] * scale) - low) / range : 0.0d;
                     if (value < 0.0d) {
                         value = 0.0d;
                     } else if (value > 1.0d) {
