@@ -68,9 +68,9 @@ class RecordViewModel(private val sharedPref: SharedPrefs, val recordRepository:
 
 
     fun applyTrend(trend: ScanSettings) {
-        // Only a trend with its own duration stores the current length; a trend without one
-        // restores the stored length.
-        if (trend.duration != null) {
+        // Only a trend with its own duration stores the current length, unless another trend's
+        // duration is already active; a trend without one restores the stored length.
+        if (trend.duration != null && trendLiveData.value?.duration == null) {
             savedLength = recordLength
         }
 
