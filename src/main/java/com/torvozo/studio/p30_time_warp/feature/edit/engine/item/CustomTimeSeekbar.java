@@ -240,7 +240,7 @@ public final class CustomTimeSeekbar extends View {
         if (endTimeX - ((float) j) > ((float) getMeasuredWidth()) - sidePadding) {
             endTimeX = (((float) getMeasuredWidth()) - sidePadding) + ((float) j);
         }
-        float endIconLeft = endTimeX - ((float) endIcon.getWidth());
+        float endIconLeft = endTimeX - ((float) endTimeTextWidth);
         endHandleLeft = endIconLeft;
         endThumbCenter = endIconLeft + ((float) j);
         float endIconHeightTop = imageHeightBottom - endIcon.getHeight();  // Điều chỉnh lẻ cho icon end
