@@ -183,6 +183,7 @@ public final class VolumeAudioSeekbar extends View {
             // Centre fraction times duration, e.g. centre 150 on a 300-wide view with a 10000 ms
             // clip reports 5000.
             int position = MathKt.roundToInt((float) ((this.selectorRect.left + this.selectorRect.right) / 2) / this.viewWidth * this.videoItem.duration);
+            this.durationMs = position;
             FloatListener listener = this.getVideoEditVolumeEvent();
             if (listener != null) {
                 listener.onValueChanged(position);
