@@ -152,7 +152,7 @@ class ExportVideoService2 : HiltBaseService(), ServiceConnection,
             // With no audio items and no text, the source video is saved as it is and no ffmpeg
             // step runs.
             if (videoEditInfo.audioMixerItems.isEmpty() && videoTextExports.isEmpty()) {
-                saveExportedFile(File(videoEditInfo.video.url))
+                CoroutineScope(Dispatchers.IO).launch { saveExportedFile(File(videoEditInfo.video.url)) }
             } else {
                 CoroutineScope(Dispatchers.IO).launch {
                     // Every trimmed or padded audio item adds one step to the progress split
@@ -298,12 +298,31 @@ class ExportVideoService2 : HiltBaseService(), ServiceConnection,
                 // uses the filter's unlabeled output.
                 val mapFilter = if (TextUtils.isEmpty(delayFilter)) "" else "-map [a]"
                 val filterArg = "-filter_complex \"" + "[0]$padFilter$delayFilter\""
-                executor.executeCommand(
-                    "-i \"${item.audio.url}\" $filterArg $mapFilter \"$outputFile\"", outputFile, video.duration.toFloat()
-                )
-                // This call is not awaited. The loop goes on to the next item while the padding
-                // command may still be running.
-                executor.executionListener = AddOutputItemCallback(item, audio, this)
+                val padded = suspendCoroutine<Boolean> { continuation ->
+                    executor.executeCommand(
+                        "-i \"${item.audio.url}\" $filterArg $mapFilter \"$outputFile\"", outputFile, video.duration.toFloat()
+                    )
+                    // The loop waits for the padding command to finish before going on to the
+                    // next item.
+                    val outputCallback = AddOutputItemCallback(item, audio, this)
+                    executor.executionListener = object : FfmpegBase.ExecutionListener {
+                        override fun onStart() {
+                            outputCallback.onStart()
+                        }
+
+                        override fun onSuccess(file: File) {
+                            outputCallback.onSuccess(file)
+                            continuation.resume(true)
+                        }
+
+                        override fun onFailure() {
+                            outputCallback.onFailure()
+                            continuation.resume(false)
+                        }
+                    }
+                }
+                // A failed padding has already reported the failure, so the final mix is skipped.
+                if (!padded) return
             }
         }
         var filter = "-filter_complex \""
