@@ -40,6 +40,8 @@ public final class RestoreExportVideoActivity extends BaseActivity implements Ex
 
     public ExportVideoService2 exportService;
     public boolean isBound;
+    private ComponentName pendingClassName;
+    private IBinder pendingBinder;
     public final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName className, IBinder iBinder) {
@@ -49,8 +51,10 @@ public final class RestoreExportVideoActivity extends BaseActivity implements Ex
             ExportVideoService2 exportServiceV2 = ((ExportVideoService2.LocalBinder) iBinder).getService();
             RestoreExportVideoActivity.this.exportService = exportServiceV2;
             // Once the screen is paused, the service is stored but the thumbnails and the result
-            // handling are skipped.
+            // handling are deferred until the screen resumes.
             if (RestoreExportVideoActivity.this.isStateSaved) {
+                RestoreExportVideoActivity.this.pendingClassName = className;
+                RestoreExportVideoActivity.this.pendingBinder = iBinder;
                 return;
             }
 
@@ -105,8 +109,19 @@ public final class RestoreExportVideoActivity extends BaseActivity implements Ex
         public void onServiceDisconnected(ComponentName arg0) {
             Intrinsics.checkNotNullParameter(arg0, "arg0");
             RestoreExportVideoActivity.this.exportService = null;
+            RestoreExportVideoActivity.this.pendingBinder = null;
         }
     };
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        IBinder binder = this.pendingBinder;
+        if (binder != null && this.exportService != null) {
+            this.pendingBinder = null;
+            this.serviceConnection.onServiceConnected(this.pendingClassName, binder);
+        }
+    }
 
     @Override
     public ViewBinding createBinding() {
