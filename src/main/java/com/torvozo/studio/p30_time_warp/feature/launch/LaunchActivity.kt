@@ -202,7 +202,12 @@ class LaunchActivity : ViewBindingActivity<ExportSeekbarBinding>() {
                 // After back is pressed, the activity only finishes and opens no screen.
                 if (isBackPressed) return
 
-                // With no bound service nothing is started here, and the activity just finishes.
+                // While the bind is pending this waits for the connection, which runs navigation
+                // again; if the bind failed the main screen is opened.
+                if (exportService == null) {
+                    if (isServiceBound) return
+                    this@LaunchActivity.startActivity(Intent(this@LaunchActivity, MainActivity::class.java))
+                }
                 exportService?.apply {
 
                     when {
