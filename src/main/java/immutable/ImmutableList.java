@@ -133,9 +133,9 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     public int copyInto(Object[] target, int i) {
         int size = size();
         for (int index = 0; index < size; index++) {
-            target[index] = get(index);
+            target[i + index] = get(index);
         }
-        return size;
+        return i + size;
     }
 
     @Override // java.util.Collection, java.util.List
