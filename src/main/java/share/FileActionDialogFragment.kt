@@ -41,7 +41,7 @@ class FileActionDialogFragment : BaseBottomSheetFragment<ConfirmRemoveFileDialog
         if (context is ActionFileListener) {
             listener = context
         }
-        requireParentFragment().let {
+        parentFragment?.let {
             if (it is ActionFileListener) {
                 listener = it
             }
