@@ -84,7 +84,7 @@ suspend fun SetAudioCoroutine(
                     }
                 }
                 var heights = DoubleArray(nsamples)
-                val range = maxGray - minGray
+                val range = if (maxGray > minGray) maxGray - minGray else 1.0
                 for (i in 0 until nsamples) {
                     // Values are mapped into 0..1 between the two cut points, clamped, then
                     // squared to deepen quiet parts; 0.5 becomes 0.25.

@@ -161,7 +161,7 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
                     // For example, with dmin = 10, dmax = 200 and a scaled bin of 105, d = 95 /
                     // 190 = 0.5, which is stored as 0.25 after squaring. Values past either
                     // cut-off clamp to 0 or 1.
-                    var d = (bins[i] * dst - dmin) / (dmax - dmin)
+                    var d = (bins[i] * dst - dmin) / (if (dmax > dmin) dmax - dmin else 1.0)
                     if (d < 0) {
                         d = 0.0
                     }

@@ -86,7 +86,7 @@ suspend fun setAudioWaveform(seekbar: EffectAudioSeekbar, audioData: Audio) {
             max = n
             var dVal = max
             val db = min
-            var r = dVal - db
+            var r = if (dVal > db) dVal - db else 1.0
             resultCount = count
             resultArr = DoubleArray(count)
             i = 0

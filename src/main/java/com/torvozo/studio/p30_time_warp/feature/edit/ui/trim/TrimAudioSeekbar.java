@@ -303,12 +303,12 @@ public final class TrimAudioSeekbar extends View {
             }
 
             double[] normalized = new double[frameCount];
-            // If the floor meets or passes the ceiling this range is zero or negative, and the
-            // values below become infinite or NaN before clamping.
+            // If the floor meets or passes the ceiling this range is zero or negative, and every
+            // value is drawn as zero.
             double range = maxLevel - minLevel;
 
             for (index = 0; index < frameCount; ++index) {
-                double value = (smoothed[index] * scale - minLevel) / range;
+                double value = range > 0.0D ? (smoothed[index] * scale - minLevel) / range : 0.0D;
                 double clamped = 0.0D;
                 if (!(value < 0.0D)) {
                     clamped = value;
