@@ -34,6 +34,11 @@ public final class MediaDurationReader {
             String extractMetadata = retriever.extractMetadata(9); // METADATA_KEY_DURATION
             j = extractMetadata != null ? Long.parseLong(extractMetadata) : 0L;
         } catch (Exception e) {
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
 
         return j;

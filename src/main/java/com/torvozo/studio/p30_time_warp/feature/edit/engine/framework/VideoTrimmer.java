@@ -332,8 +332,8 @@ public final class VideoTrimmer extends View {
                 CoroutineStart.DEFAULT, (scope, continuation) -> {
                     frames.clear();
                     this.video = video;
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     try {
-                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         retriever.setDataSource(video.url);
                         for (int i = 10; i >= 1; i--) {
                             // frame time in microseconds
@@ -352,6 +352,12 @@ public final class VideoTrimmer extends View {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                    } finally {
+                        try {
+                            retriever.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     return Unit.INSTANCE;
                 });
