@@ -42,9 +42,7 @@ class AlbumTabFragment : AlbumTabBase() {
     }
 
     override fun onReady() {
-        // Observed with the fragment itself as owner, so the observer lives until the fragment is
-        // destroyed, not just until its view is torn down.
-        viewModel.audioGroupList.observe(this@AlbumTabFragment, AlbumGroupObserver(this@AlbumTabFragment))
+        viewModel.audioGroupList.observe(viewLifecycleOwner, AlbumGroupObserver(this@AlbumTabFragment))
     }
 
     companion object {

@@ -39,9 +39,7 @@ class ArtistTabFragment : ArtistTabBase() {
     }
 
     override fun onReady() {
-        // The fragment is the lifecycle owner here, so updates keep arriving while the view is
-        // destroyed but the fragment is still alive.
-        viewModel. audioCategoryList.observe(this, UiCallback(this, 3)
+        viewModel. audioCategoryList.observe(viewLifecycleOwner, UiCallback(this, 3)
         )
     }
 

@@ -43,10 +43,8 @@ class MyMusicTabFragment : MyMusicTabBase() {
     }
 
     override fun onReady() {
-        // Both observers use the fragment as owner, so their lifetime follows the fragment rather
-        // than its view.
-        getViewModel().isProcessing.observe(this, ProcessingObserver(this))
-        getViewModel().audioList.observe(this, CallbackAdapter(this, 4))
+        getViewModel().isProcessing.observe(viewLifecycleOwner, ProcessingObserver(this))
+        getViewModel().audioList.observe(viewLifecycleOwner, CallbackAdapter(this, 4))
     }
 
     fun getViewModel(): AudioViewModel = audioViewModel

@@ -220,8 +220,8 @@ public final class BottomFragment extends BaseBindingFragment implements Refresh
 
     @Override
     public void onReady() {
-        getViewModel().busyLiveData.observe(this, new BusyObserver(this, 1));
-        getViewModel().updatedLiveData.observe(this, new UpdatedObserver(this, 1));
+        getViewModel().busyLiveData.observe(getViewLifecycleOwner(), new BusyObserver(this, 1));
+        getViewModel().updatedLiveData.observe(getViewLifecycleOwner(), new UpdatedObserver(this, 1));
     }
 
     public final RecordViewModel getViewModel() {
