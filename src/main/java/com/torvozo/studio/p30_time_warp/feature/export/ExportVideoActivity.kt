@@ -30,16 +30,19 @@ import javax.inject.Inject
 class ExportVideoActivity : HiltBaseActivity<ExportVideoBinding>(), ExportListener,
     CancelExportDialog.ExportCancelListener {
     private lateinit var videoExportData: VideoEditInfo
+    private var pendingConnection: Pair<ComponentName, IBinder>? = null
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, iBinder: IBinder) {
 
             val service = (iBinder as ExportVideoService2.LocalBinder).service
             exportService = service
 
-            // While paused, only the service reference is kept; no dialog is shown and no screen
-            // is started, and no listener is attached, so a paused activity gets no progress
-            // callbacks.
-            if (isStateSaved) return
+            // While paused, only the service reference is kept; the rest is deferred until the
+            // screen resumes.
+            if (isStateSaved) {
+                pendingConnection = className to iBinder
+                return
+            }
 
             // Branch order matters: a failed service is checked first, then a finished one (not
             // started), and only a running export gets this activity as its listener.
@@ -78,6 +81,7 @@ class ExportVideoActivity : HiltBaseActivity<ExportVideoBinding>(), ExportListen
 
         override fun onServiceDisconnected(arg0: ComponentName) {
             exportService = null
+            pendingConnection = null
         }
     }
     private lateinit var videoTextExports: ArrayList<VideoExport>
@@ -86,6 +90,15 @@ class ExportVideoActivity : HiltBaseActivity<ExportVideoBinding>(), ExportListen
     lateinit var nativeAdHelper: NativeAdHelper
 
     private var exportService: ExportVideoService2? = null
+
+    override fun onResume() {
+        super.onResume()
+        val pending = pendingConnection
+        if (pending != null && exportService != null) {
+            pendingConnection = null
+            serviceConnection.onServiceConnected(pending.first, pending.second)
+        }
+    }
 
     override fun onInitialize(savedInstance: Bundle?) {
         // The non-null assertion throws if the activity was launched without the extra, so it must
