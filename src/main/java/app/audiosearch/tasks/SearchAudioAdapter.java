@@ -25,6 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -78,9 +79,12 @@ public final class SearchAudioAdapter extends RecyclerView.Adapter<SearchAudioAd
         AudioMyMusicItemBinding audioMyMusicItemBinding = holder.binding;
         audioMyMusicItemBinding.tevName.setText(audio.name);
         audioMyMusicItemBinding.tevDuration.setText(MathUtils.formatTime(audio.duration));
-        // Runs on the IO dispatcher in a fresh scope that is never cancelled, so a recycled holder
-        // may still receive a late result.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AdapterThumbnailContinuationKt.getThumb(this, holder, audioMyMusicItemBinding, audio, continuation));
+        // Runs on the IO dispatcher; the holder's previous job is cancelled first, so a recycled
+        // holder gets no late result.
+        if (holder.thumbnailJob != null) {
+            holder.thumbnailJob.cancel(null);
+        }
+        holder.thumbnailJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AdapterThumbnailContinuationKt.getThumb(this, holder, audioMyMusicItemBinding, audio, continuation));
         Glide.with(holder.itemView).load(Uri.parse("file:///android_asset/ic_music_playing.gif")).placeholder(R.drawable.ic_play_state).into(audioMyMusicItemBinding.imgPlay);
         // Selection is matched by equals, so an equal Audio in a new list keeps its highlight.
         if (Intrinsics.areEqual(this.selectedAudio, audio)) {
@@ -104,6 +108,7 @@ public final class SearchAudioAdapter extends RecyclerView.Adapter<SearchAudioAd
 
     public static final class AudioViewHolder extends RecyclerView.ViewHolder {
         public final AudioMyMusicItemBinding binding;
+        public Job thumbnailJob;
 
         public AudioViewHolder(AudioMyMusicItemBinding binding) {
             super(binding.getRoot());
