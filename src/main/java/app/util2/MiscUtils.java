@@ -710,7 +710,7 @@ public class MiscUtils implements Signer,
     }
 
     @Override
-    public Object getValue() {
+    public Object get() {
         FlagStore statusHolder = FlagStores.DEFAULT;
         // Reads the flag on every call and truncates its long value to int.
         return (int) LimitFlag.INSTANCE.get().longValue();
