@@ -20,6 +20,7 @@ import app.base.PermissionDialogFragment;
 import app.camera.device.CameraDevice;
 import com.torvozo.studio.p30_time_warp.feature.camera.CameraActivity;
 import com.torvozo.studio.p30_time_warp.feature.camera.widget.BrightnessSeekBar;
+import com.torvozo.studio.p30_time_warp.feature.camera.widget.TimerSeekBar;
 import com.torvozo.studio.p30_time_warp.feature.detail_photo.PhotoActivity;
 import com.warptime.tiktokfilter.timewarpscan.R;
 
@@ -270,6 +271,25 @@ public class CameraJobsTest {
         java.util.regex.Matcher max = java.util.regex.Pattern.compile("max_volume: (-?[0-9.]+) dB").matcher(log);
         assertTrue(log, max.find() && Double.parseDouble(max.group(1)) > -40); // the scan alone is silent
         assertEquals(16.0, Double.parseDouble(probe(video, "format=duration")), 0.3); // the scan's length, not cut to its music
+    }
+
+    /** Two trends with their own lengths, then the plain one: the user's record length comes back. */
+    @Test
+    public void plainTrendAfterTwoTimedOnesRestoresTheRecordLength() {
+        CameraActivity camera = (CameraActivity) openCamera(app, true);
+        camera.findViewById(R.id.btn_timer).performClick();
+        AppHost.idle(100);
+        TimerSeekBar length = camera.findViewById(R.id.sb_length);
+        length.seekToX(length.trackStart + length.trackWidth); // the user's own length: 60 s
+        androidx.recyclerview.widget.RecyclerView trends = camera.findViewById(R.id.rv_trending);
+        for (int position : new int[] {3, 1, 0}) {
+            trends.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            trends.layout(0, 0, 1080, 200);
+            trends.findViewHolderForAdapterPosition(position).itemView.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(null, camera.getRecordViewModel().getCurrentTrend().duration);
+        assertEquals(60000, camera.getRecordViewModel().recordLength);
     }
 
     /** Back during a scan drops it: the panels return, the line is gone and no photo is taken. */
