@@ -117,6 +117,18 @@ public class HomeTest {
         assertEquals("TrendDetailActivity", AppHost.start(next, Duration.ofSeconds(2)).getClass().getSimpleName());
     }
 
+    /** The row that held the hidden first entry, reused for a trend, gets its size back. */
+    @Test
+    public void recycledHiddenRowShowsTheNextTrend() {
+        RecyclerView list = home().findViewById(R.id.rv_treding);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.getVisibility());
+        assertTrue(row.itemView.getLayoutParams().width > 0 && row.itemView.getLayoutParams().height > 0);
+    }
+
     @Test
     public void backShowsTheQuitDialogWhoseQuitEndsTheApp() {
         Activity home = home();
