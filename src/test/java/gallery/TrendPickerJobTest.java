@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 
 import androidx.fragment.app.FragmentActivity;
@@ -103,6 +104,27 @@ public class TrendPickerJobTest {
         DisplayMetrics screen = picker.get().getResources().getDisplayMetrics();
         assertEquals(100, size.outHeight);
         assertEquals(Math.round(100f * screen.widthPixels / screen.heightPixels), size.outWidth);
+    }
+
+    /** The last folder open, its only photo gone and the folders reloaded: another folder can still be picked. */
+    @Test
+    public void aFolderCanBePickedAfterTheFoldersShrink() throws Exception {
+        openTrend().findViewById(R.id.btn_use_preset).performClick();
+        Activity cameraScreen = Robolectric.buildActivity(CameraActivity.class, untilCamera()).setup().get();
+        AppHost.idle(2000);
+        cameraScreen.findViewById(R.id.btn_add_media).performClick();
+        PhotoPickerActivity picker = (PhotoPickerActivity) Studio.follow().get();
+        SpinnerListBinding binding = picker.getBinding();
+        Studio.waitFor(() -> binding.recyclerView.getAdapter() != null);
+        binding.spinner.selectItemByIndex(2);
+        assertEquals("Camera", binding.titleText.getText().toString());
+
+        RuntimeEnvironment.getApplication().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data = ?", new String[] {camera.getPath()});
+        picker.reloadPhotos();
+        Studio.waitFor(() -> binding.spinner.getSpinnerAdapter().getItemCount() == 2);
+        binding.spinner.selectItemByIndex(1);
+        assertEquals("Holiday", binding.titleText.getText().toString());
+        assertEquals(List.of(wide.getPath(), older.getPath()), shown(binding));
     }
 
     private static TrendDetailActivity openTrend() {
