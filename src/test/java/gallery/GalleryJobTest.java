@@ -39,6 +39,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,11 @@ public class GalleryJobTest {
         videoNew = Studio.video("new.mp4", 2000);
     }
 
+    @After
+    public void noWriteGrantsAgain() {
+        ScopedStorage.writable = false;
+    }
+
     @Test
     public void bothTabsListTheStudioNewestFirstWithAnAdSlot() {
         ActivityController<? extends Activity> gallery = Studio.gallery();
@@ -93,6 +99,19 @@ public class GalleryJobTest {
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.file_deleted), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(photoOld.getPath(), ""), photoUrls(photos(gallery)));
+    }
+
+    @Test
+    public void aPhotosDetailKeepsItAndSaysNothingDeletedWhenTheDeleteIsDeclined() throws Exception {
+        ActivityController<? extends Activity> gallery = Studio.gallery();
+        Studio.row(photoBinding(gallery).recPhoto, 0).performClick();
+        AppHost.idle(1000);
+        gallery.get().findViewById(R.id.btn_remove).performClick();
+        AppHost.idle(1000);
+        Studio.answerDelete(gallery, store, false);
+
+        assertNotEquals(RuntimeEnvironment.getApplication().getString(R.string.file_deleted), ShadowToast.getTextOfLatestToast());
+        assertTrue(photoNew.exists());
     }
 
     @Test
@@ -196,6 +215,17 @@ public class GalleryJobTest {
 
         menuDelete(gallery, 1);
         Studio.answerDelete(gallery, store, true);
+        assertEquals(List.of(photoNew.getPath(), ""), photoUrls(photos(gallery)));
+        assertFalse(photoOld.exists());
+    }
+
+    @Test
+    public void theMenusDeleteAsksForAndDropsAPhotoTheAppCanAlreadyWrite() throws Exception {
+        ScopedStorage.writable = true;
+        ActivityController<? extends Activity> gallery = Studio.gallery();
+        menuDelete(gallery, 1);
+        Studio.allowDelete(gallery, store);
+
         assertEquals(List.of(photoNew.getPath(), ""), photoUrls(photos(gallery)));
         assertFalse(photoOld.exists());
     }
