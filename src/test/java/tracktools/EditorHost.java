@@ -148,7 +148,12 @@ public final class EditorHost {
 
     /** Add music: the picker's result (a generated 10 s tone) comes back and the track is selected. */
     public static void addTrack(EditVideoActivity editor) throws Exception {
-        File a = make("a.mp3", "-f", "lavfi", "-i", "sine=f=440:d=10");
+        addTrack(editor, "sine=f=440:d=10");
+    }
+
+    /** As addTrack(editor), the track's 10 s of sound made by the given ffmpeg source. */
+    public static void addTrack(EditVideoActivity editor, String sound) throws Exception {
+        File a = make("a.mp3", "-f", "lavfi", "-i", sound);
         editor.openAddMusic();
         idle(300);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;

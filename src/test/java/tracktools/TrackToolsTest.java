@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.AppHost.await;
 
+import android.media.MediaFormat;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +15,9 @@ import app.binding.FragmentVolumeAudioEditBinding;
 import app.binding.FragmentVolumeVideoBinding;
 import app.volume.AudioVolumeFragment;
 import app.volume.VideoVolumeDialog;
+import audio.AudioRun;
 import com.torvozo.studio.p30_time_warp.feature.edit.ui.EditVideoActivity;
+import com.torvozo.studio.p30_time_warp.feature.edit.ui.volume.VolumeAudioSeekbar;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -58,6 +61,34 @@ public class TrackToolsTest {
         assertTrue(!track(editor).audio.url.equals(original));
         assertEquals(3000, EditorHost.durationMs(new File(track(editor).audio.url)), 100);
         assertEquals(3000, track(editor).audio.duration, 100);
+    }
+
+    @Test
+    public void trimOfATrackStartingLaterGivesItTheCutsLength() throws Exception {
+        EditVideoActivity editor = EditorHost.openEditor();
+        // The playhead at 1 s, as the timeline leaves it when a scroll ends: players sought, focus moved.
+        editor.getBinding().addMusicView.getMixerContainer().seekTo(1000);
+        editor.getBinding().addMusicView.setProgress(1000);
+        EditorHost.addTrack(editor);
+        assertEquals(1000, track(editor).startTime);
+
+        EditorHost.trim(editor, 2000f, 5000f);
+
+        assertEquals(3000, track(editor).duration, 100);
+    }
+
+    @Test
+    public void theVolumeToolDrawsASilentTrackFlat() throws Exception {
+        EditVideoActivity editor = EditorHost.openEditor();
+        EditorHost.addTrack(editor, "anullsrc=d=10");
+        AudioRun.decodable(new File(track(editor).audio.url), MediaFormat.MIMETYPE_AUDIO_MPEG);
+        AudioVolumeFragment audio = (AudioVolumeFragment) open(editor, editor.getBinding().audioTool, "AudioVolumeFragment");
+        VolumeAudioSeekbar wave = audio.getBinding().sbAudio;
+
+        assertTrue(await(() -> wave.waveform != null, 10));
+        for (double height : wave.waveform) {
+            assertEquals(0, height, 0);
+        }
     }
 
     @Test
