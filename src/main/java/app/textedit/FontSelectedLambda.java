@@ -30,7 +30,7 @@ public final class FontSelectedLambda extends Lambda implements Function1 {
             // Fails fast with an exception if the fragment has no page view model.
             Objects.requireNonNull(pageViewModel);
             pageViewModel.pageData.fontPath = font;
-            pageViewModel.title.setValue(font);
+            pageViewModel.fontValue.setValue(font);
 
 
             return Unit.INSTANCE;

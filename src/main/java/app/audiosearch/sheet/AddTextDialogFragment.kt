@@ -311,7 +311,7 @@ class AddTextDialogFragment : BaseBottomSheetDialogFragment() {
                 pageViewModel.pageCount = pageIndex
             }
         }
-        pageViewModel.title.observe(this, TitleObserver(this, 2))
+        pageViewModel.fontValue.observe(this, TitleObserver(this, 2))
         pageViewModel.segmentInfo.observe(this, SwitchObserver(this, 1))
         pageViewModel.startValue.observe(this, ViewConsumer(this, 6))
         pageViewModel.endValue.observe(this, SplitInstallManager(this, 3))

@@ -20,7 +20,7 @@ public final class PageViewModel extends BaseViewModel {
     public int timeMax;
     public Object media;
 
-    public MutableLiveData<String> title;
+    public MutableLiveData<String> fontValue;
     public MutableLiveData<TextStyle.Shadow> segmentInfo;
     public MutableLiveData<Integer> startValue;
     public MutableLiveData<Integer> endValue;
@@ -41,7 +41,7 @@ public final class PageViewModel extends BaseViewModel {
     public PageViewModel(SavedStateHandle savedStateHandle) {
         super();
 
-        this.title = new MutableLiveData<String>();
+        this.fontValue = new MutableLiveData<String>();
         this.segmentInfo = new MutableLiveData<TextStyle.Shadow>();
         this.startValue = new MutableLiveData<Integer>();
         this.endValue = new MutableLiveData<Integer>();
@@ -71,8 +71,8 @@ public final class PageViewModel extends BaseViewModel {
      */
     public final void bindData(TextStyle data) {
         this.pageData = data;
-        // A null title is published as an empty string so observers never receive null.
-        this.title.setValue((data.fontPath != null)? data.fontPath : "");
+        // A null font path is published as an empty string so observers never receive null.
+        this.fontValue.setValue((data.fontPath != null)? data.fontPath : "");
         this.segmentInfo.setValue(data.shadow);
         this.startValue.setValue(data.fontSize);
         this.endValue.setValue(data.backgroundColor);
