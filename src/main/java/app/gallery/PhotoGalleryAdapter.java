@@ -171,7 +171,7 @@ public final class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     // Counts photo entries, skipping ad rows, regardless of selection.
-    public final int countUnselected() {
+    public final int countPhotos() {
         Iterator<Photo> iterator = this.photos.iterator();
         int count = 0;
         while (iterator.hasNext()) {

@@ -113,7 +113,7 @@ class PhotoFragment : ClipBaseFragment<PhotoFragmentBinding>(), ConfirmDeletePho
             (binding as PhotoFragmentBinding).btnDelete.setBackgroundResource(R.drawable.border_normal_all_no_line)
         }
         // set the state of the select all image button
-        if (selectedCount == photoAdapter.countUnselected() && selectedCount != DEFAULT_VALUE) {
+        if (selectedCount == photoAdapter.countPhotos() && selectedCount != DEFAULT_VALUE) {
             (binding as PhotoFragmentBinding).imgSelect.setImageResource(R.drawable.ic_my_studio_manage_check)
         } else {
             (binding as PhotoFragmentBinding).imgSelect.setImageResource(R.drawable.ic_my_studio_manage_uncheck)

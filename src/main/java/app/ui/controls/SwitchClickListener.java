@@ -56,7 +56,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 // The icon is decided from the state before the toggle. An empty selection always
                 // shows the check icon.
-                if (size == photoGalleryAdapter2.countUnselected() && selectedPhotos.size() != 0) {
+                if (size == photoGalleryAdapter2.countPhotos() && selectedPhotos.size() != 0) {
                     ((PhotoFragmentBinding) photoFragment.getBinding()).imgSelect.setImageResource(R.drawable.ic_my_studio_manage_uncheck);
                 } else {
                     ((PhotoFragmentBinding) photoFragment.getBinding()).imgSelect.setImageResource(R.drawable.ic_my_studio_manage_check);
@@ -69,11 +69,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
                         throw null;
                     }
-                    int countUnselected = photoGalleryAdapter4.countUnselected();
+                    int photoCount = photoGalleryAdapter4.countPhotos();
                     int position = 0;
-                    // Selects all unless the selected count already equals countUnselected();
+                    // Selects all unless the selected count already equals countPhotos();
                     // equal counts mean everything gets cleared.
-                    boolean selectAll = size2 != countUnselected;
+                    boolean selectAll = size2 != photoCount;
                     for (Object item : photoGalleryAdapter3.photos) {
                         int nextPosition = position + 1;
                         if (position < 0) {
