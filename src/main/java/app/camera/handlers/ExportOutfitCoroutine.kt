@@ -19,8 +19,8 @@ suspend fun exportOutfit(viewModel: RecordViewModel, outfits: List<FramePhoto>) 
         }
 
         override fun onLog(out: String) {
-            // Each log line raises the progress offset by 100 before the output is handed to the
-            // music filter export.
+            // onLog gets the output path when the pass finishes. It raises the progress offset by
+            // 100 before the output is handed to the music filter export.
             viewModel.progressOffset += 100
             viewModel.exportMusicFilter(out)
         }

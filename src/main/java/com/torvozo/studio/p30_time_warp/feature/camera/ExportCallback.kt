@@ -15,9 +15,9 @@ class ExportCallback(private val viewModel: RecordViewModel) : Converter.Convert
         }
 
         override fun onLog(out: String) {
-            // Each log line adds 100 to the offset, so progress from later passes clamps at 100.
+            // onLog gets the output path when a pass finishes; each pass adds 100 to the offset.
             viewModel.progressOffset+=100
-            // The log text itself is published as a success result.
+            // The output path is published as a success result.
             viewModel.exportStatus.value = SuccessResult(out)
         }
 
