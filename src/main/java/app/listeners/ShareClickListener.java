@@ -50,7 +50,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     if (activity instanceof CameraActivity) {
                         ((CameraActivity) activity).launchSwitchCoroutine(4);
                     }
-                    fragment.getViewModel().toggleRecording();
+                    fragment.getViewModel().closePanel();
                     // The record time is zeroed after the reset so the next recording starts from
                     // 0.
                     fragment.getViewModel().recordTime = 0;

@@ -33,9 +33,9 @@ public final class CameraTouchListener extends SwipeGestureListener {
     public boolean onTouch(View view, MotionEvent event) {
         CameraActivity cameraActivity = this.activity;
         CameraActivity.Companion companion = CameraActivity.Companion;
-        // Every touch, including ones that do not become a swipe, calls toggleRecording before the
+        // Every touch, including ones that do not become a swipe, calls closePanel before the
         // gesture detector sees the event.
-        cameraActivity.getRecordViewModel().toggleRecording();
+        cameraActivity.getRecordViewModel().closePanel();
 
         // The detector's result decides whether the touch counts as consumed.
         return gestureDetector.onTouchEvent(event);

@@ -97,7 +97,7 @@ class RecordViewModel(private val sharedPref: SharedPrefs, val recordRepository:
 
 
     /** Closes the open panel (a touch on the preview). */
-    @JvmOverloads fun toggleRecording(action: CameraAction = CameraAction.NONE_ACTION) = setAction(action)
+    @JvmOverloads fun closePanel(action: CameraAction = CameraAction.NONE_ACTION) = setAction(action)
 
     /** Photo mode: the open panel closes. */
     @JvmOverloads fun startRecordDefault(action: CameraAction = CameraAction.NONE_ACTION) = setAction(action)
