@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import start.AppHost;
 
-/** Issue 13: voice effects on the editor's music track (a 440 Hz tone), rendered by the voice-changer stand-in. */
+/** Voice effects on the editor's music track (a 440 Hz tone), rendered by the voice-changer stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioEffectTest {
     EditVideoActivity editor;

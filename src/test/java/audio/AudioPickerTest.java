@@ -33,7 +33,7 @@ import prefs.SharedPrefs;
 
 import start.AppHost;
 
-/** Issue 8: the audio picker, opened by the editor's "Add music", reads the device's songs from MediaStore. */
+/** The audio picker, opened by the editor's "Add music", reads the device's songs from MediaStore. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPickerTest {
     AudioRun device;
