@@ -161,7 +161,7 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
                     // For example, with dmin = 10, dmax = 200 and a scaled bin of 105, d = 95 /
                     // 190 = 0.5, which is stored as 0.25 after squaring. Values past either
                     // cut-off clamp to 0 or 1.
-                    var d = (bins[i] * dst - dmin) / (dmax - dmin)
+                    var d = (bins[i] * dst - dmin) / (if (dmax > dmin) dmax - dmin else 1.0)
                     if (d < 0) {
                         d = 0.0
                     }
@@ -630,9 +630,10 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
     open fun addAudio(audio: Audio, onStart: (Boolean) -> Unit) {
         onStart(true)
 
-        mainScope.launch {
+        val previousLoader = audioLoader
+        audioLoader = mainScope.launch {
             // Waits for any earlier load in audioLoader so items are added one at a time.
-            audioLoader?.join()
+            previousLoader?.join()
 
             val mixerItem = AddAudioJob(mixerContainer, currentFocusDuration, audio, null).invokeSuspend(Unit) as AudioMixerItem?
 
@@ -656,8 +657,8 @@ abstract class WaveTimelineView @JvmOverloads constructor(context: Context, attr
         mixerContainer.lastItem?.let {
             if (java.io.File(audio.url).exists()) {
                 it.audio = audio
-                // The duration is set to startTime plus the new audio's duration.
-                it.duration = it.startTime + audio.duration
+                // The duration is set to the new audio's duration.
+                it.duration = audio.duration
                 it.player.release()
                 it.prepare()
             }

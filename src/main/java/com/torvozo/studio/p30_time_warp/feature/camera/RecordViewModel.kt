@@ -68,9 +68,9 @@ class RecordViewModel(private val sharedPref: SharedPrefs, val recordRepository:
 
 
     fun applyTrend(trend: ScanSettings) {
-        // Only a trend with its own duration stores the current length; a trend without one
-        // restores the stored length.
-        if (trend.duration != null) {
+        // Only a trend with its own duration stores the current length, unless another trend's
+        // duration is already active; a trend without one restores the stored length.
+        if (trend.duration != null && trendLiveData.value?.duration == null) {
             savedLength = recordLength
         }
 
@@ -97,7 +97,7 @@ class RecordViewModel(private val sharedPref: SharedPrefs, val recordRepository:
 
 
     /** Closes the open panel (a touch on the preview). */
-    @JvmOverloads fun toggleRecording(action: CameraAction = CameraAction.NONE_ACTION) = setAction(action)
+    @JvmOverloads fun closePanel(action: CameraAction = CameraAction.NONE_ACTION) = setAction(action)
 
     /** Photo mode: the open panel closes. */
     @JvmOverloads fun startRecordDefault(action: CameraAction = CameraAction.NONE_ACTION) = setAction(action)
