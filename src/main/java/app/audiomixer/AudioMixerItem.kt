@@ -137,10 +137,12 @@ data class AudioMixerItem @JvmOverloads constructor(
     }
 
     /**
-     * Strict comparisons mean items that only touch at an edge, or start at the same time, are not
+     * Strict comparisons mean items that only touch at an edge are not
      * reported as overlapping.
      */
     fun overlaps(ci: AudioMixerItem): Boolean {
+        // Two items of some length that start together cover the same span.
+        if (this.startTime == ci.startTime) return this.duration > 0 && ci.duration > 0
         return (this.startTime < ci.startTime && this.endTime > ci.startTime) || (this.startTime > ci.startTime && this.startTime < ci.endTime)
     }
 

@@ -21,7 +21,7 @@ import app.overlay.EmojiStickerLoader
 import extensions.fadIn
 import extensions.hide
 import extensions.show
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -95,7 +95,7 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
 
         // Sticker data is read on the IO dispatcher and the adapters are filled on Main, because
         // RecyclerView adapters must be touched on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             @Suppress("UNCHECKED_CAST")
             val data = EmojiStickerLoader(requireActivity(), null).invokeSuspend(Unit) as ArrayList<EmojiSticker>
             withContext(Dispatchers.Main) {
@@ -105,7 +105,7 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
                 if (stickerAdapter == null) {
                     stickerAdapter = EmojiAdapter(
                         data[0], requireContext()
-                    ) { stickerContent, isProSticker, stickerName, position ->
+                    ) { stickerContent, isProSticker, stickerName, _ ->
                         selectedSticker = stickerContent
                         selectedVip = isProSticker
                         Glide.with(requireActivity()).asBitmap().load(stickerContent)
@@ -113,10 +113,11 @@ class StickerFragment : HiltBindingFragment<FragmentStickerBinding>() {
                                 override fun onResourceReady(
                                     resource: Bitmap, transition: Transition<in Bitmap?>?
                                 ) {
-                                    // The emoji adapter's position doubles as a layer index. When
+                                    // The layer this panel last put or picked on the preview is looked up. When
                                     // it matches an existing frame layer that layer's bitmap is
                                     // replaced; otherwise a new draggable, scalable layer is
                                     // added.
+                                    val position = editActivity.getEditor().frameLayers.indexOf(imageLayer)
                                     if (position in editActivity.getEditor().frameLayers.indices) {
                                         val layer = editActivity.getEditor().frameLayers[position]
                                         layer.drawable = BitmapDrawable(resources, resource)

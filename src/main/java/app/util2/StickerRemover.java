@@ -25,6 +25,12 @@ public final class StickerRemover implements TextTouchListener {
     public void onTouchMove(TextListToVideoView stickerView, MotionEvent event) {
         Intrinsics.checkNotNullParameter(stickerView, "stickerView");
         Intrinsics.checkNotNullParameter(event, "event");
+    }
+
+    @Override // app.editor.TextTouchListener
+    public void onTouchUp(TextListToVideoView stickerView, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(stickerView, "stickerView");
+        Intrinsics.checkNotNullParameter(event, "event");
         OverlayItem overlayItem = stickerView.currentSticker;
         if (stickerView.items.contains(overlayItem)) {
             stickerView.items.remove(overlayItem);
@@ -39,12 +45,6 @@ public final class StickerRemover implements TextTouchListener {
             return;
         }
         Log.d("StickerView", "remove: the sticker is not in this StickerView");
-    }
-
-    @Override // app.editor.TextTouchListener
-    public void onTouchUp(TextListToVideoView stickerView, MotionEvent event) {
-        Intrinsics.checkNotNullParameter(stickerView, "stickerView");
-        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     public static int mapRotation(int value) {

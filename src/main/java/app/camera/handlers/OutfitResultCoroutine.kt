@@ -29,7 +29,7 @@ internal suspend fun showOutfitResult(activity: CameraActivity) {
     val bitmap =
         withContext(Dispatchers.Default) {
             BitmapDecoder.decode(resultPhoto.path)
-        }
+        } ?: return
 
     imageView.layoutParams.apply {
         width = bitmap.width

@@ -90,6 +90,7 @@ class ExportVideoActivity : HiltBaseActivity<ExportVideoBinding>(), ExportListen
     lateinit var nativeAdHelper: NativeAdHelper
 
     private var exportService: ExportVideoService2? = null
+    private var failedWhilePaused = false
 
     override fun onResume() {
         super.onResume()
@@ -97,6 +98,11 @@ class ExportVideoActivity : HiltBaseActivity<ExportVideoBinding>(), ExportListen
         if (pending != null && exportService != null) {
             pendingConnection = null
             serviceConnection.onServiceConnected(pending.first, pending.second)
+        }
+        if (failedWhilePaused) {
+            failedWhilePaused = false
+            exportService?.stopSelf()
+            CameraNotFoundDialog().show(supportFragmentManager, "CameraNotFoundDialog")
         }
     }
 
@@ -173,6 +179,8 @@ class ExportVideoActivity : HiltBaseActivity<ExportVideoBinding>(), ExportListen
         FirebaseAnalytics.getInstance(App.getAppContext()).logEvent("video_fails", params)
         // The failure event is logged even while paused; in that case the service keeps running
         // and no dialog is shown.
+        // onResume then stops it and shows the dialog.
+        failedWhilePaused = isStateSaved
         if (isStateSaved) return
         exportService?.stopSelf()
         CameraNotFoundDialog().show(

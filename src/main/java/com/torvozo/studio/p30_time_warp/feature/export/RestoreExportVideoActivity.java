@@ -42,6 +42,8 @@ public final class RestoreExportVideoActivity extends BaseActivity implements Ex
     public boolean isBound;
     private ComponentName pendingClassName;
     private IBinder pendingBinder;
+    /** A failure reported while paused; onResume stops the service and shows it. */
+    private boolean failedWhilePaused;
     public final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName className, IBinder iBinder) {
@@ -121,6 +123,13 @@ public final class RestoreExportVideoActivity extends BaseActivity implements Ex
             this.pendingBinder = null;
             this.serviceConnection.onServiceConnected(this.pendingClassName, binder);
         }
+        if (this.failedWhilePaused) {
+            this.failedWhilePaused = false;
+            if (this.exportService != null) {
+                this.exportService.stopSelf();
+            }
+            (new CameraNotFoundDialog()).show(this.getSupportFragmentManager(), "CameraNotFoundDialog");
+        }
     }
 
     @Override
@@ -184,6 +193,7 @@ public final class RestoreExportVideoActivity extends BaseActivity implements Ex
         FirebaseAnalytics.getInstance(App.getAppContext()).logEvent("video_fails", bundle);
         // The failure is logged even when paused, but the service is only stopped and the dialog
         // shown while visible.
+        this.failedWhilePaused = this.isStateSaved;
         if (RestoreExportVideoActivity.this.isStateSaved) {
             return;
         }

@@ -337,7 +337,7 @@ public final class VideoTrimmer extends View {
                         retriever.setDataSource(video.url);
                         for (int i = 10; i >= 1; i--) {
                             // frame time in microseconds
-                            long time = (long) (video.duration / i) * 1000;
+                            long time = (long) video.duration * (10 - i) / 10 * 1000;
                             Bitmap bitmap = null;
                             try {
                                 bitmap = retriever.getFrameAtTime(time);
