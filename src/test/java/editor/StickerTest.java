@@ -15,7 +15,7 @@ import app.editor.ImageLayer;
 import app.sticker.StickerFragment;
 import start.AppHost;
 
-/** Stickers: the packs from assets/emojis.json, adding one on the video, removing it, VIP stickers. */
+/** Stickers: the packs from assets/emojis.json, adding one on the video, moving, pinching and removing it, VIP stickers. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class StickerTest {
@@ -93,6 +93,95 @@ public class StickerTest {
     }
 
     @Test
+    public void aPinchedStickerKeepsItsSizeWhenOneFingerLiftsAndTheOtherDrags() throws Exception {
+        EditVideoActivity editor = EditorTest.openEditor();
+        FragmentStickerBinding panel = openStickers(editor);
+        EditorTest.clickItem(panel.rvSticker, 0);
+        EditorTest.await(() -> !editor.getEditor().getFrameLayers().isEmpty());
+        ImageLayer layer = editor.getEditor().getFrameLayers().get(0);
+        float[] at = {layer.getWidth() / 2f, layer.getHeight() / 2f};
+        layer.transform.mapPoints(at);
+        float[] before = new float[9];
+        layer.transform.getValues(before);
+        long t = android.os.SystemClock.uptimeMillis();
+        int second = 1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        editor.getEditor().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, at[0], at[1], 0));
+        editor.getEditor().dispatchTouchEvent(fingers(t, t + 20, android.view.MotionEvent.ACTION_POINTER_DOWN | second, at[0], at[1], at[0] + 20, at[1]));
+        // The fingers spread to twice their distance.
+        editor.getEditor().dispatchTouchEvent(fingers(t, t + 50, 2, at[0] - 10, at[1], at[0] + 30, at[1]));
+        float[] pinched = new float[9];
+        layer.transform.getValues(pinched);
+        assertEquals(2 * before[android.graphics.Matrix.MSCALE_X], pinched[android.graphics.Matrix.MSCALE_X], 0.01f);
+
+        // The second finger lifts; the first drags the pinched sticker on.
+        editor.getEditor().dispatchTouchEvent(fingers(t, t + 80, android.view.MotionEvent.ACTION_POINTER_UP | second, at[0] - 10, at[1], at[0] + 30, at[1]));
+        editor.getEditor().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, 2, at[0] - 5, at[1] + 5, 0));
+        editor.getEditor().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 140, 1, at[0] - 5, at[1] + 5, 0));
+        float[] after = new float[9];
+        layer.transform.getValues(after);
+        assertEquals(pinched[android.graphics.Matrix.MSCALE_X], after[android.graphics.Matrix.MSCALE_X], 0.01f);
+        assertEquals(pinched[android.graphics.Matrix.MTRANS_X] + 5, after[android.graphics.Matrix.MTRANS_X], 0.5f);
+        assertEquals(pinched[android.graphics.Matrix.MTRANS_Y] + 5, after[android.graphics.Matrix.MTRANS_Y], 0.5f);
+    }
+
+    @Test
+    public void theHandlesOfASelectedStickerOutsideItsTimeDoNothing() throws Exception {
+        EditVideoActivity editor = EditorTest.openEditor();
+        FragmentStickerBinding panel = openStickers(editor);
+        EditorTest.clickItem(panel.rvSticker, 0);
+        EditorTest.await(() -> !editor.getEditor().getFrameLayers().isEmpty());
+        ImageLayer layer = editor.getEditor().getFrameLayers().get(0);
+        // Drawn selected, its delete handle (the red one, first of the icons) sits at its top-left corner.
+        editor.getEditor().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888)));
+        float x = editor.getEditor().icons.get(0).circleX;
+        float y = editor.getEditor().icons.get(0).circleY;
+
+        // Timed to the second half while the preview is at the start, it and its handles are hidden.
+        layer.offsetX = 1000;
+        layer.offsetY = 2000;
+        editor.getEditor().setCurrentPosition(0);
+        long t = android.os.SystemClock.uptimeMillis();
+        editor.getEditor().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, x, y, 0));
+        editor.getEditor().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, 1, x, y, 0));
+        AppHost.idle(300);
+        assertEquals(1, editor.getEditor().getFrameLayers().size());
+        assertEquals(layer, editor.getEditor().getFrameLayers().get(0));
+    }
+
+    /** Leaving the panel while its packs still load leaves the editor working. */
+    @Test
+    public void theStickerPanelLeftWhileItLoadsOpensAgain() throws Exception {
+        EditVideoActivity editor = EditorTest.openEditor();
+        java.util.List<Throwable> uncaught = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        // An exception no one catches, on any thread, ends the app.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            androidx.recyclerview.widget.RecyclerView tools = editor.getBinding().effectList;
+            tools.measure(0, 0);
+            tools.layout(0, 0, 1000, 1000);
+            tools.findViewHolderForAdapterPosition(2).itemView.performClick();
+            editor.getSupportFragmentManager().executePendingTransactions();
+            StickerFragment panel = (StickerFragment) editor.getSupportFragmentManager().findFragmentByTag("StickerFragment");
+            // The packs are read in the background; the lists are filled when the main thread runs next.
+            Thread.sleep(500);
+            assertEquals(null, panel.stickerAdapter);
+            editor.getSupportFragmentManager().popBackStackImmediate();
+            assertFalse(panel.isAdded());
+            AppHost.idle(300);
+            Thread.sleep(500);
+            AppHost.idle(300);
+
+            FragmentStickerBinding again = openStickers(editor);
+            assertEquals(3, again.rvPackage.getAdapter().getItemCount());
+            assertEquals(4, again.rvSticker.getAdapter().getItemCount());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(java.util.Collections.emptyList(), uncaught);
+    }
+
+    @Test
     public void vipStickersOfAnUnpaidUserOpenUnlockAndOnceDeclinedLeaveThePreviewAndTheExport() throws Exception {
         EditVideoActivity editor = EditorTest.openEditor();
         FragmentStickerBinding panel = openStickers(editor);
@@ -102,14 +191,19 @@ public class StickerTest {
         panel.btnOk.performClick();
         AppHost.idle(300);
 
-        // VIP art tapped at that sticker's index swaps its picture; a second VIP sticker is added.
+        // Reopened, nothing of this visit is on the preview yet: the first VIP sticker is added
+        // beside the placed one, and the next tapped one swaps only its picture.
         FragmentStickerBinding vip = openStickers(editor);
         vip.btnClose.performClick();
         EditorTest.clickItem(vip.rvPackage, 2);
         EditorTest.clickItem(vip.rvSticker, 0);
-        EditorTest.await(() -> editor.getEditor().getFrameLayers().get(0).drawable != art);
-        EditorTest.clickItem(vip.rvSticker, 1);
         EditorTest.await(() -> editor.getEditor().getFrameLayers().size() == 2);
+        assertEquals(art, editor.getEditor().getFrameLayers().get(0).drawable);
+        android.graphics.drawable.Drawable first = editor.getEditor().getFrameLayers().get(1).drawable;
+        EditorTest.clickItem(vip.rvSticker, 1);
+        EditorTest.await(() -> editor.getEditor().getFrameLayers().get(1).drawable != first);
+        assertEquals(2, editor.getEditor().getFrameLayers().size());
+        assertEquals(art, editor.getEditor().getFrameLayers().get(0).drawable);
         vip.btnOk.performClick();
         AppHost.idle(300);
         app.dialog2.UnlockFeatureDialog unlock = (app.dialog2.UnlockFeatureDialog) editor.getSupportFragmentManager().findFragmentByTag("StickerVIPDialog");
@@ -130,5 +224,23 @@ public class StickerTest {
         panel.rvStickerAdded.measure(0, 0);
         panel.rvStickerAdded.layout(0, 0, 1000, 1000);
         return panel.rvStickerAdded.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** Two fingers on the preview, pointer ids 0 and 1. */
+    static android.view.MotionEvent fingers(long down, long time, int action, float x0, float y0, float x1, float y1) {
+        android.view.MotionEvent.PointerProperties[] ids = new android.view.MotionEvent.PointerProperties[2];
+        android.view.MotionEvent.PointerCoords[] at = new android.view.MotionEvent.PointerCoords[2];
+        float[][] xy = {{x0, y0}, {x1, y1}};
+        for (int i = 0; i < 2; i++) {
+            ids[i] = new android.view.MotionEvent.PointerProperties();
+            ids[i].id = i;
+            ids[i].toolType = android.view.MotionEvent.TOOL_TYPE_FINGER;
+            at[i] = new android.view.MotionEvent.PointerCoords();
+            at[i].x = xy[i][0];
+            at[i].y = xy[i][1];
+            at[i].pressure = 1;
+            at[i].size = 1;
+        }
+        return android.view.MotionEvent.obtain(down, time, action, 2, ids, at, 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 }
