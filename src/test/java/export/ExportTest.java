@@ -1,6 +1,8 @@
 package export;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.AppHost.await;
@@ -15,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.provider.MediaStore;
 
@@ -166,6 +169,28 @@ public class ExportTest {
 
         assertTrue(await(() -> export.getSupportFragmentManager().findFragmentByTag("CameraNotFoundDialog") != null, 30));
         assertTrue(service.failed);
+        assertEquals(0, store.rows.size());
+    }
+
+    @Test
+    public void aFailureWhileTheScreenIsAwayIsShownWhenItComesBack() throws Exception {
+        EditVideoActivity editor = EditorHost.openEditor();
+        java.util.ArrayList<app.editor.VideoExport> layers = new java.util.ArrayList<>();
+        layers.add(new app.editor.VideoExport("/missing.PNG", 0, 0, true, 0, 3000));
+        Intent screen = ExportVideoActivity.Companion.createIntent(editor, editor.getBinding().addMusicView.getVideoExportData(), layers);
+        editor.startActivity(screen);
+        ExportVideoActivity export = exportScreen(screen);
+        // The screen goes to the background while the export still runs; the failure comes meanwhile.
+        screenController.pause().saveInstanceState(new Bundle()).stop();
+        assertTrue(await(() -> service.failed, 30));
+        AppHost.idle(300);
+        assertNull(export.getSupportFragmentManager().findFragmentByTag("CameraNotFoundDialog"));
+
+        screenController.restart().resume();
+        AppHost.idle(300);
+
+        assertNotNull(export.getSupportFragmentManager().findFragmentByTag("CameraNotFoundDialog"));
+        assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals(0, store.rows.size());
     }
 
