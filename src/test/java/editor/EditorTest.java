@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -156,6 +157,45 @@ public class EditorTest {
         assertEquals(2, editor.getBinding().addMusicView.getMixerContainer().items.size());
         assertEquals(0, first.level);
         assertEquals(1, second.level);
+
+        // Dragged up one level onto the first, which starts at the same time, it stays where it was.
+        app.edit.mixaudio.WaveTimelineView view = editor.getBinding().addMusicView;
+        float layer = view.getWaveMarginTop() + view.getAudioWaveHeight();
+        float x = view.durationToX(500);
+        float y = view.getRulerLongHeight() + view.getRulerLineMarginTop() + view.getRulerHeight() + view.getWaveMarginTop() + layer + view.getAudioWaveHeight() / 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, x, y, 0));
+        idle(800);
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 900, 2, x, y - layer / 2, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 950, 2, x, y - layer, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, 1, x, y - layer, 0));
+        idle(100);
+        assertEquals(1, second.level);
+        assertEquals(0, second.startTime);
+        assertEquals(0, first.level);
+    }
+
+    /** The video volume sheet's strip shows ten frames taken evenly across the video, from its start. */
+    @Test
+    public void videoVolumeStripShowsFramesAcrossTheVideo() throws Exception {
+        EditVideoActivity editor = openEditor();
+        // The device's frames of the 2 s video, one every 0.2 s, each told apart by its width.
+        DataSource video = DataSource.toDataSource(new File(RuntimeEnvironment.getApplication().getCacheDir(), "v.mp4").getAbsolutePath());
+        java.util.List<Integer> widths = new java.util.ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            ShadowMediaMetadataRetriever.addFrame(video, i * 200000L, android.graphics.Bitmap.createBitmap(i + 1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+            widths.add(i + 1);
+        }
+        editor.getBinding().videoTool.performClick();
+        idle(500);
+        app.volume.VideoVolumeDialog sheet = (app.volume.VideoVolumeDialog) editor.getSupportFragmentManager().findFragmentByTag("VideoVolumeDialog");
+        java.util.List<android.graphics.Bitmap> frames = ((app.binding.FragmentVolumeVideoBinding) sheet.getBinding()).videoTrimmer.frames;
+        AppHost.await(() -> frames.size() >= 10, 5);
+        java.util.List<Integer> shown = new java.util.ArrayList<>();
+        for (android.graphics.Bitmap frame : new java.util.ArrayList<>(frames)) {
+            shown.add(frame.getWidth());
+        }
+        assertEquals(widths, shown);
     }
 
     @Test

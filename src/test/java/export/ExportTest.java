@@ -175,6 +175,9 @@ public class ExportTest {
     @Test
     public void aFailureWhileTheScreenIsAwayIsShownWhenItComesBack() throws Exception {
         EditVideoActivity editor = EditorHost.openEditor();
+        // The track's own steps come first, so the screen is away before the layer fails.
+        EditorHost.addTrack(editor);
+        EditorHost.trim(editor, 2000f, 5000f);
         java.util.ArrayList<app.editor.VideoExport> layers = new java.util.ArrayList<>();
         layers.add(new app.editor.VideoExport("/missing.PNG", 0, 0, true, 0, 3000));
         Intent screen = ExportVideoActivity.Companion.createIntent(editor, editor.getBinding().addMusicView.getVideoExportData(), layers);
