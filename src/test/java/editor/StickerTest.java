@@ -72,12 +72,9 @@ public class StickerTest {
     }
 
     @Test
-    public void aStickerOnThePreviewMovesByDrag() throws Exception {
+    public void aStickerOnThePreviewMovesByDragAndKeepsItsPinchWhenOneFingerLifts() throws Exception {
         EditVideoActivity editor = EditorTest.openEditor();
-        FragmentStickerBinding panel = openStickers(editor);
-        EditorTest.clickItem(panel.rvSticker, 0);
-        EditorTest.await(() -> !editor.getEditor().getFrameLayers().isEmpty());
-        ImageLayer layer = editor.getEditor().getFrameLayers().get(0);
+        ImageLayer layer = tapFirstSticker(editor);
         float[] at = {layer.getWidth() / 2f, layer.getHeight() / 2f};
         layer.transform.mapPoints(at);
         float[] before = new float[9];
@@ -90,34 +87,21 @@ public class StickerTest {
         layer.transform.getValues(after);
         assertEquals(before[android.graphics.Matrix.MTRANS_X] + 40, after[android.graphics.Matrix.MTRANS_X], 0.5f);
         assertEquals(before[android.graphics.Matrix.MTRANS_Y] + 30, after[android.graphics.Matrix.MTRANS_Y], 0.5f);
-    }
 
-    @Test
-    public void aPinchedStickerKeepsItsSizeWhenOneFingerLiftsAndTheOtherDrags() throws Exception {
-        EditVideoActivity editor = EditorTest.openEditor();
-        FragmentStickerBinding panel = openStickers(editor);
-        EditorTest.clickItem(panel.rvSticker, 0);
-        EditorTest.await(() -> !editor.getEditor().getFrameLayers().isEmpty());
-        ImageLayer layer = editor.getEditor().getFrameLayers().get(0);
-        float[] at = {layer.getWidth() / 2f, layer.getHeight() / 2f};
-        layer.transform.mapPoints(at);
-        float[] before = new float[9];
-        layer.transform.getValues(before);
-        long t = android.os.SystemClock.uptimeMillis();
+        // Two fingers spread to twice their distance; the second lifts and the first drags the pinched sticker on.
+        float x = at[0] + 40;
+        float y = at[1] + 30;
         int second = 1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-        editor.getEditor().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, at[0], at[1], 0));
-        editor.getEditor().dispatchTouchEvent(fingers(t, t + 20, android.view.MotionEvent.ACTION_POINTER_DOWN | second, at[0], at[1], at[0] + 20, at[1]));
-        // The fingers spread to twice their distance.
-        editor.getEditor().dispatchTouchEvent(fingers(t, t + 50, 2, at[0] - 10, at[1], at[0] + 30, at[1]));
+        t += 200;
+        editor.getEditor().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, x, y, 0));
+        editor.getEditor().dispatchTouchEvent(fingers(t, t + 20, android.view.MotionEvent.ACTION_POINTER_DOWN | second, x, y, x + 20, y));
+        editor.getEditor().dispatchTouchEvent(fingers(t, t + 50, 2, x - 10, y, x + 30, y));
         float[] pinched = new float[9];
         layer.transform.getValues(pinched);
         assertEquals(2 * before[android.graphics.Matrix.MSCALE_X], pinched[android.graphics.Matrix.MSCALE_X], 0.01f);
-
-        // The second finger lifts; the first drags the pinched sticker on.
-        editor.getEditor().dispatchTouchEvent(fingers(t, t + 80, android.view.MotionEvent.ACTION_POINTER_UP | second, at[0] - 10, at[1], at[0] + 30, at[1]));
-        editor.getEditor().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, 2, at[0] - 5, at[1] + 5, 0));
-        editor.getEditor().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 140, 1, at[0] - 5, at[1] + 5, 0));
-        float[] after = new float[9];
+        editor.getEditor().dispatchTouchEvent(fingers(t, t + 80, android.view.MotionEvent.ACTION_POINTER_UP | second, x - 10, y, x + 30, y));
+        editor.getEditor().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, 2, x - 5, y + 5, 0));
+        editor.getEditor().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 140, 1, x - 5, y + 5, 0));
         layer.transform.getValues(after);
         assertEquals(pinched[android.graphics.Matrix.MSCALE_X], after[android.graphics.Matrix.MSCALE_X], 0.01f);
         assertEquals(pinched[android.graphics.Matrix.MTRANS_X] + 5, after[android.graphics.Matrix.MTRANS_X], 0.5f);
@@ -127,10 +111,7 @@ public class StickerTest {
     @Test
     public void theHandlesOfASelectedStickerOutsideItsTimeDoNothing() throws Exception {
         EditVideoActivity editor = EditorTest.openEditor();
-        FragmentStickerBinding panel = openStickers(editor);
-        EditorTest.clickItem(panel.rvSticker, 0);
-        EditorTest.await(() -> !editor.getEditor().getFrameLayers().isEmpty());
-        ImageLayer layer = editor.getEditor().getFrameLayers().get(0);
+        ImageLayer layer = tapFirstSticker(editor);
         // Drawn selected, its delete handle (the red one, first of the icons) sits at its top-left corner.
         editor.getEditor().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888)));
         float x = editor.getEditor().icons.get(0).circleX;
@@ -218,6 +199,13 @@ public class StickerTest {
         editor.getBinding().toolsBar.performClick();
         android.content.Intent export = org.robolectric.Shadows.shadowOf(editor).getNextStartedActivity();
         assertEquals(1, ((java.util.List<?>) export.getSerializableExtra("extra_video_text_exports")).size());
+    }
+
+    /** The first sticker of the panel tapped: it goes on the preview. */
+    static ImageLayer tapFirstSticker(EditVideoActivity editor) throws Exception {
+        EditorTest.clickItem(openStickers(editor).rvSticker, 0);
+        EditorTest.await(() -> !editor.getEditor().getFrameLayers().isEmpty());
+        return editor.getEditor().getFrameLayers().get(0);
     }
 
     static android.view.View row(FragmentStickerBinding panel) {
