@@ -141,9 +141,7 @@ data class AudioMixerItem @JvmOverloads constructor(
      * reported as overlapping.
      */
     fun overlaps(ci: AudioMixerItem): Boolean {
-        // Two items of some length that start together cover the same span.
-        if (this.startTime == ci.startTime) return this.duration > 0 && ci.duration > 0
-        return (this.startTime < ci.startTime && this.endTime > ci.startTime) || (this.startTime > ci.startTime && this.startTime < ci.endTime)
+        return (this.startTime <= ci.startTime && this.endTime > ci.startTime) || (this.startTime > ci.startTime && this.startTime < ci.endTime)
     }
 
     override fun pause() {
